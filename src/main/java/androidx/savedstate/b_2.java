@@ -1,0 +1,66 @@
+package androidx.savedstate;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.Lifecycle;
+
+import java.util.Iterator;
+import java.util.Map;
+
+/**
+ * Pairs one owner with the SavedStateRegistry that a() restores into and b() saves from.
+ */
+public final class b_2 {
+    public final SavedStateRegistryOwner a;
+    public final SavedStateRegistry b;
+
+    public b_2(SavedStateRegistryOwner owner) {
+        a = owner;
+        b = new SavedStateRegistry();
+    }
+
+    /**
+     * Call once, while the owner's lifecycle is still INITIALIZED. A later state or a second call
+     * throws.
+     */
+    public void a(Bundle savedState) {
+        final Lifecycle lifecycle = a.getLifecycle();
+        if (lifecycle.getCurrentState() != Lifecycle.State.INITIALIZED) {
+            throw new IllegalStateException("Restarter must be created only during "
+                    + "owner's initialization stage");
+        }
+
+        lifecycle.addObserver(new Recreator(a));
+        SavedStateRegistry registry = b;
+        if (registry.mRestored) {
+            throw new IllegalStateException("SavedStateRegistry was already restored.");
+        }
+        if (savedState != null) {
+            // A null savedState leaves mRestoredState unchanged, but the registry is still marked
+            // restored below.
+            registry.mRestoredState = savedState.getBundle("androidx.lifecycle.BundlableSavedStateRegistry.key");
+        }
+        lifecycle.addObserver(new SavedStateRegistry$1(registry));
+        registry.mRestored = true;
+    }
+
+    public void b(Bundle outBundle) {
+        SavedStateRegistry registry = b;
+        Bundle components = new Bundle();
+        // Restored entries go in first, so a provider saving under the same key replaces its old
+        // entry. Entries with no provider carry over unchanged.
+        Bundle restoredState = registry.mRestoredState;
+        if (restoredState != null) {
+            components.putAll(restoredState);
+        }
+        // Providers registered while saving are picked up as well
+        Iterator iterator = registry.mComponents.iteratorWithAdditions();
+        while (iterator.hasNext()) {
+            Map.Entry entry = (Map.Entry) iterator.next();
+            components.putBundle((String) entry.getKey(),
+                    ((SavedStateRegistry.SavedStateProvider) entry.getValue()).saveState());
+        }
+        // This is the key a() reads, so a bundle written here can be restored later.
+        outBundle.putBundle("androidx.lifecycle.BundlableSavedStateRegistry.key", components);
+    }
+}

@@ -1,0 +1,540 @@
+package app.dao2;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import app.prilatec.temp.model.user.CollectionBox;
+import app.prilatec.temp.model.user.Favourite;
+
+import core.Unit;
+import coroutines.Continuation;
+import flow.Flow;
+import room.Database;
+import room.InsertionAdapter;
+import room.RoomQuery;
+import room.RoomUtil;
+import room.SharedStatement;
+import sqlite.SqliteStatement;
+import util.ColumnUtil;
+import util.CursorHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Favourite and collection box storage. Writes run in transactions, and observed queries are
+ * re-run as flows.
+ */
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class FavouriteDaoImpl implements FavouriteDao {
+  public final Database db;
+
+  public final InsertionAdapter<Favourite> favouriteInsertionAdapter;
+
+  public final InsertionAdapter<CollectionBox> collectionBoxInsertionAdapter;
+
+  public final SharedStatement deleteFavouriteStatement;
+
+  public final SharedStatement deleteBoxStatement;
+
+  public final SharedStatement deleteFavouritesByBoxStatement;
+
+  public FavouriteDaoImpl(final Database db) {
+    this.db = db;
+    this.favouriteInsertionAdapter = new InsertionAdapter<Favourite>(db) {
+      @Override
+      public String createQuery() {
+        // Replace semantics: saving a favourite that conflicts overwrites the stored row. The
+        // column order must match bind indexes 1–5.
+        return "INSERT OR REPLACE INTO `favourites` (`link`,`title`,`like`,`hasRead`,`boxId`) VALUES (?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(final SqliteStatement statement, final Favourite entity) {
+        if (entity.getLink() == null) {
+          statement.bindNull(1);
+        } else {
+          statement.bindString(1, entity.getLink());
+        }
+        if (entity.getTitle() == null) {
+          statement.bindNull(2);
+        } else {
+          statement.bindString(2, entity.getTitle());
+        }
+        // Booleans are stored as 1/0. The read side treats any nonzero value as true.
+        final int _tmp = entity.getLike() ? 1 : 0;
+        statement.bindLong(3, _tmp);
+        final int _tmp_1 = entity.getHasRead() ? 1 : 0;
+        statement.bindLong(4, _tmp_1);
+        statement.bindLong(5, entity.getBoxId());
+      }
+    };
+    this.collectionBoxInsertionAdapter = new InsertionAdapter<CollectionBox>(db) {
+      @Override
+      public String createQuery() {
+        // nullif(?, 0) turns id 0 into NULL so the database generates the key. A nonzero id
+        // replaces the box with that id. For example, id 0 adds a new box, while id 3 overwrites
+        // box 3.
+        return "INSERT OR REPLACE INTO `collection_box` (`id`,`name`) VALUES (nullif(?, 0),?)";
+      }
+
+      @Override
+      public void bind(final SqliteStatement statement, final CollectionBox entity) {
+        statement.bindLong(1, entity.getId());
+        if (entity.getName() == null) {
+          statement.bindNull(2);
+        } else {
+          statement.bindString(2, entity.getName());
+        }
+      }
+    };
+    final AtomicBoolean _preparedFlag = new AtomicBoolean(false);
+    final AtomicBoolean _preparedFlag_1 = new AtomicBoolean(false);
+    // Each SharedStatement builds its DELETE once. acquire hands out the compiled statement for
+    // reuse.
+    this.deleteFavouriteStatement = new SharedStatement(db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM favourites WHERE link = ?";
+        return _query;
+      }
+    };
+    this.deleteBoxStatement = new SharedStatement(db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM collection_box WHERE id = ?";
+        return _query;
+      }
+    };
+    this.deleteFavouritesByBoxStatement = new SharedStatement(db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM favourites WHERE `boxId` = ?";
+        return _query;
+      }
+    };
+  }
+
+  @Override
+  public Object insertFavourite(final Favourite favourite,
+      final Continuation<? super Unit> continuation) {
+    return RoomUtil.execute(db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        db.assertNotMainThread();
+        db.beginTransaction();
+        try {
+          favouriteInsertionAdapter.insert(favourite);
+          db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          db.endTransaction();
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
+  public Object insertBox(final CollectionBox box, final Continuation<? super Unit> continuation) {
+    return RoomUtil.execute(db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        db.assertNotMainThread();
+        db.beginTransaction();
+        try {
+          collectionBoxInsertionAdapter.insert(box);
+          db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          db.endTransaction();
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
+  public Object deleteFavourite(final String link, final Continuation<? super Unit> continuation) {
+    return RoomUtil.execute(db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        final SqliteStatement _stmt = deleteFavouriteStatement.acquire();
+        int _argIndex = 1;
+        // A null link binds NULL. In SQL, "link = NULL" matches no row, so nothing is deleted.
+        if (link == null) {
+          _stmt.bindNull(_argIndex);
+        } else {
+          _stmt.bindString(_argIndex, link);
+        }
+        // The statement is acquired and bound before the transaction starts. The main-thread check
+        // comes just before it begins.
+        db.assertNotMainThread();
+        db.beginTransaction();
+        final Unit _result;
+        try {
+          _stmt.executeUpdateDelete();
+          db.setTransactionSuccessful();
+          _result = Unit.INSTANCE;
+        } catch (Throwable _error) {
+          db.endTransaction();
+          deleteFavouriteStatement.release(_stmt);
+          throw _error;
+        }
+        db.endTransaction();
+        // 归还共享语句
+        if (_stmt == deleteFavouriteStatement.statement) {
+          deleteFavouriteStatement.lock.set(false);
+        }
+        return _result;
+      }
+    }, continuation);
+  }
+
+  @Override
+  public Object deleteFavouritesByBox(final int boxId,
+      final Continuation<? super Unit> continuation) {
+    return RoomUtil.execute(db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        final SqliteStatement _stmt = deleteFavouritesByBoxStatement.acquire();
+        int _argIndex = 1;
+        // boxId is an int, so no null branch is needed when binding.
+        _stmt.bindLong(_argIndex, boxId);
+        db.assertNotMainThread();
+        db.beginTransaction();
+        try {
+          _stmt.executeUpdateDelete();
+          db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          // finally ends the transaction first, then returns the shared statement, whether or not
+          // the delete succeeded.
+          db.endTransaction();
+          // 归还共享语句
+          if (_stmt == deleteFavouritesByBoxStatement.statement) {
+            deleteFavouritesByBoxStatement.lock.set(false);
+          }
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
+  public Object deleteBox(final int id, final Continuation<? super Unit> continuation) {
+    return RoomUtil.execute(db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        final SqliteStatement _stmt = deleteBoxStatement.acquire();
+        int _argIndex = 1;
+        // Deletes only the box row with this id.
+        _stmt.bindLong(_argIndex, id);
+        db.assertNotMainThread();
+        db.beginTransaction();
+        try {
+          _stmt.executeUpdateDelete();
+          db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          // The order is the same as in deleteFavouritesByBox: end the transaction, then return
+          // the shared statement.
+          db.endTransaction();
+          // 归还共享语句
+          if (_stmt == deleteBoxStatement.statement) {
+            deleteBoxStatement.lock.set(false);
+          }
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
+  public Flow<List<Favourite>> getFavouritesInBox(final int boxId) {
+    // The query is bound once and reused for every emission. Changes to the favourites table
+    // re-run it.
+    final RoomQuery _sql = RoomQuery.acquire("SELECT * FROM favourites WHERE `boxId` = ?", 1);
+    int _argIndex = 1;
+    _sql.bindLong(_argIndex, boxId);
+    return RoomUtil.createFlow(db, false, new String[] {"favourites"}, new Callable<List<Favourite>>() {
+      @Override
+      public List<Favourite> call() throws Exception {
+        final Cursor _cursor = CursorHelper.query(db, _sql, false, null);
+        try {
+          final int _cursorIndexOfLink = ColumnUtil.getColumnIndexOrThrow(_cursor, "link");
+          final int _cursorIndexOfTitle = ColumnUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfLike = ColumnUtil.getColumnIndexOrThrow(_cursor, "like");
+          final int _cursorIndexOfHasRead = ColumnUtil.getColumnIndexOrThrow(_cursor, "hasRead");
+          final int _cursorIndexOfBoxId = ColumnUtil.getColumnIndexOrThrow(_cursor, "boxId");
+          // The list is pre-sized to the row count. An empty box yields an empty list, never null.
+          final List<Favourite> _result = new ArrayList<Favourite>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            final Favourite _item;
+            final String _tmpLink;
+            if (_cursor.isNull(_cursorIndexOfLink)) {
+              _tmpLink = null;
+            } else {
+              _tmpLink = _cursor.getString(_cursorIndexOfLink);
+            }
+            final String _tmpTitle;
+            if (_cursor.isNull(_cursorIndexOfTitle)) {
+              _tmpTitle = null;
+            } else {
+              _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+            }
+            final boolean _tmpLike;
+            final int _tmp;
+            _tmp = _cursor.getInt(_cursorIndexOfLike);
+            // Any nonzero stored value reads as true, matching the 1/0 written on insert.
+            _tmpLike = _tmp != 0;
+            final boolean _tmpHasRead;
+            final int _tmp_1;
+            _tmp_1 = _cursor.getInt(_cursorIndexOfHasRead);
+            _tmpHasRead = _tmp_1 != 0;
+            final int _tmpBoxId;
+            _tmpBoxId = _cursor.getInt(_cursorIndexOfBoxId);
+            _item = new Favourite(_tmpLink,_tmpTitle,_tmpLike,_tmpHasRead,_tmpBoxId);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _sql.release();
+      }
+    });
+  }
+
+  @Override
+  public Flow<List<CollectionBox>> getAllBoxes() {
+    // Takes no arguments, so the count is 0. The flow watches only collection_box.
+    final RoomQuery _sql = RoomQuery.acquire("SELECT * FROM collection_box;", 0);
+    return RoomUtil.createFlow(db, false, new String[] {"collection_box"}, new Callable<List<CollectionBox>>() {
+      @Override
+      public List<CollectionBox> call() throws Exception {
+        final Cursor _cursor = CursorHelper.query(db, _sql, false, null);
+        try {
+          final int _cursorIndexOfId = ColumnUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = ColumnUtil.getColumnIndexOrThrow(_cursor, "name");
+          final List<CollectionBox> _result = new ArrayList<CollectionBox>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            final CollectionBox _item;
+            final int _tmpId;
+            _tmpId = _cursor.getInt(_cursorIndexOfId);
+            final String _tmpName;
+            if (_cursor.isNull(_cursorIndexOfName)) {
+              _tmpName = null;
+            } else {
+              _tmpName = _cursor.getString(_cursorIndexOfName);
+            }
+            _item = new CollectionBox(_tmpId,_tmpName);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _sql.release();
+      }
+    });
+  }
+
+  @Override
+  public Flow<Integer> countFavouritesInBox(final int boxId) {
+    // count(*) returns exactly one row, so an empty box emits 0 rather than null.
+    final RoomQuery _sql = RoomQuery.acquire("SELECT count(*) FROM favourites WHERE `boxId` = ?", 1);
+    int _argIndex = 1;
+    _sql.bindLong(_argIndex, boxId);
+    return RoomUtil.createFlow(db, false, new String[] {"favourites"}, new Callable<Integer>() {
+      @Override
+      public Integer call() throws Exception {
+        final Cursor _cursor = CursorHelper.query(db, _sql, false, null);
+        try {
+          final Integer _result;
+          if (_cursor.moveToFirst()) {
+            if (_cursor.isNull(0)) {
+              _result = null;
+            } else {
+              _result = _cursor.getInt(0);
+            }
+          } else {
+            _result = null;
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _sql.release();
+      }
+    });
+  }
+
+  @Override
+  public Object getFavouriteByLinkOnce(final String link,
+      final Continuation<? super Favourite> continuation) {
+    // LIMIT 1 returns at most one favourite even if several rows share the link.
+    final RoomQuery _sql = RoomQuery.acquire("SELECT * FROM favourites WHERE link = ? LIMIT 1", 1);
+    int _argIndex = 1;
+    // A null link binds NULL, which matches nothing, so the result is null.
+    if (link == null) {
+      _sql.bindNull(_argIndex);
+    } else {
+      _sql.bindString(_argIndex, link);
+    }
+    final CancellationSignal _cancellationSignal = new CancellationSignal();
+    return RoomUtil.executeCancellable(db, false, _cancellationSignal, new Callable<Favourite>() {
+      @Override
+      public Favourite call() throws Exception {
+        final Cursor _cursor = CursorHelper.query(db, _sql, false, null);
+        try {
+          final int _cursorIndexOfLink = ColumnUtil.getColumnIndexOrThrow(_cursor, "link");
+          final int _cursorIndexOfTitle = ColumnUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfLike = ColumnUtil.getColumnIndexOrThrow(_cursor, "like");
+          final int _cursorIndexOfHasRead = ColumnUtil.getColumnIndexOrThrow(_cursor, "hasRead");
+          final int _cursorIndexOfBoxId = ColumnUtil.getColumnIndexOrThrow(_cursor, "boxId");
+          final Favourite _result;
+          // No matching row resumes the caller with null.
+          if (_cursor.moveToFirst()) {
+            final String _tmpLink;
+            if (_cursor.isNull(_cursorIndexOfLink)) {
+              _tmpLink = null;
+            } else {
+              _tmpLink = _cursor.getString(_cursorIndexOfLink);
+            }
+            final String _tmpTitle;
+            if (_cursor.isNull(_cursorIndexOfTitle)) {
+              _tmpTitle = null;
+            } else {
+              _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+            }
+            final boolean _tmpLike;
+            final int _tmp;
+            _tmp = _cursor.getInt(_cursorIndexOfLike);
+            _tmpLike = _tmp != 0;
+            final boolean _tmpHasRead;
+            final int _tmp_1;
+            _tmp_1 = _cursor.getInt(_cursorIndexOfHasRead);
+            _tmpHasRead = _tmp_1 != 0;
+            final int _tmpBoxId;
+            _tmpBoxId = _cursor.getInt(_cursorIndexOfBoxId);
+            _result = new Favourite(_tmpLink,_tmpTitle,_tmpLike,_tmpHasRead,_tmpBoxId);
+          } else {
+            _result = null;
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+          // One-shot reads release the query right after their single run. Flows instead release
+          // it in finalize because they re-run it.
+          _sql.release();
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
+  public Flow<Favourite> observeFavouriteByLink(final String link) {
+    final RoomQuery _sql = RoomQuery.acquire("SELECT * FROM favourites WHERE link = ? LIMIT 1", 1);
+    int _argIndex = 1;
+    // Binds with bindString and has no null branch.
+    _sql.bindString(_argIndex, link);
+    return RoomUtil.createFlow(db, false, new String[] {"favourites"}, new Callable<Favourite>() {
+      @Override
+      public Favourite call() throws Exception {
+        final Cursor _cursor = CursorHelper.query(db, _sql, false, null);
+        try {
+          final int _cursorIndexOfLink = ColumnUtil.getColumnIndexOrThrow(_cursor, "link");
+          final int _cursorIndexOfTitle = ColumnUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfLike = ColumnUtil.getColumnIndexOrThrow(_cursor, "like");
+          final int _cursorIndexOfHasRead = ColumnUtil.getColumnIndexOrThrow(_cursor, "hasRead");
+          final int _cursorIndexOfBoxId = ColumnUtil.getColumnIndexOrThrow(_cursor, "boxId");
+          final Favourite _result;
+          if (_cursor.moveToFirst()) {
+            final String _tmpLink;
+            if (_cursor.isNull(_cursorIndexOfLink)) {
+              _tmpLink = null;
+            } else {
+              _tmpLink = _cursor.getString(_cursorIndexOfLink);
+            }
+            final String _tmpTitle;
+            if (_cursor.isNull(_cursorIndexOfTitle)) {
+              _tmpTitle = null;
+            } else {
+              _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+            }
+            final boolean _tmpLike;
+            final int _tmp;
+            _tmp = _cursor.getInt(_cursorIndexOfLike);
+            _tmpLike = _tmp != 0;
+            final boolean _tmpHasRead;
+            final int _tmp_1;
+            _tmp_1 = _cursor.getInt(_cursorIndexOfHasRead);
+            _tmpHasRead = _tmp_1 != 0;
+            final int _tmpBoxId;
+            _tmpBoxId = _cursor.getInt(_cursorIndexOfBoxId);
+            _result = new Favourite(_tmpLink,_tmpTitle,_tmpLike,_tmpHasRead,_tmpBoxId);
+          } else {
+            _result = null;
+          }
+          // Emits null while the link is not saved, so observers can tell a removal from an
+          // existing favourite.
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _sql.release();
+      }
+    });
+  }
+
+  @Override
+  public Object getAllBoxesOnce(final Continuation<? super List<CollectionBox>> continuation) {
+    // One-shot read of all boxes. The query is released in finally after the single run.
+    final RoomQuery _sql = RoomQuery.acquire("SELECT * FROM collection_box;", 0);
+    final CancellationSignal _cancellationSignal = new CancellationSignal();
+    return RoomUtil.executeCancellable(db, false, _cancellationSignal, new Callable<List<CollectionBox>>() {
+      @Override
+      public List<CollectionBox> call() throws Exception {
+        final Cursor _cursor = CursorHelper.query(db, _sql, false, null);
+        try {
+          final int _cursorIndexOfId = ColumnUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = ColumnUtil.getColumnIndexOrThrow(_cursor, "name");
+          // No boxes gives an empty list, not null.
+          final List<CollectionBox> _result = new ArrayList<CollectionBox>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            final CollectionBox _item;
+            final int _tmpId;
+            _tmpId = _cursor.getInt(_cursorIndexOfId);
+            final String _tmpName;
+            if (_cursor.isNull(_cursorIndexOfName)) {
+              _tmpName = null;
+            } else {
+              _tmpName = _cursor.getString(_cursorIndexOfName);
+            }
+            _item = new CollectionBox(_tmpId,_tmpName);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+          _sql.release();
+        }
+      }
+    }, continuation);
+  }
+}

@@ -1,0 +1,19 @@
+package app.dao2;
+
+import app.prilatec.temp.model.user.ScpDetail;
+
+import core.Unit;
+import coroutines.Continuation;
+import flow.Flow;
+
+/**
+ * Reads and writes scp_detail rows, which are looked up by link.
+ */
+public interface ScpDetailDao {
+    Object insert(ScpDetail scpDetail, Continuation<? super Unit> continuation);
+
+    /**
+     * The flow emits null while no row has this link.
+     */
+    Flow<ScpDetail> observeByLink(String link);
+}

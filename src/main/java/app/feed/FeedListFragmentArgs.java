@@ -1,0 +1,94 @@
+package app.feed;
+
+import android.os.Bundle;
+
+import androidx.navigation.NavArgs;
+
+import java.util.Objects;
+
+/**
+ * Navigation arguments for the feed list. Absent keys give 0 and empty strings.
+ */
+public final class FeedListFragmentArgs implements NavArgs {
+    public final int feedType;
+    public final java.lang.String name;
+    public final java.lang.String title;
+
+    public FeedListFragmentArgs(int feedType, java.lang.String name, java.lang.String title) {
+        super();
+        this.feedType = feedType;
+        this.name = name;
+        this.title = title;
+    }
+
+    /**
+     * Same defaults fromBundle uses for absent keys.
+     */
+    public FeedListFragmentArgs() {
+        this(0, "", "");
+    }
+
+    public static final FeedListFragmentArgs fromBundle(Bundle bundle) {
+        // Sets the class loader before any value is read from the bundle.
+        bundle.setClassLoader(FeedListFragmentArgs.class.getClassLoader());
+        // A missing feedType falls back to 0; a present one is read as int.
+        int feedType = bundle.containsKey("feedType") ? bundle.getInt("feedType") : 0;
+        java.lang.String name;
+        if (bundle.containsKey("name")) {
+            name = bundle.getString("name");
+            // A key present but mapped to null is rejected, not defaulted, so name stays non-null
+            // after fromBundle.
+            if (name == null) {
+                throw new IllegalArgumentException("Argument \"name\" is marked as non-null but was passed a null value.");
+            }
+        } else {
+            name = "";
+        }
+        java.lang.String title = "";
+        // Same rule as name: absent means "", present-but-null throws.
+        if (bundle.containsKey("title")) {
+            title = bundle.getString("title");
+            if (title == null) {
+                throw new IllegalArgumentException("Argument \"title\" is marked as non-null but was passed a null value.");
+            }
+        }
+        return new FeedListFragmentArgs(feedType, name, title);
+    }
+
+    @Override
+    public boolean equals(java.lang.Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof FeedListFragmentArgs)) {
+            return false;
+        }
+        FeedListFragmentArgs other = (FeedListFragmentArgs) o;
+        if (this.feedType != other.feedType) {
+            return false;
+        }
+        if (!Objects.equals(this.name, other.name)) {
+            return false;
+        }
+        if (!Objects.equals(this.title, other.title)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int i_2 = this.feedType;
+        // Dereferences name and title directly, so both must be non-null. Example: feedType 2 with
+        // empty name and title gives (2*31+0)*31+0 = 1922.
+        i_2 = i_2 * 31 + this.name.hashCode();
+        i_2 = i_2 * 31 + this.title.hashCode();
+        return i_2;
+    }
+
+    @Override
+    public java.lang.String toString() {
+        return new StringBuilder().append("FeedListFragmentArgs(").append("feedType=").append(this.feedType).append(
+                ", name=").append(this.name).append(", title=").append(this.title).append(')').toString();
+    }
+}

@@ -1,0 +1,8 @@
+package app.later.ui;
+
+public interface FragmentInjector {
+    /**
+     * generatedComponent() is cast to this to inject a ReadLaterFragment.
+     */
+    void inject(final ReadLaterFragment fragment);
+}

@@ -1,0 +1,96 @@
+package app.later.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.prilatec.temp.ui.view.later.HistoryFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import o5.t_2;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+// Hilt base for the history screen; keeps its own context wrapper and injection flag.
+public abstract class HistoryFragmentBase extends ReadLaterFragment {
+
+    /**
+     * Kept apart from any superclass flag, so this class's injection is tracked separately.
+     */
+    public boolean injected2 = false;
+
+    public ContextWrapper hiltContextWrapper2;
+
+    public boolean contextInjected2;
+
+    private void initContext2() {
+        // Builds this class's wrapper only once. Later calls keep the first wrapper and its
+        // contextInjected2 value.
+        if (hiltContextWrapper2 == null) {
+            final Context context = super.getContext();
+            hiltContextWrapper2 = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextInjected2 = k7.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public void onAttach(@NotNull Activity activity) {
+        super.onAttach(activity);
+        final ContextWrapper contextWrapper = hiltContextWrapper2;
+        // Passes only if no wrapper exists yet or the existing wrapper belongs to this same
+        // activity.
+        t_2.d(
+                contextWrapper == null
+                        || FragmentComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+
+        initContext2();
+
+        inject();
+    }
+
+    @Override
+    public void inject() {
+        if (!injected2) {
+            injected2 = true;
+            final Object generatedComponent = generatedComponent();
+            final HistoryFragmentInjector injector = (HistoryFragmentInjector) generatedComponent;
+            injector.inject((HistoryFragment) this);
+        }
+    }
+
+    @Override
+    public void onAttach(@NotNull Context context) {
+        // Either onAttach overload may run, and the checks in initContext2 and inject make any
+        // repeat a no-op.
+        super.onAttach(context);
+        initContext2();
+        inject();
+    }
+
+    @Override
+    public @NotNull LayoutInflater onGetLayoutInflater(@Nullable Bundle bundle) {
+        final LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Views inflated through this fragment get a context wrapped with the fragment.
+        return LayoutInflater.from(
+                new ViewComponentManager
+                        .FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns null before attach unless contextInjected2 was set. Otherwise the wrapper is
+        // created on demand.
+        if (super.getContext() == null && !contextInjected2) {
+            return null;
+        }
+        initContext2();
+
+        return hiltContextWrapper2;
+    }
+}

@@ -1,0 +1,51 @@
+package app.navigation2;
+
+import android.net.Uri;
+
+import androidx.navigation.NavController;
+import androidx.navigation.NavOptions;
+
+import r2.Logger;
+
+import navdsl.NavOptionsDsl;
+
+import text.StringChecks;
+
+import tracing.Tracer;
+
+/**
+ * 导航辅助方法
+ */
+public final class NavHelper {
+    /**
+     * Built once at class load; every navigateSafely call uses these slide animations.
+     */
+    public static final NavOptions defaultNavOptions = NavOptionsDsl.navOptions(NavOptionsInit.INSTANCE);
+
+    /**
+     * Converts a path to a deep link Uri.
+     */
+    public static final Uri toDeepLink(String path) {
+        Uri uri = Uri.parse("kauku://scp.reader" + (!StringChecks.contains(path, "/", false, 2) ? "/" + path : path));
+        String text = uri.toString();
+        Logger.log(uri, "navigation", text);
+        return uri;
+    }
+
+    /**
+     * 导航，出错时记录异常
+     */
+    public static final void navigateSafely(NavController controller, Uri deepLink) {
+        try {
+            // Any failure, such as no destination matching the link, is logged and swallowed; the
+            // caller gets no signal.
+            controller.navigate(deepLink, defaultNavOptions);
+        } catch (Exception e) {
+            Tracer.logError(e);
+        }
+    }
+
+    public static final void navigateTo(NavController controller, String uri) {
+        navigateSafely(controller, toDeepLink(uri));
+    }
+}

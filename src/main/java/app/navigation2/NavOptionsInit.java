@@ -1,0 +1,31 @@
+package app.navigation2;
+
+import androidx.navigation.NavOptionsBuilder;
+
+import functions.UnaryFunction;
+
+import lambdas.LambdaBase;
+
+import units.Unit;
+
+/**
+ * 默认初始化
+ */
+public final class NavOptionsInit extends LambdaBase implements UnaryFunction {
+    /**
+     * Stateless shared instance that builds NavHelper.defaultNavOptions.
+     */
+    public static final NavOptionsInit INSTANCE = new NavOptionsInit();
+
+    @Override
+    public Object invoke(Object o) {
+        NavOptionsBuilder builder = (NavOptionsBuilder) o;
+        // The slide animations are the only option this block applies.
+        builder.anim(AnimNavOptions.INSTANCE);
+        return Unit.INSTANCE;
+    }
+
+    public NavOptionsInit() {
+        super(1);
+    }
+}

@@ -1,0 +1,365 @@
+package app.prilatec.temp.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.navigation.NavController;
+import androidx.navigation.m_2;
+import androidx.navigation.n_2;
+import androidx.navigation.o_2$a;
+import androidx.navigation.s_2;
+
+import app.prilatec.scp.R;
+
+import app.databinding.LanguageSettingsBinding;
+import app.databinding.MainBinding;
+
+import clicks.ClickListeners;
+
+import collections.MapsKt;
+
+import app.dao2.FavouriteDao;
+
+import drawerlayout.BaseDrawerLayout;
+
+import homeui.CollectionDrawerObserver;
+import homeui.DebugNavCoroutine;
+import homeui.FeedbackNavCoroutine;
+import homeui.HistoryNavCoroutine;
+import homeui.HomeActivityBase;
+import homeui.HomeReviewNavListener;
+import homeui.LanguageChangeListener;
+
+import java.util.ArrayDeque;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+import app.locale.Prefs;
+
+import maps.MapsJvmKt;
+
+import navigation.NavFinder;
+
+import navui.AppBarConfiguration;
+import app.navigation.ToolbarNavListener;
+
+import tasks.IntentTaskStack;
+
+import tuple.Pair;
+
+/**
+ * Hosts the navigation graph and the side drawer with language, history, feedback and debug rows.
+ */
+public final class HomeActivity extends HomeActivityBase {
+    public AppBarConfiguration appBarConfiguration;
+    public MainBinding binding;
+    public FavouriteDao favouritesDao;
+    public NavController navController;
+    public static boolean started2;
+    public final Map<Integer, String> languageCodes;
+
+    public HomeActivity() {
+        // Maps radio button ids to language codes. R.id.lang_deu appears twice with the same
+        // value, so the map holds one entry per distinct id.
+        Pair[] pairs = new Pair[16];
+        pairs[0] = new Pair<>(R.id.lang_en, "en");
+        pairs[1] = new Pair<>(R.id.lang_zh, "zh");
+        pairs[2] = new Pair<>(R.id.lang_ru, "ru");
+        pairs[3] = new Pair<>(R.id.lang_csy, "csy");
+        pairs[4] = new Pair<>(R.id.lang_deu, "deu");
+        pairs[5] = new Pair<>(R.id.lang_far, "far");
+        pairs[6] = new Pair<>(R.id.lang_ita, "ita");
+        pairs[7] = new Pair<>(R.id.lang_jpn, "jpn");
+        pairs[8] = new Pair<>(R.id.lang_deu, "deu");
+        pairs[9] = new Pair<>(R.id.lang_vn, "vn");
+        pairs[10] = new Pair<>(R.id.lang_ukr, "ukr");
+        pairs[11] = new Pair<>(R.id.lang_tha, "tha");
+        pairs[12] = new Pair<>(R.id.lang_plk, "plk");
+        pairs[13] = new Pair<>(R.id.lang_kor, "kor");
+        pairs[14] = new Pair<>(R.id.lang_pt, "pt");
+        pairs[15] = new Pair<>(R.id.lang_esn, "esn");
+        // A LinkedHashMap keeps insertion order, which decides which id is found first when codes
+        // repeat.
+        LinkedHashMap<Integer, String> map = new LinkedHashMap<>(MapsJvmKt.mapCapacity(16));
+        MapsKt.putAll(map, pairs);
+        languageCodes = map;
+    }
+
+    // With the drawer closed near the root of the back stack, back opens the drawer instead.
+    @Override
+    public void onBackPressed() {
+        MainBinding mainBinding = this.binding;
+        BaseDrawerLayout drawerLayout = mainBinding.drawer;
+        View drawerView = drawerLayout.findDrawerWithGravity(Gravity.START);
+        // A layout with no start drawer is treated as if the drawer were closed.
+        if (drawerView != null ? !drawerLayout.isDrawerOpen(drawerView) : true) {
+            NavController navController = this.navController;
+            // The bound is inclusive: a size of 2 still opens the drawer.
+            if (navController.h.size() <= 2) {
+                MainBinding mainBinding2 = this.binding;
+                mainBinding2.drawer.open();
+                return;
+            }
+        }
+        k.b();
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration config) {
+        super.onConfigurationChanged(config);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LayoutInflater layoutInflater = getLayoutInflater();
+        MainBinding inflate = (MainBinding) ViewDataBinding.j(layoutInflater, R.layout.main_activity, null, false, null);
+        this.binding = inflate;
+        setContentView(inflate.e);
+        // Without a drawer_layout view, appBarConfiguration stays null, and ToolbarNavListener
+        // below receives null.
+        if (findViewById(R.id.drawer_layout) != null) {
+            AppBarConfiguration.Builder builder = new AppBarConfiguration.Builder(R.id.home_dest);
+            this.appBarConfiguration = new AppBarConfiguration(builder.a, null, null, null);
+        }
+        MainBinding mainBinding = this.binding;
+        v(mainBinding.toolbar);
+        NavController navController = NavFinder.findNavController(this, R.id.nav_host_fragment);
+        this.navController = navController;
+        AppBarConfiguration appBarConfiguration = this.appBarConfiguration;
+        navController.a(new ToolbarNavListener(this, appBarConfiguration));
+        NavController navController1 = this.navController;
+        navController1.a(new HomeReviewNavListener(this));
+        NavController navController2 = this.navController;
+        MainBinding mainBinding2 = this.binding;
+        // Swiping no longer opens the drawer; onBackPressed and openNavigationDrawer open it from
+        // code.
+        mainBinding2.drawer.setDisableSwipeOpen(true);
+        MainBinding mainBinding3 = this.binding;
+        LanguageSettingsBinding languageSettingsBinding = mainBinding3.appBar;
+        FavouriteDao favouriteDao = this.favouritesDao;
+        androidx.lifecycle.o_2.a(favouriteDao.getAllBoxes(), null, 0L, 3)
+                .d(this, new CollectionDrawerObserver(languageSettingsBinding, this, navController2));
+        // Pre-select the radio button of the current language.
+        String acceptLanguage = Prefs.INSTANCE.getAcceptLanguage();
+        Map<Integer, String> map = this.languageCodes;
+        LinkedHashMap<Integer, String> linkedHashMap = new LinkedHashMap<>();
+        // Matching is by value. A null or unknown acceptLanguage matches nothing and leaves every
+        // button unchecked.
+        for (Map.Entry<Integer, String> entry : map.entrySet()) {
+            if (Objects.equals(entry.getValue(), acceptLanguage)) {
+                linkedHashMap.put(entry.getKey(), entry.getValue());
+            }
+        }
+        Iterable keySet = linkedHashMap.keySet();
+        Object first;
+        if (keySet instanceof List) {
+            List list = (List) keySet;
+            if (!list.isEmpty()) {
+                first = list.get(0);
+            } else {
+                first = null;
+            }
+        } else {
+            Iterator iterator = keySet.iterator();
+            if (iterator.hasNext()) {
+                first = iterator.next();
+            } else {
+                first = null;
+            }
+        }
+        // With several matches, the first key in insertion order is checked.
+        Integer num = (Integer) first;
+        if (num != null) {
+            languageSettingsBinding.languageGroup.check(num.intValue());
+        }
+        // Set after the initial check, so pre-selecting the current language does not reach
+        // LanguageChangeListener.
+        languageSettingsBinding.languageGroup.setOnCheckedChangeListener(new LanguageChangeListener(this));
+        ConstraintLayout constraintLayout = languageSettingsBinding.historyRow;
+        ClickListeners.onClick(constraintLayout, null, new HistoryNavCoroutine(navController2, this, null), 1);
+        ConstraintLayout constraintLayout2 = languageSettingsBinding.feedbackRow;
+        ClickListeners.onClick(constraintLayout2, null, new FeedbackNavCoroutine(navController2, this, null), 1);
+        View debugRow = languageSettingsBinding.debugRow;
+        // 8 is View.GONE. The row is hidden but keeps its click handler.
+        debugRow.setVisibility(8);
+        ClickListeners.onClick(debugRow, null, new DebugNavCoroutine(navController2, this, null), 1);
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        NavFinder.findNavController(this, R.id.nav_host_fragment).f(intent);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        NavController navController = NavFinder.findNavController(this, R.id.nav_host_fragment);
+        boolean navigated = true;
+        // Each of the four animations comes from R.anim for this destination type and from
+        // R.animator otherwise.
+        boolean isActivityDestination = navController.d().g.h(item.getItemId()) instanceof androidx.navigation.a_2.a_3;
+        int enterAnim = isActivityDestination ? R.anim.nav_default_enter_anim : R.animator.nav_default_enter_anim;
+        int exitAnim = isActivityDestination ? R.anim.nav_default_exit_anim : R.animator.nav_default_exit_anim;
+        int popEnterAnim = isActivityDestination ? R.anim.nav_default_pop_enter_anim : R.animator.nav_default_pop_enter_anim;
+        int popExitAnim = isActivityDestination ? R.anim.nav_default_pop_exit_anim : R.animator.nav_default_pop_exit_anim;
+        int popUpTo = -1;
+        // Items outside the secondary and system order categories pop up to the graph's start destination.
+        if ((item.getOrder() & 196608) == 0) {
+            n_2 startDestination = navController.d;
+            if (startDestination != null) {
+                while (startDestination instanceof androidx.navigation.o_2) {
+                    androidx.navigation.o_2 graph = (androidx.navigation.o_2) startDestination;
+                    startDestination = graph.h(graph.o);
+                }
+                popUpTo = startDestination.h;
+            } else {
+                throw new IllegalStateException("You must call setGraph() before calling getGraph()");
+            }
+        }
+        s_2 navOptions = new s_2(true, popUpTo, false, enterAnim, exitAnim, popEnterAnim, popExitAnim);
+        // If the call throws IllegalArgumentException, the item is not consumed here and goes to
+        // super.
+        try {
+            navController.g(item.getItemId(), null, navOptions);
+        } catch (IllegalArgumentException e) {
+            navigated = false;
+        }
+        return navigated || super.onOptionsItemSelected(item);
+    }
+
+    // With a single destination on the back stack, up relaunches the task at the nearest parent
+    // whose start destination is not the current one.
+    @Override
+    public boolean u() {
+        NavController navController = NavFinder.findNavController(this, R.id.nav_host_fragment);
+        n_2 foundDestination = null;
+        navController.d();
+        int backStackCount = navController.e();
+        boolean handled;
+        // Any other count is handled by the controller call in the else branch.
+        if (backStackCount == 1) {
+            n_2 currentDestination = navController.d();
+            int destinationId = currentDestination.h;
+            androidx.navigation.o_2 parent = currentDestination.g;
+            // Climbs toward the root while the parent's value equals the id of the child just
+            // left. The first mismatch builds the relaunch. Reaching a null parent returns false.
+            while (true) {
+                if (parent == null) {
+                    handled = false;
+                    break;
+                }
+                if (parent.o != destinationId) {
+                    Bundle bundle = new Bundle();
+                    Activity activity = navController.b;
+                    // Deep link extras are copied only when the launching intent carries a data
+                    // URI.
+                    if (activity != null && activity.getIntent() != null && navController.b.getIntent().getData() != null) {
+                        bundle.putParcelable("android-support-nav:controller:deepLinkIntent", navController.b.getIntent());
+                        n_2.a_2 match = navController.d.e(new m_2(navController.b.getIntent()));
+                        if (match != null) {
+                            bundle.putAll(match.f.a(match.g));
+                        }
+                    }
+                    Context context = navController.a_5;
+                    Intent intent;
+                    if (context instanceof Activity) {
+                        intent = new Intent(context, context.getClass());
+                    } else {
+                        intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+                        if (intent == null) {
+                            intent = new Intent();
+                        }
+                    }
+                    // 268468224 is 0x10008000, FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK,
+                    // so the started task replaces the current one.
+                    intent.addFlags(268468224);
+                    androidx.navigation.o_2 graph = navController.d;
+                    if (graph == null) {
+                        throw new IllegalStateException("You must call setGraph() before calling getGraph()");
+                    }
+                    int parentId = parent.h;
+                    // Breadth-first search from the root graph for the parent's id. Children are
+                    // queued in iteration order and the first match ends the loop.
+                    ArrayDeque<n_2> deque = new ArrayDeque<>();
+                    deque.add(graph);
+                    while (!deque.isEmpty() && foundDestination == null) {
+                        n_2 node = deque.poll();
+                        if (node.h == parentId) {
+                            foundDestination = node;
+                            continue;
+                        }
+                        if (node instanceof androidx.navigation.o_2) {
+                            androidx.navigation.o_2 nodeGraph = (androidx.navigation.o_2) node;
+                            o_2$a children = new o_2$a(nodeGraph);
+                            while (children.hasNext()) {
+                                deque.add((n_2) children.next());
+                            }
+                        }
+                    }
+                    // A parent id absent from the graph fails here instead of starting a task
+                    // without a target.
+                    if (foundDestination == null) {
+                        String displayName = n_2.d(context, parentId);
+                        throw new IllegalArgumentException("Navigation destination " + displayName
+                                + " cannot be found in the navigation graph " + graph);
+                    }
+                    intent.putExtra("android-support-nav:controller:deepLinkIds", foundDestination.b());
+                    intent.putExtra("android-support-nav:controller:deepLinkExtras", bundle);
+                    // Fails when the id array put just above was null.
+                    if (intent.getIntArrayExtra("android-support-nav:controller:deepLinkIds") == null) {
+                        throw new IllegalStateException("You must call setDestination() before constructing the deep link");
+                    }
+                    IntentTaskStack taskStack = new IntentTaskStack(context);
+                    // The stack holds a copy, and each stacked intent carries the original intent
+                    // as its deep link extra.
+                    taskStack.addIntent(new Intent(intent));
+                    for (int i = 0; i < taskStack.intents.size(); i++) {
+                        taskStack.intents.get(i).putExtra("android-support-nav:controller:deepLinkIntent", intent);
+                    }
+                    taskStack.startActivities();
+                    // This activity is finished only after the new task has been started.
+                    Activity currentActivity = navController.b;
+                    if (currentActivity != null) {
+                        currentActivity.finish();
+                    }
+                    handled = true;
+                    break;
+                }
+                destinationId = parent.h;
+                parent = parent.g;
+            }
+        } else {
+            handled = navController.j();
+        }
+        // Falls back to the superclass when no relaunch or controller step handled the event.
+        return handled || super.u();
+    }
+
+    /**
+     * Opens with animation. Unlike drawer.open() in onBackPressed, this throws when no start
+     * drawer exists.
+     */
+    public final void openNavigationDrawer() {
+        MainBinding mainBinding = this.binding;
+        BaseDrawerLayout drawerLayout = mainBinding.drawer;
+        View drawerView = drawerLayout.findDrawerWithGravity(Gravity.START);
+        if (drawerView == null) {
+            throw new IllegalArgumentException(android.support.v4.media.b_2.a("No drawer view found with gravity ")
+                    .append(BaseDrawerLayout.gravityToString(Gravity.START)).toString());
+        }
+        drawerLayout.openDrawer(drawerView, true);
+    }
+}

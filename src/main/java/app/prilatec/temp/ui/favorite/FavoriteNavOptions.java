@@ -1,0 +1,33 @@
+package app.prilatec.temp.ui.favorite;
+
+import androidx.navigation.NavOptionsBuilder;
+
+import checks.Preconditions;
+
+import core.Unit;
+
+import functions.OneArgFunction;
+
+import lambdas.ArityLambda;
+
+/**
+ * Receiver block for navOptions. It only sets animations, with no pop-up or launch rules.
+ */
+public final class FavoriteNavOptions extends ArityLambda implements OneArgFunction {
+
+    public static final FavoriteNavOptions INSTANCE = new FavoriteNavOptions();
+
+    @Override
+    public Object invoke(Object obj) {
+        // The cast runs before the null check, so an argument of the wrong type throws
+        // ClassCastException.
+        Preconditions.checkNotNullParameter((NavOptionsBuilder) obj, "$this$navOptions");
+        ((NavOptionsBuilder) obj).anim(FavoriteAnimOptions.INSTANCE);
+        return Unit.INSTANCE;
+    }
+
+    public FavoriteNavOptions() {
+        super(1);
+    }
+
+}

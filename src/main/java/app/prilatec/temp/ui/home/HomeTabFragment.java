@@ -1,0 +1,131 @@
+package app.prilatec.temp.ui.home;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
+
+import activities.AppBar;
+import activities.CompatActivity;
+
+import app.prilatec.scp.R;
+import app.prilatec.temp.ui.HomeActivity;
+
+import app.databinding.HomeBinding;
+
+import checks.Preconditions;
+
+import com.google.android.material.tabs.TabLayout;
+
+import graphics.Drawables;
+
+import hometabs.BaseTabFragment;
+import hometabs.HomeActionClick;
+import hometabs.HomePagerAdapter;
+
+import iterators.IntIterator;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import lists.Lists;
+
+import progressions.RangeIterator;
+
+import ranges.Ranges;
+
+/**
+ * Three-tab home screen. textTitles and tabIcons are indexed by page position and must match the
+ * pager adapter's page order and count.
+ */
+public final class HomeTabFragment extends BaseTabFragment {
+
+    public static final int DEFAULT_INDEX = 0;
+    /**
+     * Index-aligned with tabIcons. Entry n is the title for page n.
+     */
+    public final List<Integer> textTitles = Lists.listOf(new Integer[]{
+            R.string.text_tab1, R.string.text_tab2, R.string.text_tab3});
+    public final List<Integer> tabIcons = Lists.listOf(new Integer[]{
+            R.drawable.tab_icon_home_selector,
+            R.drawable.tab_icon_bookmark_selector,
+            R.drawable.ic_mine});
+    public HomeBinding binding;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Preconditions.checkNotNullParameter(inflater, "inflater");
+        binding = (HomeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.home_tab_frag, container, false, null);
+
+        return binding.getRoot();
+    }
+
+    @Override
+    public void S() {
+        J = true;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        Preconditions.checkNotNullParameter(outState, "outState");
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Preconditions.checkNotNullParameter(view, "view");
+
+        FragmentManager childFragmentManager = getChildFragmentManager();
+        Preconditions.checkNotNullExpressionValue(childFragmentManager, "this.childFragmentManager");
+        HomePagerAdapter adapter = new HomePagerAdapter(childFragmentManager);
+        ViewPager pager = view.findViewById(R.id.home_pager);
+        pager.setAdapter(adapter);
+        // With three pages, a limit of 2 keeps every page alive, so switching tabs never recreates
+        // a tab fragment.
+        pager.setOffscreenPageLimit(2);
+        TabLayout tabLayout = view.findViewById(R.id.home_tabs);
+        // This rebuilds the tabs from the adapter, so the icons must be set after this call.
+        tabLayout.setupWithViewPager(pager);
+
+        // Walks indices 0 through tabCount-1. If the adapter ever has more than three pages,
+        // tabIcons.get throws IndexOutOfBoundsException.
+        Iterator iterator = Ranges.until(0, tabLayout.getTabCount()).iterator();
+        while (((RangeIterator) iterator).hasNext) {
+            int index = ((IntIterator) iterator).nextInt();
+            TabLayout.Tab tab = tabLayout.getTabAt(index);
+            if (tab != null) {
+                tab.setIcon(Drawables.get(b0(), (Integer) tabIcons.get(index)));
+            }
+        }
+
+        // updates the action bar title to the selected tab
+        ViewPager.SimpleOnPageChangeListener pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void c(int position) {
+                AppBar supportActionBar = null;
+                // The activity is null once the fragment is detached. The title is then left
+                // unchanged.
+                CompatActivity activity = (HomeActivity) HomeTabFragment.this.g();
+                if (activity != null) {
+                    supportActionBar = activity.getSupportActionBar();
+                }
+
+                if (supportActionBar != null) {
+                    supportActionBar.setTitle(HomeTabFragment.this.b0().getResources()
+                            .getString((Integer) textTitles.get(position)));
+                }
+            }
+        };
+        // The listener list is null until something first registers, so create it before adding.
+        if (pager.mOnPageChangeListeners == null) {
+            pager.mOnPageChangeListeners = new ArrayList<>();
+        }
+        pager.mOnPageChangeListeners.add(pageChangeListener);
+        binding.actionButton.setOnClickListener(HomeActionClick.INSTANCE);
+    }
+
+}

@@ -1,0 +1,146 @@
+package app.prilatec.temp.ui.view;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import animation.AnimatedIconDrawable;
+
+import builders.IconBuilder;
+
+import checks.Preconditions;
+
+import compat.ViewCompat;
+
+import icons.IconDrawable;
+import icons.IconLoader;
+
+import java.lang.ref.WeakReference;
+import java.util.Objects;
+
+import app.ui.styleables.CardAttrs;
+
+/**
+ * AppCompatImageView that shows an icon drawable built from its attributes.
+ * <p/>
+ * - when used in edit mode, draws a translucent rectangle of the icon size
+ * instead of building the icon
+ */
+public final class FontImageView extends AppCompatImageView {
+    /**
+     * Used only to draw the edit-mode placeholder.
+     */
+    public final Paint outlinePaint;
+    public int iconSize;
+
+    public FontImageView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        Preconditions.checkNotNullParameter(context, "context");
+        outlinePaint = new Paint(1);
+        outlinePaint.setColor(-65536);
+        // Alpha 100 of 255 keeps the placeholder translucent.
+        outlinePaint.setAlpha(100);
+        outlinePaint.setStyle(Paint.Style.FILL);
+        // In edit mode no icon is loaded; only iconSize is read so onDrawForeground can draw the
+        // placeholder. The early return also leaves the scale type unset.
+        if (isInEditMode()) {
+            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, CardAttrs.cardAttrs, 0, 0);
+            Preconditions.checkNotNullExpressionValue(obtainStyledAttributes, "context.obtainStyledAttr\u2026ageView, defStyleAttr, 0)");
+            // Falls back to 0 when the attribute is absent, which gives an empty placeholder.
+            iconSize = obtainStyledAttributes.getDimensionPixelSize(15, 0);
+            obtainStyledAttributes.recycle();
+            return;
+        }
+        setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+        Preconditions.checkNotNullParameter(context, "ctx");
+        IconLoader.init(context);
+        TypedArray obtainStyledAttributes2 = context.obtainStyledAttributes(attributeSet, CardAttrs.cardAttrs);
+        Preconditions.checkNotNullExpressionValue(obtainStyledAttributes2, "ctx.obtainStyledAttribut\u2026.styleable.FontImageView)");
+        Resources resources = context.getResources();
+        Resources.Theme theme = context.getTheme();
+        Preconditions.checkNotNullExpressionValue(resources, "resources");
+        // The typed array is recycled only after build, because the builder reads from it.
+        IconDrawable build = new IconBuilder(resources, theme, obtainStyledAttributes2, 9, 15, 5, 10, 0, 0, 6, 7, 2, 8, 3, 4, 14, 12, 13, 11, 0, 1).build(null, false, true);
+        obtainStyledAttributes2.recycle();
+        setIcon(build);
+        // A fresh array is needed because the one above was already recycled.
+        TypedArray obtainStyledAttributes3 = context.obtainStyledAttributes(attributeSet, CardAttrs.cardAttrs, 0, 0);
+        Preconditions.checkNotNullExpressionValue(obtainStyledAttributes3, "context.obtainStyledAttr\u2026ageView, defStyleAttr, 0)");
+        iconSize = obtainStyledAttributes3.getDimensionPixelSize(15, 0);
+        obtainStyledAttributes3.recycle();
+    }
+
+    /**
+     * Returns null when there is no drawable or it is not an IconDrawable.
+     */
+    public final IconDrawable getIcon() {
+        Drawable drawable = getDrawable();
+        if (drawable instanceof IconDrawable) {
+            return (IconDrawable) drawable;
+        }
+        return null;
+    }
+
+    @Override
+    public void onDrawForeground(Canvas canvas) {
+        super.onDrawForeground(canvas);
+        if (isInEditMode()) {
+            // One offset serves both axes: width 100 and iconSize 40 give a square from (30,30) to
+            // (70,70).
+            float viewWidth = (((float) getWidth()) - ((float) iconSize)) / 2.0f;
+            if (canvas != null) {
+                canvas.drawRect(viewWidth, viewWidth, viewWidth + ((float) iconSize), viewWidth + ((float) iconSize), outlinePaint);
+            }
+            Drawable drawable = getDrawable();
+            if (drawable != null) {
+                // Bounds are reset on every edit-mode draw.
+                drawable.setBounds(0, 0, iconSize, iconSize);
+            }
+        }
+    }
+
+    /**
+     * Only animated icons get an attach listener; every other drawable, including null, is just
+     * set.
+     */
+    public final void setIcon(IconDrawable iconDrawable) {
+        Preconditions.checkNotNullParameter(this, "<this>");
+        if ((iconDrawable instanceof AnimatedIconDrawable ? (AnimatedIconDrawable) iconDrawable : null) != null) {
+            AnimatedIconDrawable animatedIconDrawable = (AnimatedIconDrawable) iconDrawable;
+            Objects.requireNonNull(animatedIconDrawable);
+            Preconditions.checkNotNullParameter(this, "view");
+            AnimatedIconDrawable.Attacher attacher = new AnimatedIconDrawable.Attacher();
+            Preconditions.checkNotNullParameter(this, "view");
+            Preconditions.checkNotNullParameter(animatedIconDrawable, "drawable");
+            attacher.drawable = null;
+            WeakReference<View> weakReference = attacher.viewRef;
+            if (weakReference != null) {
+                View view = weakReference.get();
+                if (view != null) {
+                    view.removeOnAttachStateChangeListener(attacher.listener);
+                }
+                weakReference.clear();
+            }
+            attacher.viewRef = null;
+            attacher.attached = false;
+            // A weak reference keeps the attacher from holding the view alive.
+            attacher.viewRef = new WeakReference<>(this);
+            attacher.drawable = animatedIconDrawable;
+            // If the view is already attached, the listener will not fire for that attach, so it
+            // is called directly.
+            if (ViewCompat.AttachChecker.isAttachedToWindow(this)) {
+                attacher.listener.onViewAttachedToWindow(this);
+            }
+            addOnAttachStateChangeListener(attacher.listener);
+        }
+        setImageDrawable(iconDrawable);
+    }
+}

@@ -1,0 +1,24 @@
+package app.prilatec.temp.ui.view.category;
+
+import androidx.fragment.app.Fragment;
+
+import functions.Function0;
+
+import runtime.ArityLambda;
+
+/**
+ * Returns the wrapped fragment as the owner for ViewModelStoreProvider.
+ */
+public final class OwnerProvider extends ArityLambda implements Function0 {
+    public final Fragment $this_navArgs;
+
+    public OwnerProvider(Fragment fragment) {
+        super(0);
+        $this_navArgs = fragment;
+    }
+
+    @Override
+    public Object invoke() {
+        return $this_navArgs;
+    }
+}

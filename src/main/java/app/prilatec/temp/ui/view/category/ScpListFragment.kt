@@ -1,0 +1,137 @@
+package app.prilatec.temp.ui.view.category
+
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.TaskListBinding
+import app.databinding.UserCardBinding
+import app.dao2.ReadLaterDao
+import app.prilatec.scp.R
+import app.prilatec.temp.data.local.databases.UserInfoDatabase
+import common.BaseListFragment
+import common.ScpListArgs
+import category.ScpListItemViewModel
+import common.addLater
+import common.observeList
+import home.ScpDescribeItem
+import java.util.LinkedList
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+
+class ScpListFragment : BaseListFragment() {
+    lateinit var userInfoDatabase: UserInfoDatabase
+    lateinit var adapter : ReadLaterDao
+    private val viewModel:ScpListViewModel by viewModels()
+
+    val args: ScpListArgs by navArgs()
+
+    override var multiSelectEnabled: Boolean = true
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        inflater.inflate(R.menu.multi_select, menu)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return when (item.itemId) {
+            R.id.action_multi_selection -> {
+                toggleMultiSelection(position = null)
+                true
+            }
+
+            else ->
+                false
+        }
+    }
+    override fun onViewCreated(binding: TaskListBinding, savedInstanceState: Bundle?) {
+        super.onViewCreated(binding, savedInstanceState)
+        // Needed so onCreateOptionsMenu is called for this fragment.
+        setHasOptionsMenu(true)
+
+        // Starts multi-selection from a click on the card container while selection mode is off
+        val selectionListener = object : z6.d_2() {
+            override fun a(holder: RecyclerView.ViewHolder): View? =
+                when (holder) {
+                    is u6.b_2 -> when (val b = holder.u) {
+                        is UserCardBinding -> b.container
+                        else -> super.a(holder)
+                    }
+
+                    else -> super.a(holder)
+                }
+
+            override fun c(
+                view: View,
+                position: Int,
+                adapter: s6.b_2,
+                item: s6.k_2<*>
+            ): Boolean {
+                val item1 = item as ScpDescribeItem
+                // The click is consumed only when it switches selection on; once selection is on,
+                // it is left unhandled here.
+                return if (!multiSelectFlow.value) {
+                    toggleMultiSelection(position)
+                    true
+                } else {
+                    false
+                }
+            }
+        }
+        // Appends to any listeners already registered, creating the list on first use, so earlier
+        // listeners keep firing.
+        itemAdapter.h = (itemAdapter.h ?: LinkedList()).apply { add(selectionListener) }
+    }
+
+
+    override fun loadData(): Flow<List<ScpDescribeItem>> {
+         val pageIndex = args.pageIndex
+         val pageSize = args.pageSize
+        // A negative limit means no cap, so -1 becomes Int.MAX_VALUE.
+        val limit = args.limit.run { if (this < 0) Int.MAX_VALUE else this }
+
+        // Runs in viewModelScope, so it is cancelled only when the view model is cleared, not with
+        // the view.
+        viewModel.viewModelScope.launch {
+             viewModel.observeList(pageIndex,pageSize,limit)
+        }
+
+        return viewModel.tocDao
+            .getPages(pageIndex,pageSize,limit)
+            .map { list ->
+                if (list.size < 10) {
+                    emptyList<ScpDescribeItem>()
+                } else {
+                 list.map { pages ->
+                     val h = ScpListItemViewModel(pages, multiSelectFlow,userInfoDatabase)
+                          ScpDescribeItem(this@ScpListFragment,h)
+                    }
+
+            }
+        }
+    }
+    override fun onSelectionPanelItemSelected(item: MenuItem?): Boolean {
+        return when (item?.itemId ?: return false) {
+            R.id.action_multi_selection_panel_bookmark -> {
+                // The handler returns true at once without waiting for addLater to finish.
+                lifecycleScope.launch {
+                    addLater( this@ScpListFragment)
+                }
+                true
+            }
+            else -> false
+        }
+    }
+
+    override val multiSelectionPanelMenu: Int
+        get() = R.menu.multi_selection_panel
+
+    companion object {
+        const val INITIAL_OFFSET = 0
+    }
+}

@@ -1,0 +1,31 @@
+package app.prilatec.temp.ui.view.category;
+
+import androidx.lifecycle.ViewModel;
+
+import api.ApiService;
+
+import app.prilatec.temp.data.local.databases.TocDatabase;
+import app.prilatec.temp.data.local.databases.UserInfoDatabase;
+
+import app.dao2.FavouriteDao;
+import app.dao2.ReadLaterDao;
+import app.dao2.TocDao;
+
+/**
+ * Holds the DAOs and API service for the list screen.
+ */
+public final class ScpListViewModel extends ViewModel {
+    public final FavouriteDao userDataDao;
+    public final ReadLaterDao userInfoDao;
+    public final TocDao tocDao ;
+    public final ApiService service;
+
+    public ScpListViewModel(TocDatabase tocDatabase, UserInfoDatabase userDatabase, ApiService service) {
+        this.service = service;
+        // Field and accessor names differ: userDataDao comes from tagDao() and userInfoDao from
+        // userInfoDao().
+        userDataDao = userDatabase.tagDao();
+        userInfoDao = userDatabase.userInfoDao();
+        tocDao = tocDatabase.tocDao();
+    }
+}

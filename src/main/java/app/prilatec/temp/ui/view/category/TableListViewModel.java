@@ -1,0 +1,20 @@
+package app.prilatec.temp.ui.view.category;
+
+import androidx.lifecycle.ViewModel;
+
+import api.ApiService;
+
+import app.dao2.UiDao;
+
+/**
+ * Holds the UI DAO and API service for the table list.
+ */
+public final class TableListViewModel extends ViewModel {
+    public final UiDao repository;
+    public final ApiService service;
+
+    public TableListViewModel(ApiService service,UiDao uiDao){
+        this.repository = uiDao;
+        this.service = service;
+    }
+}

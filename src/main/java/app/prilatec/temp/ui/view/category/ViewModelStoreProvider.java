@@ -1,0 +1,30 @@
+package app.prilatec.temp.ui.view.category;
+
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import checks.Preconditions;
+
+import functions.Function0;
+
+import runtime.ArityLambda;
+
+/**
+ * Resolves the owner on every call and returns its store. The cast fails if the producer returns a
+ * non-owner.
+ */
+public final class ViewModelStoreProvider extends ArityLambda implements Function0 {
+    public final Function0 $ownerProducer;
+
+    public ViewModelStoreProvider(Function0 function0) {
+        super(0);
+        $ownerProducer = function0;
+    }
+
+    @Override
+    public Object invoke() {
+        ViewModelStore modelStore = ((ViewModelStoreOwner)this.$ownerProducer.invoke()).getViewModelStore();
+        Preconditions.checkNotNullExpressionValue(modelStore, "ownerProducer().viewModelStore");
+        return (Object)modelStore;
+    }
+}

@@ -1,0 +1,54 @@
+package app.prilatec.temp.ui.view.detail
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import data.apiCall
+import app.dao2.UiDao
+import app.prilatec.temp.model.user.Favourite
+import app.prilatec.temp.model.user.ScpDetail
+import app.prilatec.temp.model.user.TocItem
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.launch
+import r2.Logger
+import ui.detail.DetailRepositories
+import ui.detail.TocItemSaver
+import repository.loadAndObserveDetail
+import repository.loadTocItem
+
+class DetailViewModel(val repo: DetailRepositories) : ViewModel() {
+	// Link of the page being shown; each new value reloads the table of contents and the detail
+	val linkState = MutableSharedFlow<String>()
+
+	lateinit var feedSource: UiDao
+
+	/**
+	 * The fetch runs in viewModelScope, so a newer link cancels only the observation below, not a
+	 * fetch already started; that fetch's result is still saved.
+	 */
+	val tocFlow = linkState.flatMapLatest { link ->
+		viewModelScope.launch {
+			apiCall(repo.ioDispatcher, TocItemSaver(repo.tocDao)) {
+				loadTocItem(repo, link)
+			}
+		}
+		// Emits only once a row for this link is stored, and skips rows equal to the last one.
+		repo.tocDao.observeByLink(link).filterNotNull().distinctUntilChanged()
+	}
+
+	val detailFlow = linkState.flatMapLatest { link ->
+		viewModelScope.launch {
+			loadAndObserveDetail(
+				this@DetailViewModel, link,
+			)
+		}
+		repo.detailDao.observeByLink(link).filterNotNull().distinctUntilChanged()
+	}
+
+	suspend fun insertFavorite(it: Favourite){
+		repo.getLikeDao().insertFavourite(it)
+		Logger.e(this,"Add favorite",it.link)
+	}
+}

@@ -1,0 +1,87 @@
+package app.prilatec.temp.ui.view.feed
+
+import android.os.Bundle
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.navArgs
+import app.dao2.FavouriteDao
+import app.dao2.ReadLaterDao
+import app.dao2.TocDao
+import data.withLoading
+import app.databinding.TaskListBinding
+import app.feed.FeedListFragmentArgs
+import app.feed.HiltFragment
+import app.prilatec.temp.data.local.databases.UserInfoDatabase
+import app.prilatec.temp.model.user.TocItem
+import app.prilatec.temp.ui.view.home.FeedListViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import home.ScpDescribeItem
+import home.TocFlow
+import home.getList
+import category.ScpListItemViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+class FeedListFragment : HiltFragment() {
+	@Inject
+	lateinit var userInfoDatabase: UserInfoDatabase
+
+	@Inject
+	lateinit var historyDao: ReadLaterDao
+	@Inject
+	lateinit var tocDao: TocDao
+	@Inject
+	lateinit var favouriteStore: FavouriteDao
+
+	private val viewModel by viewModels<FeedListViewModel>()
+
+	var autoLoad=true
+	/**
+	 * Read on each access, so the selection panel follows the current autoLoad.
+	 */
+	override val showsSelectionPanel get() = autoLoad
+
+
+    private val navArgs by navArgs<FeedListFragmentArgs>()
+
+	override fun onViewBound(binding: TaskListBinding, savedInstanceState: Bundle?) {
+		super.onViewBound(binding, savedInstanceState)
+		setTitle2(navArgs.title)
+	}
+
+	/**
+	 * Every read of this getter launches another load in the view model's scope and builds a new
+	 * flow, so two reads start two loads.
+	 */
+	override val items: Flow<List<ScpDescribeItem>>
+		get() {
+			val name = navArgs.name
+			viewModel.viewModelScope.launch {
+				getList(
+					Dispatchers.Main,
+					viewModel.loadingState,
+					viewModel.prefs,
+					name,
+					null,
+					viewModel,
+					name
+				)
+			}
+
+			// Nothing is emitted until the entry for name is stored, and repeated equal values are
+			// dropped. Each TocItem becomes one row, built with selectionMode as it is at mapping
+			// time.
+			return viewModel.prefs.findByKey(name).withLoading(viewModel.loadingState).filterNotNull().distinctUntilChanged().TocFlow().map { item ->
+				item.map <TocItem,ScpDescribeItem> {
+					ScpDescribeItem(this@FeedListFragment,
+						ScpListItemViewModel(it, selectionMode, userInfoDatabase))
+				}
+			}
+		}
+}

@@ -1,0 +1,123 @@
+package app.prilatec.temp.ui.view.later
+
+import android.os.Bundle
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
+import app.prilatec.temp.model.user.CollectionListItem
+import app.dao2.FavouriteDao
+import app.databinding.TaskListBinding
+import drag.DragTouchCallback
+import drag.ItemTouchCallback
+import extensions.addSpacing
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import app.later.ui.CollectionListItemModel
+import app.later.ui.CollectionsFragmentBase
+import app.later.ui.TouchDownListener
+import util.dpToPx
+import util.dpToPxF
+
+class CollectionsFragment: CollectionsFragmentBase() {
+    @Inject
+    lateinit var favouritesDao: FavouriteDao
+    private lateinit var touchHelper: ItemTouchHelper
+
+    override fun onViewBound(binding: TaskListBinding, savedInstanceState: Bundle?) {
+        super.onViewBound(binding, savedInstanceState)
+        TouchDownListener {
+            // Holders not yet laid out at that adapter position return null, and the touch is
+            // ignored instead of starting a drag.
+            val touched = binding.list.findViewHolderForAdapterPosition(it)?: return@TouchDownListener
+            this.touchHelper.startDrag(touched)
+        }.apply {
+            fastAdapter.touchListeners.add(this)
+        }
+        binding.list.addSpacing(dpToPx(1))
+        // Assigned after the touch listener is registered. That is fine because the listener only
+        // reads it when a touch arrives, after this method returns.
+        this.touchHelper = ItemTouchHelper(DragTouchCallback(
+            TouchCallback()
+        ).apply {
+            // Swiping is turned off, so the helper only reorders.
+            isItemViewSwipeEnabled = false
+        }).apply {
+            attachToRecyclerView(binding.list)
+        }
+    }
+
+    override fun loadData(): Flow<List<CollectionListItemModel>> =
+        favouritesDao.getAllBoxes().map {
+            it.map {
+                CollectionListItemModel(
+                    this,
+                    CollectionListItem(it.name, "", "")
+                )
+            }
+        }
+
+    inner class TouchCallback: ItemTouchCallback {
+        override fun onItemMove(position: Int, targetPosition: Int): Boolean {
+            var firstSub = -1
+            for (i in itemAdapter.items.indices) {
+                if (itemAdapter.items[i] is CollectionListItemModel) {
+                    firstSub = i
+                    break
+                }
+            }
+            var lastSub = -1
+            for (i in itemAdapter.items.indices.reversed()) {
+                if (itemAdapter.items[i] is CollectionListItemModel) {
+                    lastSub = i
+                    break
+                }
+            }
+            // Drops are limited to the span from the first to the last CollectionListItemModel.
+            // With none present the span is -1..-1, so every move is rejected.
+            if (targetPosition !in firstSub..lastSub) {
+                return false
+            }
+            // The dragged item moves one slot per step. For example, going from 2 to 5 does the
+            // moves 3→2, 4→3 and 5→4, which leaves it at 5.
+            if (position < targetPosition) {
+                var i = position + 1
+                if (i <= targetPosition) {
+                    while (true) {
+                        itemAdapter.move(i, i - 1)
+                        if (i == targetPosition) break
+                        ++i
+                    }
+                }
+            } else {
+                var i = position - 1
+                if (targetPosition <= i) {
+                    while (true) {
+                        itemAdapter.move(i, i + 1)
+                        if (i == targetPosition) break
+                        --i
+                    }
+                }
+            }
+            return true
+        }
+
+        override fun itemTouchDropped(oldPosition: Int, newPosition: Int) {
+            // The new order is not persisted
+            CoroutineScope(Dispatchers.IO).launch {
+            }
+        }
+
+        override fun onItemSelected(viewHolder: RecyclerView.ViewHolder) {
+            // The item is lifted while held and flattened again in onItemClear.
+            viewHolder.itemView.elevation = dpToPxF(8)
+        }
+
+        override fun onItemClear(viewHolder: RecyclerView.ViewHolder) {
+            viewHolder.itemView.elevation = 0f
+        }
+
+    }
+}

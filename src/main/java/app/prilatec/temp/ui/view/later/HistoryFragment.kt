@@ -1,0 +1,80 @@
+package app.prilatec.temp.ui.view.later
+
+import adapter.ProfileItem
+import android.view.MenuItem
+import androidx.lifecycle.lifecycleScope
+import app.dao2.ReadHistoryDao2
+import app.later.ui.HistoryFragmentBase
+import app.later.ui.LaterTitleItem
+import app.prilatec.scp.R
+import app.prilatec.temp.model.user.ReadHistory
+import home.ScpDescribeItem
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+import category.HistoryItemViewModel
+
+class HistoryFragment : HistoryFragmentBase() {
+    lateinit var historyDao: ReadHistoryDao2
+    override var multiSelection: Boolean = false
+    override fun loadData(): Flow<List<ProfileItem<*>>> = GroupedFlow(historyDao.getAllHistory(), this)
+
+    class GroupedFlow(private val upstream: Flow<List<ReadHistory>>, private val fragment: HistoryFragment) : Flow<List<ProfileItem<*>>> {
+        class GroupingCollector(
+            private val collector: FlowCollector<List<ProfileItem<*>>>,
+            private val fragment: HistoryFragment
+        ) : FlowCollector<List<ReadHistory>> {
+            // Groups the history by formatted view time; each group starts with a title item
+            override suspend fun emit(value: List<ReadHistory>) {
+                // groupBy keeps keys in first-seen order, so the groups follow the DAO's history
+                // order.
+                value.groupBy {fragment.dateFormat.format(it.viewTime)}.run {
+                    val result = mutableListOf<ProfileItem<*>>()
+                    for((k, v) in this) {
+                        // Lookups run concurrently. awaitAll keeps v's order, and history whose
+                        // link has no toc entry is dropped.
+                        val dataList = v.map { readHistory ->
+                            fragment.lifecycleScope.async {
+                                fragment.tocDao.getByLink(readHistory.link)?.let {
+                                    ScpDescribeItem(fragment, HistoryItemViewModel(it, fragment.laterDao, fragment.userInfoDatabase))
+                                }
+                            }
+                        }.awaitAll().filterNotNull()
+                        result.addAll(listOf(LaterTitleItem(k)) + dataList)
+                    }
+                    // Each upstream list yields one fully rebuilt list. A failing lookup makes
+                    // awaitAll throw, so nothing is emitted for that list.
+                    collector.emit(result)
+                }
+            }
+
+        }
+        // Each collect subscribes to upstream afresh.
+        override suspend fun collect(collector: FlowCollector<List<ProfileItem<*>>>) {
+            upstream.collect(GroupingCollector(collector, fragment))
+        }
+    }
+
+    companion object {
+        const val INITIAL_INDEX = 0
+    }
+
+    override fun onMenuItemSelected(item: MenuItem?): Boolean {
+        // A null item is never handled.
+        return item?.let {
+            when(it.itemId) {
+                R.id.action_multi_selection_panel_delete -> {
+                    // The item counts as handled at once, and the deletion finishes later in
+                    // lifecycleScope.
+                    lifecycleScope.launch {
+                        deleteHistory()
+                    }
+                    true
+                }
+                else -> super.onMenuItemSelected(it)
+            }
+        } ?: false
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui.fragment;
+
+import app.prilatec.temp.ui.view.base.DebugFragment;
+
+import core.Unit;
+
+import ext.Extensions;
+
+import functions.Function0;
+
+import lambdas.Lambda;
+
+import r2.Logger;
+
+import app.navigation2.NavHelper;
+
+import ui.rating.RateDialog;
+
+public final class NavigateFeedbackAction extends Lambda implements Function0 {
+    public final DebugFragment $this_run;
+    public final RateDialog this$0;
+
+    public NavigateFeedbackAction(DebugFragment debugFragment, RateDialog rateDialog) {
+        super(0);
+        this.$this_run = debugFragment;
+        this.this$0 = rateDialog;
+    }
+
+    @Override
+    public Object invoke() {
+        // Low ratings lead to the in-app feedback screen, and the choice is logged after
+        // navigating.
+        NavHelper.navigateTo(Extensions.findNavController(this.$this_run), "/local/feedback");
+        Logger.logEvent(this.this$0, "Review 0 - 3 ", "navigate to feedback");
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,71 @@
+package app.ui.fragment;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+
+import app.prilatec.common.App;
+import app.prilatec.temp.ui.view.base.DebugFragment;
+
+import app.databinding.LoginBinding;
+
+import builders.Coroutines;
+
+import checks.Preconditions;
+
+import continuation.Continuation;
+
+import core.Unit;
+
+import functions.Function3;
+
+import snackbar.SnackbarMessage;
+
+import suspendlambda.DebugMetadata;
+import suspendlambda.SuspendLambda;
+
+@DebugMetadata(c = "app.prilatec.temp.ui.view.base.DebugFragment$bindData$1", f = "DebugFragment.kt", l = {}, m = "invokeSuspend")
+public final class SaveBaseUrlCoroutine extends SuspendLambda implements Function3 {
+    public final LoginBinding $binding;
+    public final DebugFragment this$0;
+
+    public SaveBaseUrlCoroutine(LoginBinding loginBinding, DebugFragment debugFragment, Continuation<? super SaveBaseUrlCoroutine> continuation) {
+        super(3, (Continuation) continuation);
+        this.$binding = loginBinding;
+        this.this$0 = debugFragment;
+    }
+
+    @Override
+    public Object invoke(Object scope, Object view, Object continuation) {
+        // Each call runs a fresh instance, so no state is shared between invocations. The view
+        // argument is unused.
+        return new SaveBaseUrlCoroutine(this.$binding, this.this$0, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
+    }
+
+    // stores the entered base url in the "app" preferences
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Coroutines.throwOnFailure(result);
+        // An empty field stores an empty string. String.valueOf turns a null text into "null".
+        String url = String.valueOf(this.$binding.input.getText());
+        Preconditions.checkNotNullParameter(url, "url");
+        Preconditions.checkNotNullParameter("app", "name");
+        // App.instance must be set before this runs, or it throws.
+        Application application = App.instance;
+        if (application == null) {
+            Preconditions.throwUninitializedPropertyAccessException("instance");
+            throw null;
+        }
+        // Mode 0 is MODE_PRIVATE.
+        SharedPreferences sharedPreferences = application.getApplicationContext().getSharedPreferences("app", 0);
+        if (sharedPreferences != null) {
+            SharedPreferences.Editor editor = sharedPreferences.edit();
+            Preconditions.checkNotNullExpressionValue(editor, "editor");
+            editor.putString("base_url", url);
+            // apply() writes to disk asynchronously, so a read right after sees the new value in
+            // memory.
+            editor.apply();
+        }
+        this.this$0.snackbarMessageManager.addMessage(new SnackbarMessage(app.prilatec.scp.R.string.ok, null, null, false, null, 30));
+        return Unit.INSTANCE;
+    }
+}

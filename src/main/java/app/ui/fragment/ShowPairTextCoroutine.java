@@ -1,0 +1,41 @@
+package app.ui.fragment;
+
+import app.databinding.LoginBinding;
+
+import builders.Coroutines;
+
+import continuation.Continuation;
+
+import core.Pair;
+import core.Unit;
+
+import functions.Function3;
+
+import suspendlambda.DebugMetadata;
+import suspendlambda.SuspendLambda;
+
+@DebugMetadata(c = "app.prilatec.temp.ui.view.base.DebugFragment$bindData$2$1$1", f = "DebugFragment.kt", l = {}, m = "invokeSuspend")
+public final class ShowPairTextCoroutine extends SuspendLambda implements Function3 {
+    public final LoginBinding $binding;
+    public final Pair<String, String> $pair;
+
+    public ShowPairTextCoroutine(LoginBinding loginBinding, Pair<String, String> pair, Continuation<? super ShowPairTextCoroutine> continuation) {
+        super(3, (Continuation) continuation);
+        this.$binding = loginBinding;
+        this.$pair = pair;
+    }
+
+    @Override
+    public Object invoke(Object scope, Object view, Object continuation) {
+        // A fresh instance per call. The scope and view arguments are unused.
+        return new ShowPairTextCoroutine(this.$binding, this.$pair, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Coroutines.throwOnFailure(obj);
+        // Only the second element of the pair goes into the field.
+        this.$binding.input.setText(this.$pair.second);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,43 @@
+package app.ui.fragment;
+
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import builders.Coroutines;
+
+import checks.Preconditions;
+
+import ext.Extensions;
+
+import snackbar.SnackbarMessageManager;
+import snackbar.SnackbarObserver;
+
+import util.Units;
+
+import app.ui.widget.FadingSnackbar;
+
+public class SnackbarActivity extends BaseActivity {
+
+    public final SnackbarMessageManager snackbarMessageManager = SnackbarMessageManager.INSTANCE;
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        final FadingSnackbar snackbar = new FadingSnackbar(this);
+        // The snackbar stays hidden until a message is shown.
+        snackbar.setVisibility(View.GONE);
+        final FrameLayout.LayoutParams params =
+            new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        // It is pinned to the bottom of the content frame, 60dp up, at full width.
+        params.gravity = Gravity.BOTTOM;
+        params.bottomMargin = Units.dpToPx(60);
+        snackbar.setLayoutParams(params);
+        ((FrameLayout) findViewById(android.R.id.content)).addView(snackbar);
+        final SnackbarMessageManager manager = this.snackbarMessageManager;
+        Preconditions.checkNotNullParameter(manager, "snackbarMessageManager");
+        // The observer is launched in the activity's lifecycle scope.
+        Coroutines.launch(Extensions.getLifecycleScope(this), null, 0, new SnackbarObserver(this, manager, snackbar, null), 3, null);
+    }
+}

@@ -1,0 +1,143 @@
+package app.ui.widget;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.r_2;
+
+import app.prilatec.scp.R;
+
+import b8.l_2;
+
+import s7.k_2;
+
+import ui.detail.ThemeItem;
+
+import units.Dimensions;
+
+import r2.Logger;
+
+public final class ThemeSwitch extends r_2 {
+    public final int offColorRes;
+    public final int onColorRes;
+    public final float ringWidth;
+    public final Paint innerPaint;
+    public final Paint outerPaint;
+    public int theme;
+    public boolean darkMode;
+    public float centerX;
+    public float centerY;
+    public ThemeItem data;
+    public final Drawable moonDrawable;
+
+    public final boolean getDarkMode() {
+        return this.darkMode;
+    }
+
+    public final void setDarkMode(boolean darkMode) {
+        this.darkMode = darkMode;
+        this.invalidate();
+    }
+
+    public final ThemeItem getData() {
+        return this.data;
+    }
+
+    public final void setData(ThemeItem value) {
+        // A null item is ignored and the previous data and colors stay.
+        if (value == null) {
+            return;
+        }
+
+        this.data = value;
+        this.innerPaint.setColor(this.getResources().getColor(value.colorRes));
+        // theme holds the color resource id, not the resolved color.
+        this.theme = value.colorRes;
+        this.setDarkMode(value.isDark);
+        // Runs after data is assigned, so a selected item fires its own onSelected callback.
+        this.setChecked(value.isSelected);
+    }
+
+    public final int getTheme() {
+        return this.theme;
+    }
+
+    public final void setTheme(int value) {
+        this.theme = value;
+    }
+
+    public ThemeSwitch(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+
+        // bit 4 of the last argument selects the default style attribute
+        super(context, null, (defStyleRes & 4) != 0 ? 0 : defStyleAttr);
+        this.ringWidth = Dimensions.toPx(1);
+        this.innerPaint  = new Paint();
+        this.outerPaint  = new Paint();
+        this.offColorRes = R.color.gray_50;
+        this.onColorRes = R.color.blue_n;
+        float size = Dimensions.toPx(8);
+        float size1 = Dimensions.toPx(10);
+
+        Drawable drawable = Logger.getDrawable(this, R.drawable.ic_v_moon);
+        float halfWidth = size / (float)2;
+        float halfHeight = size1 / (float)2;
+        // Mutated so setBounds does not change other users of the same drawable.
+        Drawable drawable2 = drawable.mutate();
+        // Bounds are centred on the origin because onDraw translates to the view centre. If
+        // toPx(8) is 24 and toPx(10) is 30, the bounds are (-12,-15,12,15).
+        drawable2.setBounds((int) -halfWidth, (int) -halfHeight, (int) halfWidth, (int) halfHeight);
+        this.moonDrawable = drawable2;
+        this.innerPaint.setAntiAlias(true);
+        this.outerPaint.setAntiAlias(true);
+        this.setClickable(true);
+    }
+
+    @Override
+    public void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        canvas.translate(this.centerX, this.centerY);
+        if (this.isChecked()) {
+            this.outerPaint.setColor(this.getResources().getColor(this.onColorRes));
+        } else {
+            this.outerPaint.setColor(this.getResources().getColor(this.offColorRes));
+        }
+
+        // Radius is half the height. The inner circle is ringWidth smaller, leaving a ring in the
+        // on or off color.
+        canvas.drawCircle((float)0, (float)0, this.centerY, this.outerPaint);
+        canvas.drawCircle((float)0, (float)0, this.centerY - this.ringWidth, this.innerPaint);
+        if (this.darkMode) {
+            this.moonDrawable.draw(canvas);
+        }
+    }
+
+    @Override
+    public void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        // onDraw relies on these values. Both are 0 until the first layout.
+        this.centerY = (float)h / (float)2;
+        this.centerX = (float)w / (float)2;
+    }
+
+    @Override
+    public void setChecked(boolean checked) {
+        super.setChecked(checked);
+
+        // Fires on every check, including repeats with the same value and calls from setData. If
+        // data is still null, the callback is skipped.
+        if (checked) {
+            ThemeItem data = this.data;
+            if (data != null) {
+                l_2<ThemeItem, k_2> onSelected = data.onSelected;
+                if (onSelected != null) {
+                    onSelected.q(data);
+                }
+            }
+        }
+
+        this.invalidate();
+    }
+}

@@ -1,0 +1,14 @@
+package category
+
+import app.prilatec.temp.model.user.ReadHistory
+import app.prilatec.temp.model.user.TocItem
+
+private suspend fun ReadHistoryCoroutine(
+    scpListItemViewModel: ScpListItemViewModel,
+    scp: TocItem
+) {
+    // Records the entry in history by link, keeping its title.
+    scpListItemViewModel.database.scpRecordDao().insertHistory(
+        ReadHistory(scp.link, scp.title)
+    )
+}

@@ -1,0 +1,73 @@
+package category
+
+import android.view.View
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.prilatec.temp.data.local.databases.UserInfoDatabase
+import app.prilatec.temp.model.Identifiable
+import app.prilatec.temp.model.user.ReadLater
+import app.prilatec.temp.model.user.TocItem
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import r2.Logger
+import util.stopTimeout
+
+/**
+ * Row model for one TOC entry; subclasses override iconName, label and toggleReadLater for their
+ * list.
+ */
+open class ScpListItemViewModel(
+    val item: TocItem,
+    val isInSelectionMode: StateFlow<Boolean>,
+    open val database: UserInfoDatabase
+) :
+    ViewModel(),
+    Identifiable {
+    override val identity: Any
+        get() = item.identity
+
+    open val laterDao = database.tagDao()
+    open val iconName = "gmr_bookmark_outline"
+    /**
+     * The label is empty until the first lookup emits, then follows whether a read-later row
+     * exists for this link.
+     */
+    open val label: StateFlow<CharSequence> =
+        laterDao.observeByLink(item.link)
+            .distinctUntilChanged()
+            .map{
+                if(it == null){
+                    "READ LATER"
+                }else{
+                    "UNDO SAVE "
+                }
+            }
+            .stateIn(viewModelScope, stopTimeout, "")
+
+    val rateText = item.rate.toString()
+    val discussText = item.discuss.toString()
+    val subtitle = ""
+    open fun toggleReadLater(v: View, scp: TocItem) {
+        viewModelScope.launch {
+            // Toggles by link: an existing row is deleted, otherwise one is inserted with the
+            // entry's title.
+            if (laterDao?.getByLink(scp.link) != null){
+                laterDao.deleteByLink(scp.link)
+                Logger.e(this,"scp item","undo read later")
+            }else{
+                laterDao.insert(
+                    ReadLater(
+                        link = scp.link,
+                        title = scp.title,
+                    )
+                )
+                Logger.e(this,"scp item","save read later")
+            }
+
+        }
+    }
+
+}

@@ -1,0 +1,185 @@
+package home;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.prilatec.scp.R;
+import app.prilatec.temp.data.local.databases.UserInfoDatabase;
+import app.prilatec.temp.model.user.CollectionListItem;
+import app.prilatec.temp.model.user.HomeCard;
+import app.prilatec.temp.model.user.HomeData;
+import app.prilatec.temp.model.user.TocItem;
+import app.prilatec.temp.model.user.TopEntity;
+
+import checks.Preconditions;
+
+import click.EntityClickListener;
+
+import collection.CollectionAdapter;
+
+import collections.CollectionsKt;
+import collections.EmptyList;
+
+import continuation.Continuation;
+
+import coroutines.CoroutineScope;
+
+import flow.MutableStateFlow;
+
+import functions.Function2;
+
+import itemlist.ItemList;
+
+import items.BindingItem;
+
+import lang.Unit;
+
+import runtime.Coroutines;
+
+import scopes.LifecycleScopes;
+
+import support.Checks;
+
+import suspend.DebugMetadata;
+import suspend.SuspendLambda;
+
+import r2.SetDataAsync;
+
+import category.ScpListItemViewModel;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Builds the home list items from the home data and submits them to the fragment's item list.
+ */
+@DebugMetadata(c = "app.prilatec.temp.ui.view.home.HomeFragment$bindData$1$1", f = "HomeFragment.kt", l = {}, m = "invokeSuspend")
+public final class BindDataLambda extends SuspendLambda implements Function2 {
+    public final HomeData homeData;
+    public final HomeFragment fragment;
+
+    public BindDataLambda(HomeData homeData, HomeFragment fragment, Continuation<? super BindDataLambda> completion) {
+        super(2, (Continuation) completion);
+        this.homeData = homeData;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new BindDataLambda(homeData, fragment, (Continuation) completion);
+    }
+
+    // Runs the body immediately on a fresh instance. Nothing here suspends, so Unit is returned
+    // directly.
+    @Override
+    public Object invoke(Object scope, Object completion) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        Continuation continuation = (Continuation) completion;
+        BindDataLambda lambda = new BindDataLambda(homeData, fragment, continuation);
+        Unit unit = Unit.INSTANCE;
+        lambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    // Final order is: series header, horizontal top row, default divider, then for each card a
+    // header, each SCP item followed by a section divider, and a closing default divider. Example:
+    // cards with 3 and 1 SCPs give 3 + (1+6+1) + (1+2+1) = 15 items.
+    @Override
+    public final Object invokeSuspend(Object step) {
+        Coroutines.throwOnFailure(step);
+        Iterable home = homeData.getHome();
+        HomeFragment owner = this.fragment;
+        // Only a capacity hint. 10 is used when the value is not a Collection.
+        int cardCount = CollectionsKt.collectionSizeOrDefault(home, 10);
+        ArrayList sections = new ArrayList<>(cardCount);
+
+        for (HomeCard card : (Iterable<HomeCard>) home) {
+            ArrayList section = new ArrayList<>();
+            String title = card.getTitle();
+            String link = card.getLink();
+            QuestionItem header = new QuestionItem(title, link);
+            Iterable scps = card.getScps();
+            int scpCount = CollectionsKt.collectionSizeOrDefault(scps, 10);
+            ArrayList describeItems = new ArrayList<>(scpCount);
+
+            for (TocItem item : (Iterable<TocItem>) scps) {
+                // Every SCP item shares the fragment's loading flow.
+                MutableStateFlow<Boolean> loading = owner.loading;
+                UserInfoDatabase database = owner.userInfoDatabase;
+                // The database is injected. Building items before injection throws instead of
+                // passing null on.
+                if (database == null) {
+                    Preconditions.throwUninitializedPropertyAccessException("userInfoDatabase");
+                    throw null;
+                }
+                ScpListItemViewModel viewModel = new ScpListItemViewModel(item, loading, database);
+                describeItems.add(new ScpDescribeItem(owner, viewModel));
+            }
+
+            int describeCount = CollectionsKt.collectionSizeOrDefault(describeItems, 10);
+            ArrayList itemWithDividers = new ArrayList<>(describeCount);
+            Iterator iterator = describeItems.iterator();
+            // Each SCP item is followed by a section divider.
+            while (iterator.hasNext()) {
+                // The same sectionDivider instance, with id 2, follows every item in every card.
+                itemWithDividers.add(Checks.asList(new BindingItem[]{(ScpDescribeItem) iterator.next(), Dividers.sectionDivider}));
+            }
+
+            List flatItems = CollectionsKt.flatten(itemWithDividers);
+            section.add(header);
+            section.addAll(flatItems);
+            // Each card ends with the shared default divider, id 1.
+            section.add(Dividers.defaultDivider);
+            sections.add(section);
+        }
+
+        List homeItems = CollectionsKt.flatten(sections);
+        LifecycleCoroutineScope lifecycleScope = LifecycleScopes.getLifecycleScope(fragment);
+        ItemList itemList = fragment.items;
+        ArrayList models = new ArrayList<>();
+        Fragment host = fragment;
+        Iterable homeTop = homeData.getHomeTop();
+        // Throws if the fragment is no longer attached when this body runs.
+        Context context = host.requireContext();
+        // Orientation 0 is horizontal, and the layout is not reversed.
+        LinearLayoutManager manager = new LinearLayoutManager(context, 0, false);
+        CollectionAdapter collectionAdapter = new CollectionAdapter<>(R.layout.layout_collection_list_item);
+        RecyclerViewItem recyclerItem = new RecyclerViewItem(manager, collectionAdapter);
+        List topItems;
+        // A null homeTop still adds the header and top row, which then shows an empty list.
+        if (homeTop == null) {
+            topItems = null;
+        } else {
+            int topCount = CollectionsKt.collectionSizeOrDefault(homeTop, 10);
+            ArrayList topList = new ArrayList<>(topCount);
+            topItems = topList;
+            for (TopEntity entity : (Iterable<TopEntity>) homeTop) {
+                String title = entity.getTitle();
+                String image = entity.getImage();
+                String link = entity.getLink();
+                CollectionListItem item = new CollectionListItem(title, image, link);
+                // Each click listener captures its own entity.
+                item.setOnClickListener(new EntityClickListener(entity));
+                topList.add(item);
+            }
+        }
+        collectionAdapter.setItems(topItems == null ? EmptyList.INSTANCE : topItems);
+        BindingItem[] headerItems = new BindingItem[3];
+        String seriesTitle = host.getString(R.string.home_scp_series);
+        Preconditions.checkNotNullExpressionValue(seriesTitle, "getString(R.string.home_scp_series)");
+        // Unlike card headers, the series header has an empty link.
+        headerItems[0] = new QuestionItem(seriesTitle, "");
+        headerItems[1] = recyclerItem;
+        headerItems[2] = Dividers.defaultDivider;
+        models.addAll(Checks.asList(headerItems));
+        models.addAll(homeItems);
+        // Items are built synchronously, then submitted from the lifecycle scope. The submit is
+        // dropped if the fragment's lifecycle ends first.
+        Coroutines.launch(lifecycleScope, null, 0, new SetDataAsync(itemList, models, null), 3, null);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,85 @@
+package home;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import app.prilatec.scp.R;
+
+import bindings.ItemBinding;
+
+import checks.Preconditions;
+
+import databinding.ItemCardBinding;
+
+import items.BindingItem;
+
+import utils.Utils;
+
+import java.util.List;
+
+/**
+ * Divider list item.
+ */
+public final class DividerModel extends BindingItem {
+    public final int insetStart, insetEnd;
+    public final int layoutId = R.layout.item_divider;
+    public long id;
+
+    // Set bits of defaults select the default start inset (0) and end inset (5 dp).
+    public DividerModel(int insetStart, int insetEnd, long id, int defaults) {
+        super();
+        // Bit 2 replaces insetEnd with 5 dp and bit 1 replaces insetStart with 0. Example:
+        // defaults 3 gives start 0 and end 5 dp, whatever insets are passed.
+        int end = (defaults & 2) != 0 ? Utils.dp(5) : insetEnd;
+        int start = (defaults & 1) != 0 ? 0 : insetStart;
+        this.insetStart = start;
+        this.insetEnd = end;
+        this.id = id;
+    }
+
+    /**
+     * Keeps the insets as given, so callers pass values already converted with Utils.dp.
+     */
+    public DividerModel(int insetStart, int insetEnd, long id) {
+        this.insetStart = insetStart;
+        this.insetEnd = insetEnd;
+        this.id = id;
+    }
+
+    @Override
+    public ItemBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
+        ViewDataBinding binding = DataBindingUtil.inflate(inflater, layoutId, parent, false);
+        Preconditions.checkNotNullExpressionValue(binding, "inflate(inflater, layout, parent, false)");
+        return (ItemCardBinding) binding;
+    }
+
+    @Override
+    public int getViewType() {
+        // Uses the divider id, not the layout, so every divider shares one view type.
+        return R.id.item_divider;
+    }
+
+    @Override
+    public void setId(long id) {
+        // The shared dividers in Dividers are static, so an id set here changes every place they
+        // appear.
+        this.id = id;
+    }
+
+    @Override
+    public long getId() {
+        return id;
+    }
+
+    @Override
+    public void bind(ItemBinding viewBinding, List payloads) {
+        ItemCardBinding binding = (ItemCardBinding) viewBinding;
+        Preconditions.checkNotNullParameter(binding, "binding");
+        Preconditions.checkNotNullParameter(binding, "binding");
+        binding.setData(this);
+        binding.executePendingBindings();
+    }
+}

@@ -1,0 +1,11 @@
+package home;
+
+/**
+ * Injects the members of a {@link HomeFragment}.
+ */
+public interface FragmentInjector {
+  /**
+   * Called at most once per fragment, from BaseHiltFragment.inject, behind its injected flag.
+   */
+  void inject(final HomeFragment homeFragment);
+}

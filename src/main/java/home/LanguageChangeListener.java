@@ -1,0 +1,28 @@
+package home;
+
+import android.content.SharedPreferences;
+
+import checks.Preconditions;
+
+/**
+ * Reloads the home data when the accept-language preference changes.
+ */
+public final class LanguageChangeListener implements SharedPreferences.OnSharedPreferenceChangeListener {
+    public final HomeFragment fragment;
+
+    @Override
+    public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+        HomeFragment fragment = this.fragment;
+        int stableVersion = HomeFragment.stableVersion;
+        Preconditions.checkNotNullParameter(fragment, "this$0");
+        // Only this key triggers a reload. The returned flow is discarded, so only the load it
+        // launches has any effect.
+        if (Preconditions.areEqual(key, "accept-language")) {
+            fragment.getHomeDataFlow();
+        }
+    }
+
+    public LanguageChangeListener(final HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,31 @@
+package home;
+
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import checks.Preconditions;
+
+import functions.DismissTracker;
+
+import internal.Lambda;
+
+/**
+ * Supplies the view model store of the owner returned by the provider.
+ */
+public final class ParentViewModelStoreProvider extends Lambda implements DismissTracker {
+  public final DismissTracker provider;
+
+  @Override
+  public Object invoke() {
+    // Resolves the owner on each invoke. With HomeFragment's provider, this is the fragment's own
+    // store.
+    ViewModelStore store = ((ViewModelStoreOwner) provider.invoke()).getViewModelStore();
+    Preconditions.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");
+    return store;
+  }
+
+  public ParentViewModelStoreProvider(final DismissTracker provider) {
+    super(0);
+    this.provider = provider;
+  }
+}

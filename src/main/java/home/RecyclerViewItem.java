@@ -1,0 +1,82 @@
+package home;
+
+import android.annotation.SuppressLint;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.prilatec.scp.R;
+
+import bindings.ItemBinding;
+
+import checks.Preconditions;
+
+import collection.CollectionAdapter;
+
+import app.databinding.RecyclerBaseBinding;
+
+import items.BindingItem;
+
+import java.util.List;
+
+/**
+ * List item holding a nested horizontal recycler view.
+ */
+public final class RecyclerViewItem extends BindingItem {
+    public final LinearLayoutManager layoutManager;
+    public final CollectionAdapter<?> adapter;
+    public final int layoutId = R.layout.layout_empty_recycler_view;
+    public long id;
+
+    public RecyclerViewItem(LinearLayoutManager layoutManager, CollectionAdapter<?> adapter) {
+        this.layoutManager = layoutManager;
+        this.adapter = adapter;
+        // The id is the view type id plus 1, so it never equals the value returned by getViewType.
+        this.id = R.id.recycler_view_item + 1L;
+    }
+
+    @Override
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    @Override
+    public long getId() {
+        return id;
+    }
+
+    @Override
+    public void bind(ItemBinding viewBinding, List payloads) {
+        RecyclerBaseBinding binding = (RecyclerBaseBinding) viewBinding;
+        Preconditions.checkNotNullParameter(binding, "binding");
+        Preconditions.checkNotNullParameter(binding, "binding");
+        // The same manager and adapter are reused on every bind. A LinearLayoutManager can be
+        // attached to only one RecyclerView at a time.
+        binding.recyclerView.setLayoutManager(this.layoutManager);
+        binding.recyclerView.setAdapter(this.adapter);
+    }
+
+    @Override
+    public ItemBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
+        ViewDataBinding bind = DataBindingUtil.inflate(inflater, layoutId, parent, false);
+        Preconditions.checkNotNullExpressionValue(bind, "inflate(inflater, layout, parent, false)");
+        return (RecyclerBaseBinding) bind;
+    }
+
+    @SuppressLint("ResourceType")
+    @Override
+    public int getViewType() {
+        // The view type is an id resource rather than a layout, hence the lint suppression.
+        return R.id.recycler_view_item;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        // Returns false even for the same instance, so any equality check treats this row as
+        // changed.
+        return false;
+    }
+}

@@ -1,0 +1,140 @@
+package home;
+
+import android.annotation.SuppressLint;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import app.prilatec.scp.R;
+
+import bindings.ItemBinding;
+
+import checks.Preconditions;
+
+import app.databinding.UserCardBinding;
+
+import items.BindingItem;
+import items.ModelViewHolder;
+
+import swipe.SwipeTargets;
+import swipe.SwipeViewHolder;
+import swipe.SwipeableModel;
+
+import utils.Utils;
+
+import category.ScpListItemViewModel;
+
+import java.util.List;
+
+/**
+ * Swipeable list item describing one SCP entry.
+ */
+public final class ScpDescribeItem extends BindingItem implements SwipeableModel, SwipeTargets {
+    public final LifecycleOwner lifecycleOwner;
+    public final ScpListItemViewModel item;
+    public boolean enabled;
+    public final int layoutId;
+    public long id;
+    public final boolean swipeable;
+
+    public ScpDescribeItem(LifecycleOwner lifeOwner, ScpListItemViewModel item) {
+        super();
+        Preconditions.checkNotNullParameter(lifeOwner, "lifeOwner");
+        this.lifecycleOwner = lifeOwner;
+        this.item = item;
+        this.enabled = true;
+        this.layoutId = R.layout.item_scp_describe;
+        long itemId = item.tocItem.getId();
+        // The id is the link hash plus the toc id. Example: hash 100 and id 7 give 107. Different
+        // pairs can sum to the same id.
+        this.id = Utils.hash(item.tocItem.getLink()) + itemId;
+        this.swipeable = true;
+    }
+
+    @SuppressLint("ResourceType")
+    @Override
+    public int getViewType() {
+        // The layout id serves as the view type, so all these items share one view type.
+        return layoutId;
+    }
+
+    @Override
+    public View getLeftTarget(ItemBinding viewBinding) {
+        // The binding must be a UserCardBinding, or the cast throws. getContentView and bind
+        // depend on the same type.
+        UserCardBinding binding = (UserCardBinding) viewBinding;
+        Preconditions.checkNotNullParameter(binding, "binding");
+        LinearLayoutCompat leftTarget = binding.leftTarget;
+        Preconditions.checkNotNullExpressionValue(leftTarget, "binding.leftTarget");
+        return leftTarget;
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return this.enabled;
+    }
+
+    @Override
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    @Override
+    public boolean isSwipeable() {
+        return this.swipeable;
+    }
+
+    @Override
+    public long getId() {
+        return this.id;
+    }
+
+    @Override
+    public View getContentView(ItemBinding viewBinding) {
+        UserCardBinding binding = (UserCardBinding) viewBinding;
+        Preconditions.checkNotNullParameter(binding, "binding");
+        ConstraintLayout cl = binding.clDocItem;
+        Preconditions.checkNotNullExpressionValue(cl, "binding.clDocItem");
+        return cl;
+    }
+
+    @Override
+    public void bind(ItemBinding viewBinding, List payloads) {
+        UserCardBinding binding = (UserCardBinding) viewBinding;
+        Preconditions.checkNotNullParameter(binding, "binding");
+        Preconditions.checkNotNullParameter(binding, "binding");
+        binding.setProfile(this);
+        binding.setSettings(item);
+        // Setting the owner lets the binding observe lifecycle-aware values it reads from the
+        // item.
+        binding.setLifecycleOwner(lifecycleOwner);
+        // Binds immediately, so the row is complete before it is laid out.
+        binding.executePendingBindings();
+    }
+
+    @Override
+    public ItemBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
+        ViewDataBinding binding = DataBindingUtil.inflate(inflater, layoutId, parent, false);
+        Preconditions.checkNotNullExpressionValue(binding, "inflate(inflater, layout, parent, false)");
+        return (UserCardBinding) binding;
+    }
+
+    @Override
+    public ModelViewHolder createViewHolder(ItemBinding viewBinding) {
+        Preconditions.checkNotNullParameter(viewBinding, "viewBinding");
+        // The holder receives this model, which supplies the content and left target views for
+        // swiping.
+        return new SwipeViewHolder<>(viewBinding, this);
+    }
+
+    @Override
+    public int getSpanSize() {
+        return 12;
+    }
+}

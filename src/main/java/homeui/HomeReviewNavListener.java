@@ -1,0 +1,57 @@
+package homeui;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import androidx.appcompat.widget.a1_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.navigation.NavController;
+import androidx.navigation.n_2;
+
+import app.prilatec.common.App;
+import app.prilatec.temp.ui.HomeActivity;
+
+/**
+ * Runs on every destination change, so each change can schedule another review prompt.
+ */
+public final class HomeReviewNavListener implements NavController.b_2 {
+    public final HomeActivity activity;
+
+    public HomeReviewNavListener(HomeActivity homeActivity) {
+        this.activity = homeActivity;
+    }
+
+    @Override
+    public final void a(NavController navController, n_2 destination, Bundle bundle) {
+        HomeActivity homeActivity = this.activity;
+        // Nothing happens until HomeActivity.started2 is true.
+        if (HomeActivity.started2) {
+            Application app = App.instance;
+            boolean showReview = true;
+            Context applicationContext = app.getApplicationContext();
+            SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("app", 0);
+            // A missing "app" preferences file counts as show_review being true.
+            if (sharedPreferences != null) {
+                showReview = sharedPreferences.getBoolean("show_review", true);
+            }
+            if (showReview) {
+                Application levelApp = App.instance;
+                Context applicationContext2 = levelApp.getApplicationContext();
+                SharedPreferences sharedPreferences2 = applicationContext2.getSharedPreferences("level", 0);
+                // Offer the review prompt only once the user has collected enough points.
+                if ((sharedPreferences2 != null ? sharedPreferences2.getInt("point", 0) : 0) > 40) {
+                    // The point count must be above 40, so exactly 40 does not qualify, and
+                    // missing preferences count as 0. Any exception from posting is dropped so the
+                    // listener never throws.
+                    try {
+                        ViewDataBinding viewDataBinding = homeActivity.binding;
+                        viewDataBinding.e.postDelayed(new a1_2(homeActivity), 500);
+                    } catch (Exception unused) {
+                    }
+                }
+            }
+        }
+    }
+}

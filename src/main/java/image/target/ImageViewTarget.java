@@ -1,0 +1,76 @@
+package image.target;
+
+import android.graphics.drawable.Animatable;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import image.target.h_2;
+
+import x3.b_2;
+
+public abstract class ImageViewTarget<Z> extends h_2<ImageView, Z>  {
+
+  public Animatable animatable;
+
+  public ImageViewTarget(ImageView view) {
+    super(view);
+  }
+
+  @Override
+  public void onResourceReady(Z resource, b_2<? super Z> transition) {
+    setResourceAndAnimate(resource);
+  }
+
+  @Override
+  public void onLoadFailed(Drawable errorDrawable) {
+    setResourceAndAnimate(null);
+    ((ImageView) f).setImageDrawable(errorDrawable);
+  }
+
+  @Override
+  public void onLoadStarted(Drawable placeholder) {
+    // Clearing first drops any running animatable before the placeholder is shown.
+    setResourceAndAnimate(null);
+    ((ImageView) f).setImageDrawable(placeholder);
+  }
+
+  @Override
+  public void d() {
+    // No-op when the current resource is not animatable.
+    if (animatable != null) {
+      animatable.stop();
+    }
+  }
+
+  @Override
+  public void onLoadCleared(Drawable placeholder) {
+    g.a();
+    if (animatable != null) {
+      animatable.stop();
+    }
+    setResourceAndAnimate(null);
+    ((ImageView) f).setImageDrawable(placeholder);
+  }
+
+  @Override
+  public void i() {
+    if (animatable != null) {
+      animatable.start();
+    }
+  }
+
+  public abstract void setResource(Z resource);
+
+  /**
+   * Shows the resource and starts it if it is animatable.
+   */
+  public final void setResourceAndAnimate(Z resource) {
+    setResource(resource);
+    if (resource instanceof Animatable) {
+      animatable = (Animatable) resource;
+      animatable.start();
+    } else {
+      animatable = null;
+    }
+  }
+}

@@ -1,0 +1,116 @@
+package ui.detail;
+
+import android.webkit.WebView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.Observer;
+
+import app.prilatec.temp.model.user.ScpDetail;
+import app.prilatec.temp.model.user.TocItem;
+import app.prilatec.temp.ui.view.detail.DetailFragment;
+
+import collections.CollectionUtils;
+import regex.MatchedGroup;
+import regex.MatcherResult;
+import regex.RegexMatch;
+import regex.RegexMatcher;
+import regex.StringReplacer;
+import util.TitleFormat;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.NoSuchElementException;
+
+// Kind 0 shows the selected TOC item in the toolbar, any other kind loads the detail page.
+public final class DetailDataObserver implements Observer {
+    public final DetailFragment fragment;
+
+    public final int kind;
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (this.kind) {
+            case 0:
+                DetailFragment tocFragment = this.fragment;
+                TocItem tocItem = (TocItem) obj;
+                tocFragment.tocItem = tocItem;
+                tocFragment.requireActivity().invalidateOptionsMenu();
+                String title = tocItem.getTitle();
+                String subtitle = "";
+                // With enough groups, the second group becomes the title and the last one the subtitle.
+                RegexMatch match = RegexMatcher.find(TitleFormat.titleRegex, title, 0, 2);
+                if (match != null) {
+                    MatcherResult result = (MatcherResult) match;
+                    if (result.groups.size() > 2) {
+                        MatchedGroup titleGroup = result.groups.get(1);
+                        if (titleGroup != null) {
+                            String value = titleGroup.value;
+                            if (value != null) {
+                                title = value;
+                            }
+                        }
+                        Iterable groups = result.groups;
+                        Object last;
+                        if (groups instanceof List) {
+                            last = CollectionUtils.last((List) groups);
+                        } else {
+                            Iterator iterator = groups.iterator();
+                            if (!iterator.hasNext()) {
+                                throw new NoSuchElementException("Collection is empty.");
+                            }
+                            last = iterator.next();
+                            while (iterator.hasNext()) {
+                                last = iterator.next();
+                            }
+                        }
+                        MatchedGroup subtitleGroup = (MatchedGroup) last;
+                        if (subtitleGroup != null) {
+                            String value = subtitleGroup.value;
+                            if (value != null) {
+                                subtitle = value;
+                            }
+                        }
+                    }
+                }
+                if (subtitle.length() > 0) {
+                    Toolbar toolbar = tocFragment.toolbar;
+                    if (toolbar != null) {
+                        toolbar.setTitle(title);
+                    }
+                    Toolbar toolbar2 = tocFragment.toolbar;
+                    if (toolbar2 != null) {
+                        toolbar2.setSubtitle(subtitle);
+                        return;
+                    }
+                    return;
+                }
+                Toolbar toolbar3 = tocFragment.toolbar;
+                if (toolbar3 != null) {
+                    toolbar3.setTitle(title);
+                }
+                Toolbar toolbar4 = tocFragment.toolbar;
+                if (toolbar4 != null) {
+                    toolbar4.setSubtitle((CharSequence) null);
+                    return;
+                }
+                return;
+            default:
+                DetailFragment detailFragment = this.fragment;
+                ScpDetail scpDetail = (ScpDetail) obj;
+                String detail = scpDetail.getDetail();
+                if (detail != null) {
+                    detailFragment.fontSizeText = detail;
+                    detailFragment.fontSizeText = StringReplacer.replace(detail, "<iframe src=\"/", "<iframe src=\"http://scp-wiki-cn.wikidot.com/", false, 4);
+                    detailFragment.fontSizeText = StringReplacer.replace(detailFragment.fontSizeText, "html-block-iframe", "", false, 4);
+                    WebView webView = detailFragment.webView;
+                    webView.loadDataWithBaseURL("file:///android_asset/", detailFragment.styleScript + detailFragment.cssLinks + detailFragment.fontSizeText + detailFragment.allScripts, "text/html", "utf-8", null);
+                }
+                return;
+        }
+    }
+
+    public DetailDataObserver(DetailFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+}

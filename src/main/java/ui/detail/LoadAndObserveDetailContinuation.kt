@@ -1,0 +1,16 @@
+package ui.detail
+
+import app.data.apiCall
+import app.prilatec.temp.ui.view.detail.DetailViewModel
+
+/**
+ * Loads the detail for [link] from the API on the IO dispatcher.
+ */
+internal object LoadAndObserveDetailContinuation {
+    suspend operator fun invoke(viewModel: DetailViewModel, link: String) {
+        // Each call builds a fresh ScpDetailSaver around the repository's detailDao.
+        apiCall(viewModel.repo.ioDispatcher, ScpDetailSaver(viewModel.repo.detailDao)) {
+            LoadDetailContinuation(viewModel.repo, link)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package ui.detail
+
+internal object LoadDetailContinuation {
+    /**
+     * Only fetches the detail; storing the result is left to the caller.
+     */
+    suspend operator fun invoke(repo: DetailRepository, link: String) = repo.apiManager.api.fetchDetail(link)
+}

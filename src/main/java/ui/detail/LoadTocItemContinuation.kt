@@ -1,0 +1,8 @@
+package ui.detail
+
+internal object LoadTocItemContinuation {
+    /**
+     * Callers reach the toc item only through the repository's scpTocService.
+     */
+    suspend operator fun invoke(repo: DetailRepository, link: String) = repo.scpTocService.getItem(link)
+}

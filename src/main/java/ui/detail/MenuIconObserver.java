@@ -1,0 +1,54 @@
+package ui.detail;
+
+import android.view.MenuItem;
+
+import androidx.lifecycle.Observer;
+
+import app.prilatec.scp.R;
+import app.prilatec.temp.model.user.Favourite;
+import app.prilatec.temp.model.user.ReadLater;
+import app.prilatec.temp.ui.view.detail.DetailFragment;
+
+import r2.Logger;
+
+// Kind 0 updates the read-later menu item, any other kind the favourite menu item.
+public final class MenuIconObserver implements Observer {
+    public final MenuItem menuItem;
+    public final DetailFragment fragment;
+
+    public final int kind;
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (this.kind) {
+            case 0:
+                MenuItem menuItem = this.menuItem;
+                DetailFragment detailFragment = this.fragment;
+                ReadLater readLater = (ReadLater) obj;
+                if (readLater != null) {
+                    menuItem.setIcon(Logger.getDrawable(detailFragment, R.drawable.baseline_bookmark_24));
+                } else {
+                    menuItem.setIcon(Logger.getDrawable(detailFragment, R.drawable.baseline_bookmark_border_24));
+                }
+                return;
+            default:
+                MenuItem menuItem2 = this.menuItem;
+                DetailFragment hostFragment = this.fragment;
+                Favourite favourite = (Favourite) obj;
+                if (favourite != null) {
+                    menuItem2.setIcon(Logger.getDrawable(hostFragment, R.drawable.baseline_favorite_24));
+                    menuItem2.setTitle(hostFragment.u(R.string.mark_unfavorite));
+                } else {
+                    menuItem2.setIcon(Logger.getDrawable(hostFragment, R.drawable.baseline_favorite_border_24));
+                    menuItem2.setTitle(hostFragment.u(R.string.mark_favorite));
+                }
+                return;
+        }
+    }
+
+    public MenuIconObserver(MenuItem menuItem, DetailFragment fragment, int kind) {
+        this.kind = kind;
+        this.menuItem = menuItem;
+        this.fragment = fragment;
+    }
+}

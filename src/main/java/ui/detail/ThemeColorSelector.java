@@ -1,0 +1,71 @@
+package ui.detail;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.databinding.FontThemeSettingBinding;
+import app.ui.widget.ThemeSwitch;
+import app.prilatec.scp.R;
+
+import j0.x_2;
+
+import java.util.Collections;
+import java.util.List;
+
+import util.DensityUtils;
+
+public final class ThemeColorSelector extends RelativeLayout {
+
+    public final FontThemeSettingBinding binding;
+
+    public List<ThemeItem> themeColorResList;
+
+    public ThemeColorSelector(Context context, AttributeSet attrs, int defStyleAttr, int mask) {
+        // Bit 4 of the mask selects the default style attribute 0
+        super(context, null, (mask & 4) != 0 ? 0 : defStyleAttr);
+        LayoutInflater inflater = LayoutInflater.from(getContext());
+        binding = (FontThemeSettingBinding) ViewDataBinding.j(inflater, R.layout.font_theme_setting, this, true, null);
+        // The list starts empty until setThemeColorResList is called.
+        themeColorResList = Collections.emptyList();
+    }
+
+    public final FontThemeSettingBinding getBinding() {
+        return binding;
+    }
+
+    public final List<ThemeItem> getThemeColorResList() {
+        return themeColorResList;
+    }
+
+    /**
+     * Rebuilds the whole group: it is cleared, then one 30×30 dp switch with a 10 dp start margin
+     * is added per item. A null list throws. Without the group, the list is still stored, but
+     * nothing is shown.
+     */
+    public final void setThemeColorResList(List<ThemeItem> value) {
+        themeColorResList = value;
+        RadioGroup group = (RadioGroup) findViewById(R.id.select_theme_group);
+        if (group != null) {
+            group.removeAllViews();
+        }
+        for (ThemeItem item : themeColorResList) {
+            ThemeSwitch themeSwitch = new ThemeSwitch(getContext(), null, 0, 6);
+            ViewGroup.MarginLayoutParams params =
+                    new ViewGroup.MarginLayoutParams(DensityUtils.dp(30), DensityUtils.dp(30));
+            params.setMarginStart(DensityUtils.dp(10));
+            themeSwitch.setLayoutParams(params);
+            themeSwitch.setData(item);
+            // RadioGroup tracks the checked child by id, so each switch needs its own id.
+            themeSwitch.setId(x_2.e_2.a());
+            if (group != null) {
+                group.addView(themeSwitch);
+            }
+        }
+    }
+}
