@@ -1,7 +1,6 @@
 package app.locale;
 
-import text.TextFormat;
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IptvLocale {
     public final int localeNameSrc;
@@ -20,7 +19,7 @@ public final class IptvLocale {
             return false;
         } else {
             IptvLocale iptvLocale = (IptvLocale) obj;
-            return this.localeNameSrc == iptvLocale.localeNameSrc && Preconditions.areEqual(this.localeCode, iptvLocale.localeCode);
+            return this.localeNameSrc == iptvLocale.localeNameSrc && Intrinsics.areEqual(this.localeCode, iptvLocale.localeCode);
         }
     }
 
@@ -36,7 +35,7 @@ public final class IptvLocale {
 
     @Override
     public String toString() {
-        return TextFormat.appendAndBuild(android.support.v4.media.b_2.a("IptvLocale(localeNameSrc=").append(this.localeNameSrc).append(", localeCode="),
-                this.localeCode, ')');
+        return new StringBuilder("IptvLocale(localeNameSrc=").append(this.localeNameSrc).append(", localeCode=")
+                .append(this.localeCode).append(')').toString();
     }
 }

@@ -5,29 +5,25 @@ import android.content.res.Configuration;
 import android.os.Build;
 
 import androidx.core.os.LocaleListCompat;
-import androidx.core.os.LocaleListPlatformWrapper;
 
 import app.prilatec.scp.R;
 
 import base.BaseApplication;
 
+import com.microsoft.appcenter.AppCenter;
 import com.microsoft.appcenter.analytics.Analytics;
 import com.microsoft.appcenter.crashes.Crashes;
 
-import i8.n_2;
-
-import java.util.List;
+import kotlin.text.StringsKt;
 
 import app.locale.IptvLocale;
 import app.locale.LocaleTable;
 
 import app.log.appcenter.AppCenterLogAdapter;
 
-import preference.DefaultPreferences;
+import android.preference.PreferenceManager;
 
 import timber.log.Timber;
-
-import u5.j_2;
 
 /**
  * Application entry point. It keeps a static reference to itself in instance.
@@ -41,7 +37,7 @@ public final class App extends BaseApplication {
 
         instance = this;
 
-        SharedPreferences sp = DefaultPreferences.get(this);
+        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(this);
         String selected = sp.getString("select_country", "");
         // Detection runs only while no country is stored. Storing the result means later launches
         // skip it.
@@ -52,14 +48,14 @@ public final class App extends BaseApplication {
             // Before API 24 the configuration holds a single locale, so it is wrapped as a
             // one-entry list.
             if (Build.VERSION.SDK_INT >= 24) {
-                list = new LocaleListCompat(new LocaleListPlatformWrapper(config.getLocales()));
+                list = LocaleListCompat.wrap(config.getLocales());
             } else {
                 list = LocaleListCompat.create(config.locale);
             }
             // Only the first locale's country is matched against the table.
-            String cc = list.mImpl.get(0).getCountry();
+            String cc = list.get(0).getCountry();
             for (IptvLocale i : LocaleTable.entries) {
-                if (n_2.A(i.localeCode, cc, true)) {
+                if (StringsKt.equals(i.localeCode, cc, true)) {
                     locale = i;
                     break;
                 }
@@ -74,24 +70,11 @@ public final class App extends BaseApplication {
         }
 
         AppCenterLogAdapter tree = new AppCenterLogAdapter();
-        // Mirrors Timber's own rule that the tree dispatching to all others cannot be planted.
-        if (tree == Timber.TREE_OF_SOULS) {
-            throw new IllegalArgumentException("Cannot plant Timber into itself.");
-        }
-        List<Timber.Tree> forest = Timber.FOREST;
-        // FOREST is shared, so the array copy is rebuilt under the same lock. This keeps it in
-        // step with the list.
-        synchronized (forest) {
-            forest.add(tree);
-            Timber.forestAsArray = forest.toArray(new Timber.Tree[forest.size()]);
-        }
+        Timber.plant(tree);
 
-        j_2 center = j_2.c();
-        if (!center.d()) {
+        if (!AppCenter.isConfigured()) {
             Class[] services = {Analytics.class, Crashes.class};
-            synchronized (center) {
-                center.a(this, "<APPCENTER_APP_SECRET>", true, services);
-            }
+            AppCenter.start(this, "<APPCENTER_APP_SECRET>", services);
         }
     }
 }
