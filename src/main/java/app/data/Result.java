@@ -1,10 +1,8 @@
 package app.data;
 
-import checks.Preconditions;
-
-import errors.UnreachableStateException;
-
-import internal.DefaultConstructorMarker;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A generic class that holds a value with its loading status.
@@ -19,14 +17,14 @@ public abstract class Result<R> {
     // Loading is the only other case that returns text.
     String text;
     if (this instanceof Success) {
-      text = android.support.v4.media.b_2.a("Success[data=").append(((Success) this).data).append(']').toString();
+      text = new StringBuilder("Success[data=").append(((Success) this).data).append(']').toString();
     } else if (this instanceof Error) {
-      text = android.support.v4.media.b_2.a("Error[exception=").append(((Error) this).exception).append(']').toString();
+      text = new StringBuilder("Error[exception=").append(((Error) this).exception).append(']').toString();
     } else {
       // Loading has no equals of its own, so only the shared INSTANCE passes. Any other subclass
       // or Loading object throws here.
-      if (!Preconditions.areEqual(this, Loading.INSTANCE)) {
-        throw new UnreachableStateException(1);
+      if (!Intrinsics.areEqual(this, Loading.INSTANCE)) {
+        throw new NoWhenBranchMatchedException();
       }
       text = "Loading";
     }
@@ -56,7 +54,7 @@ public abstract class Result<R> {
         return false;
       }
       Result.Success other = (Result.Success) o;
-      if (!Preconditions.areEqual(data, other.data)) {
+      if (!Intrinsics.areEqual(data, other.data)) {
         return false;
       }
       return true;
@@ -71,12 +69,12 @@ public abstract class Result<R> {
 
     @Override
     public String toString() {
-      return android.support.v4.media.b_2.a("Success(data=").append(data).append(')').toString();
+      return new StringBuilder("Success(data=").append(data).append(')').toString();
     }
   }
 
   //  Holds the exception of a failed load.
-  public static final class Error extends Result {
+  public static final class Error<T> extends Result<T> {
     public final Exception exception;
 
     public Error(Exception exception) {
@@ -93,7 +91,7 @@ public abstract class Result<R> {
         return false;
       }
       Result.Error other = (Result.Error) o;
-      if (!Preconditions.areEqual(exception, other.exception)) {
+      if (!Intrinsics.areEqual(exception, other.exception)) {
         return false;
       }
       return true;
@@ -107,7 +105,7 @@ public abstract class Result<R> {
 
     @Override
     public String toString() {
-      return android.support.v4.media.b_2.a("Error(exception=").append(exception).append(')').toString();
+      return new StringBuilder("Error(exception=").append(exception).append(')').toString();
     }
   }
 

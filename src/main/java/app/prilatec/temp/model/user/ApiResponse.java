@@ -1,12 +1,8 @@
 package app.prilatec.temp.model.user;
 
-import android.support.v4.media.b_2;
-
-import intervals.RangesKt;
-
-import markers.DefaultConstructorMarker;
-
-import ranges.IntRange;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 /**
  * Immutable envelope of a status code, a message and a typed result.
@@ -16,7 +12,7 @@ public final class ApiResponse<T> {
     /**
      * A single range shared by every instance and exposed through Companion.getAPI_OK().
      */
-    private static final IntRange API_OK = RangesKt.until(200, 300);
+    public static final IntRange API_OK = RangesKt.until(200, 300);
     private final int code;
     private final String msg;
     private final T result;
@@ -65,7 +61,7 @@ public final class ApiResponse<T> {
 
     @Override
     public String toString() {
-        return b_2.a("ApiResponse(code=").append(this.code).append(", msg=").append(this.msg).append(", result=")
+        return new StringBuilder("ApiResponse(code=").append(this.code).append(", msg=").append(this.msg).append(", result=")
                 .append(this.result).append(')').toString();
     }
 }
