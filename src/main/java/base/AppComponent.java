@@ -1,0 +1,93 @@
+package base;
+
+import android.app.Application;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+/**
+ * The app's component, written by hand where Hilt's generated code would stand: it holds the app's
+ * singletons, injects the activity and the fragments that cast it to their injectors, and builds the
+ * view models whose constructors take arguments.
+ */
+public class AppComponent implements FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        FragmentComponentBuilder, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint {
+
+    public final Application application;
+
+    public AppComponent(Application application) {
+        this.application = application;
+    }
+
+    // Every fragment shares the app's singletons, so the fragment component is this one.
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+        return this;
+    }
+
+    @Override
+    public FragmentComponentBuilder fragment(Fragment fragment) {
+        return this;
+    }
+
+    @Override
+    public FragmentComponent build() {
+        return this;
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+                viewModels(new SavedStateHandle()).keySet(), new ViewModelBuilder());
+    }
+
+    /** The view models built here, by class name; the others come from the default factory. */
+    protected Map<String, Provider<ViewModel>> viewModels(SavedStateHandle handle) {
+        Map<String, Provider<ViewModel>> map = new HashMap<>();
+        return map;
+    }
+
+    /** The view model component that Hilt's factory asks for the map of view models. */
+    public class ViewModelBuilder implements ViewModelComponentBuilder, ViewModelComponent,
+            HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+
+        public SavedStateHandle handle;
+
+        @Override
+        public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+            this.handle = handle;
+            return this;
+        }
+
+        @Override
+        public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle lifecycle) {
+            return this;
+        }
+
+        @Override
+        public ViewModelComponent build() {
+            return this;
+        }
+
+        @Override
+        public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+            return viewModels(handle);
+        }
+    }
+}
