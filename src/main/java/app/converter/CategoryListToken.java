@@ -2,10 +2,12 @@ package app.converter;
 
 import app.prilatec.temp.model.Category;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.util.List;
 
 /**
- * Subclass fixes List<? extends Category> as the generic argument of s5.a_2.
+ * Subclass fixes List<? extends Category> as the generic argument of TypeToken.
  */
-public final class CategoryListToken extends s5.a_2<List<? extends Category>> {
+public final class CategoryListToken extends TypeToken<List<? extends Category>> {
 }

@@ -2,10 +2,12 @@ package app.converter;
 
 import app.prilatec.temp.model.Category;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.util.List;
 
 /**
- * Same generic argument as CategoryListToken: List<? extends Category> for s5.a_2.
+ * Same generic argument as CategoryListToken: List<? extends Category> for TypeToken.
  */
-public final class CategoryListTypeToken extends s5.a_2<List<? extends Category>> {
+public final class CategoryListTypeToken extends TypeToken<List<? extends Category>> {
 }

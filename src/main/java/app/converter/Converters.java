@@ -2,6 +2,8 @@ package app.converter;
 
 import app.prilatec.temp.model.Country;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.lang.reflect.Type;
 import java.util.Date;
 import java.util.List;
@@ -9,17 +11,17 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class Converters {
-    public final Date toDate(Long value) {
+    public final Date timestampToDate(Long value) {
         // A null value maps to null. Otherwise the value is read as milliseconds since the epoch.
         return value == null ? null : new Date(value);
     }
 
-    public final String toJson(List<Country> value) {
+    public final String fromCountryList(List<Country> value) {
         // The anonymous subclass fixes the list's generic argument, and its b field supplies the
         // Type.
-        final Type type = new s5.a_2<List<? extends Country>>() {
-        }.b;
-        final String json = GsonHolder.gson.f(value, type);
+        final Type type = new TypeToken<List<? extends Country>>() {
+        }.getType();
+        final String json = GsonHolder.gson.toJson(value, type);
         // Throws NullPointerException instead of returning null, so callers always get a string.
         Intrinsics.checkNotNullExpressionValue(json, "gson.toJson(value, type)");
         return json;

@@ -2,10 +2,12 @@ package app.converter;
 
 import app.prilatec.temp.model.Language;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.util.List;
 
 /**
- * Subclass fixes List<? extends Language> as the generic argument of s5.a_2.
+ * Subclass fixes List<? extends Language> as the generic argument of TypeToken.
  */
-public final class LanguageListToken extends s5.a_2<List<? extends Language>> {
+public final class LanguageListToken extends TypeToken<List<? extends Language>> {
 }

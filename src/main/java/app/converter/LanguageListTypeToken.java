@@ -2,10 +2,12 @@ package app.converter;
 
 import app.prilatec.temp.model.Language;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.util.List;
 
 /**
- * Same generic argument as LanguageListToken: List<? extends Language> for s5.a_2.
+ * Same generic argument as LanguageListToken: List<? extends Language> for TypeToken.
  */
-public final class LanguageListTypeToken extends s5.a_2<List<? extends Language>> {
+public final class LanguageListTypeToken extends TypeToken<List<? extends Language>> {
 }

@@ -1,14 +1,18 @@
 package app.dao;
 
+import java.util.Map;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.coroutines.Continuation;
 import android.database.Cursor;
 
-import app.converter.CategoriesFromJsonToken;
-import app.converter.CategoriesToJsonToken;
+import app.converter.CategoryListToken;
+import app.converter.CategoryListTypeToken;
 import app.converter.Converters;
-import app.converter.CountriesFromJsonToken;
-import app.converter.GsonProvider;
-import app.converter.LanguagesFromJsonToken;
-import app.converter.LanguagesToJsonToken;
+import app.converter.CountryListTypeToken;
+import app.converter.GsonHolder;
+import app.converter.LanguageListToken;
+import app.converter.LanguageListTypeToken;
 import app.prilatec.temp.model.Category;
 import app.prilatec.temp.model.ChannelItem;
 import app.prilatec.temp.model.ChannelItemMeta;
@@ -18,13 +22,18 @@ import app.prilatec.temp.model.Language;
 import app.prilatec.temp.model.Source;
 import app.prilatec.temp.model.TvGroup;
 
-import b8.l_2;
+import kotlin.jvm.functions.Function1;
 
-import e1.j_2;
-import e1.m_2;
-import e1.s_2;
-import e1.v_2;
-import e1.x_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.collection.ArrayMap;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -33,7 +42,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import s7.k_2;
+import kotlin.Unit;
 
 /**
  * Row mapping for the channels table plus batched lookups of its sources and favorites. Column
@@ -41,58 +50,58 @@ import s7.k_2;
  */
 public final class ChannelDaoImpl implements ChannelDao {
     public final Converters converter = new Converters();
-    public final s_2 database;
-    public final m_2<ChannelItemMeta> metaInsertAdapter;
-    public final m_2<Source> sourceInsertAdapter;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<ChannelItemMeta> metaInsertAdapter;
+    public final EntityInsertionAdapter<Source> sourceInsertAdapter;
 
-    public ChannelDaoImpl(final s_2 __db) {
+    public ChannelDaoImpl(final RoomDatabase __db) {
         this.database = __db;
-        this.metaInsertAdapter = new m_2(__db) {
+        this.metaInsertAdapter = new EntityInsertionAdapter(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // Ten placeholders map to indices 1..10 in d, in this column order; a row that
                 // conflicts is replaced, not kept.
                 return "INSERT OR REPLACE INTO `channels` (`name`,`logo`,`url`,`categories`,`countries`,`languages`,`id`,`tvg_id`,`tvg_name`,`tvg_url`) VALUES (?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void d(h1.e_2 stmt, Object o) {
+            public void bind(SupportSQLiteStatement stmt, Object o) {
                 ChannelItemMeta value = (ChannelItemMeta) o;
                 String str = value.getName();
                 if (str == null) {
-                    stmt.P(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.D(1, str);
+                    stmt.bindString(1, str);
                 }
                 String str2 = value.getLogo();
                 if (str2 == null) {
-                    stmt.P(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.D(2, str2);
+                    stmt.bindString(2, str2);
                 }
                 String str3 = value.getUrl();
                 if (str3 == null) {
-                    stmt.P(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.D(3, str3);
+                    stmt.bindString(3, str3);
                 }
                 // Categories, countries and languages take no P branch: D always gets what gson.f
                 // or fromCountryList returns.
                 List<Category> categories = value.getCategories();
-                Type categoriesType = new CategoriesToJsonToken().b;
-                m5.i_2 gson = GsonProvider.gson;
-                String strFromCategoryList = gson.f(categories, categoriesType);
-                stmt.D(4, strFromCategoryList);
+                Type categoriesType = new CategoryListToken().getType();
+                Gson gson = GsonHolder.gson;
+                String strFromCategoryList = gson.toJson(categories, categoriesType);
+                stmt.bindString(4, strFromCategoryList);
                 String strFromCountryList = ChannelDaoImpl.this.converter.fromCountryList(value.getCountries());
-                stmt.D(5, strFromCountryList);
+                stmt.bindString(5, strFromCountryList);
                 List<Language> languages = value.getLanguages();
-                String strFromLanguagesList = gson.f(languages, new LanguagesToJsonToken().b);
-                stmt.D(6, strFromLanguagesList);
+                String strFromLanguagesList = gson.toJson(languages, new LanguageListToken().getType());
+                stmt.bindString(6, strFromLanguagesList);
                 String id = value.getId();
                 if (id == null) {
-                    stmt.P(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.D(7, id);
+                    stmt.bindString(7, id);
                 }
                 // With no TvGroup, columns 8 to 10 all go through P. The returns below end d
                 // early, so a present group's values are never followed by those P calls.
@@ -100,93 +109,93 @@ public final class ChannelDaoImpl implements ChannelDao {
                 if (tvg != null) {
                     String id2 = tvg.getId();
                     if (id2 == null) {
-                        stmt.P(8);
+                        stmt.bindNull(8);
                     } else {
-                        stmt.D(8, id2);
+                        stmt.bindString(8, id2);
                     }
                     String name = tvg.getName();
                     if (name == null) {
-                        stmt.P(9);
+                        stmt.bindNull(9);
                     } else {
-                        stmt.D(9, name);
+                        stmt.bindString(9, name);
                     }
                     String url = tvg.getUrl();
                     if (url == null) {
-                        stmt.P(10);
+                        stmt.bindNull(10);
                         return;
                     } else {
-                        stmt.D(10, url);
+                        stmt.bindString(10, url);
                         return;
                     }
                 }
-                stmt.P(8);
-                stmt.P(9);
-                stmt.P(10);
+                stmt.bindNull(8);
+                stmt.bindNull(9);
+                stmt.bindNull(10);
             }
         };
-        this.sourceInsertAdapter = new m_2(__db) {
+        this.sourceInsertAdapter = new EntityInsertionAdapter(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // OR IGNORE leaves an existing conflicting row untouched, speeds included.
                 // nullif(?, 0) turns an id of 0 into NULL, so 0 is stored as NULL while 7 stays 7.
                 return "INSERT OR IGNORE INTO `source` (`url`,`channelId`,`source_id`,`speed`,`speedLastUpdateTime`) VALUES (?,?,nullif(?, 0),?,?)";
             }
 
             @Override
-            public void d(h1.e_2 stmt, Object o) {
+            public void bind(SupportSQLiteStatement stmt, Object o) {
                 Source value = (Source) o;
                 String str = value.getUrl();
                 if (str == null) {
-                    stmt.P(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.D(1, str);
+                    stmt.bindString(1, str);
                 }
                 String channelId = value.getChannelId();
                 if (channelId == null) {
-                    stmt.P(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.D(2, channelId);
+                    stmt.bindString(2, channelId);
                 }
-                stmt.F(3, value.getId());
-                stmt.F(4, value.getSpeed());
-                stmt.F(5, value.getSpeedLastUpdateTime());
+                stmt.bindLong(3, value.getId());
+                stmt.bindLong(4, value.getSpeed());
+                stmt.bindLong(5, value.getSpeedLastUpdateTime());
             }
         };
         new AtomicBoolean(false);
     }
 
     @Override // app.dao.ChannelDao
-    public m8.c_2<List<ChannelItem>> getChannelsByCountries(final List<Country> countries) {
-        final x_2 _statement = x_2.j("SELECT * FROM channels where countries=?", 1);
-        _statement.D(1, this.converter.fromCountryList(countries));
+    public Flow<List<ChannelItem>> getChannelsByCountries(final List<Country> countries) {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM channels where countries=?", 1);
+        _statement.bindString(1, this.converter.fromCountryList(countries));
         // Names every table the query reads: channels directly, source and favorite_channels
         // through the batched loads.
-        return j_2.a(this.database, true, new String[]{"source", "favorite_channels", "channels"}, new Callable() {
+        return CoroutinesRoom.createFlow(this.database, true, new String[]{"source", "favorite_channels", "channels"}, new Callable() {
             @Override
             public void finalize() {
-                _statement.k();
+                _statement.release();
             }
 
             @Override
             public List<ChannelItem> call() {
-                ChannelDaoImpl.this.database.a();
-                ChannelDaoImpl.this.database.j();
+                ChannelDaoImpl.this.database.assertNotMainThread();
+                ChannelDaoImpl.this.database.beginTransaction();
                 ArrayList<ChannelItem> _result;
                 try {
-                    Cursor _cursor = g1.c_2.b(ChannelDaoImpl.this.database, _statement, true, null);
+                    Cursor _cursor = DBUtil.query(ChannelDaoImpl.this.database, _statement, true, null);
                     try {
-                        int _cursorIndexOfName = g1.b_2.b(_cursor, "name");
-                        int _cursorIndexOfLogo = g1.b_2.b(_cursor, "logo");
-                        int _cursorIndexOfUrl = g1.b_2.b(_cursor, "url");
-                        int _cursorIndexOfCategories = g1.b_2.b(_cursor, "categories");
-                        int _cursorIndexOfCountries = g1.b_2.b(_cursor, "countries");
-                        int _cursorIndexOfLanguages = g1.b_2.b(_cursor, "languages");
-                        int _cursorIndexOfId = g1.b_2.b(_cursor, "id");
-                        int _cursorIndexOfTvgId = g1.b_2.b(_cursor, "tvg_id");
-                        int _cursorIndexOfTvgName = g1.b_2.b(_cursor, "tvg_name");
-                        int _cursorIndexOfTvgUrl = g1.b_2.b(_cursor, "tvg_url");
-                        p.a_2<String, ArrayList<Source>> _collectionSources = new p.a_2<>();
-                        p.a_2<String, FavoriteChannelItem> _collectionFavorite = new p.a_2<>();
+                        int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                        int _cursorIndexOfLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "logo");
+                        int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+                        int _cursorIndexOfCategories = CursorUtil.getColumnIndexOrThrow(_cursor, "categories");
+                        int _cursorIndexOfCountries = CursorUtil.getColumnIndexOrThrow(_cursor, "countries");
+                        int _cursorIndexOfLanguages = CursorUtil.getColumnIndexOrThrow(_cursor, "languages");
+                        int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                        int _cursorIndexOfTvgId = CursorUtil.getColumnIndexOrThrow(_cursor, "tvg_id");
+                        int _cursorIndexOfTvgName = CursorUtil.getColumnIndexOrThrow(_cursor, "tvg_name");
+                        int _cursorIndexOfTvgUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "tvg_url");
+                        ArrayMap<String, ArrayList<Source>> _collectionSources = new ArrayMap<>();
+                        ArrayMap<String, FavoriteChannelItem> _collectionFavorite = new ArrayMap<>();
                         while (_cursor.moveToNext()) {
                             String tmpKey = _cursor.getString(_cursorIndexOfId);
                             // Repeated ids share a single list, so each source is attached to
@@ -219,13 +228,13 @@ public final class ChannelDaoImpl implements ChannelDao {
                                 String tmpLogo = _cursor.isNull(_cursorIndexOfLogo) ? null : _cursor.getString(_cursorIndexOfLogo);
                                 String tmpUrl = _cursor.isNull(_cursorIndexOfUrl) ? null : _cursor.getString(_cursorIndexOfUrl);
                                 String tmpCategories = _cursor.isNull(_cursorIndexOfCategories) ? null : _cursor.getString(_cursorIndexOfCategories);
-                                Type categoriesType = new CategoriesFromJsonToken().b;
-                                m5.i_2 gson = GsonProvider.gson;
-                                List<Category> _tmpCategories = (List<Category>) gson.b(tmpCategories, categoriesType);
+                                Type categoriesType = new CategoryListTypeToken().getType();
+                                Gson gson = GsonHolder.gson;
+                                List<Category> _tmpCategories = (List<Category>) gson.fromJson(tmpCategories, categoriesType);
                                 String tmpCountries = _cursor.isNull(_cursorIndexOfCountries) ? null : _cursor.getString(_cursorIndexOfCountries);
-                                List<Country> _tmpCountries = (List<Country>) gson.b(tmpCountries, new CountriesFromJsonToken().b);
+                                List<Country> _tmpCountries = (List<Country>) gson.fromJson(tmpCountries, new CountryListTypeToken().getType());
                                 String tmpLanguages = _cursor.isNull(_cursorIndexOfLanguages) ? null : _cursor.getString(_cursorIndexOfLanguages);
-                                List<Language> _tmpLanguages = (List<Language>) gson.b(tmpLanguages, new LanguagesFromJsonToken().b);
+                                List<Language> _tmpLanguages = (List<Language>) gson.fromJson(tmpLanguages, new LanguageListTypeToken().getType());
                                 TvGroup _tmpTvg;
                                 // TvGroup is null only when all three tvg columns are null,
                                 // matching how the insert adapter writes a missing group.
@@ -251,12 +260,12 @@ public final class ChannelDaoImpl implements ChannelDao {
                         }
                         // Reached only after every row converts without throwing; k() in the outer
                         // finally runs either way, after the cursor is closed.
-                        ChannelDaoImpl.this.database.o();
+                        ChannelDaoImpl.this.database.setTransactionSuccessful();
                     } finally {
                         _cursor.close();
                     }
                 } finally {
-                    ChannelDaoImpl.this.database.k();
+                    ChannelDaoImpl.this.database.endTransaction();
                 }
                 return _result;
             }
@@ -264,33 +273,38 @@ public final class ChannelDaoImpl implements ChannelDao {
     }
 
     @Override
-    public Object insertChannels(final List<ChannelItem> list, v7.d_2<? super k_2> continuation) {
+    public Object insertChannels(final List<ChannelItem> list, Continuation<? super Unit> continuation) {
         // The body runs DefaultImpls.insertChannels with the continuation handed to q, not the
         // outer one.
-        return v_2.b(this.database, new l_2() {
+        return RoomDatabaseKt.withTransaction(this.database, new Function1() {
             @Override
-            public Object q(Object o) {
-                v7.d_2 transactionContinuation = (v7.d_2) o;
+            public Object invoke(Object o) {
+                Continuation transactionContinuation = (Continuation) o;
                 return ChannelDao.DefaultImpls.insertChannels(ChannelDaoImpl.this, list, transactionContinuation);
             }
         }, continuation);
     }
 
     @Override
-    public Object insertSources(final List<Source> list, v7.d_2<? super k_2> continuation) {
-        return j_2.c(this.database, true, new Callable() {
+    public Object insertChannelMetas(final List<ChannelItemMeta> list, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new SourceInsertCallable(this, list), continuation);
+    }
+
+    @Override
+    public Object insertSources(final List<Source> list, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
-            public k_2 call() {
-                ChannelDaoImpl.this.database.a();
-                ChannelDaoImpl.this.database.j();
+            public Unit call() {
+                ChannelDaoImpl.this.database.assertNotMainThread();
+                ChannelDaoImpl.this.database.beginTransaction();
                 try {
                     // o() follows the whole batch, so a throw anywhere in e skips it; k() still
                     // runs.
-                    ChannelDaoImpl.this.sourceInsertAdapter.e(list);
-                    ChannelDaoImpl.this.database.o();
-                    return k_2.a;
+                    ChannelDaoImpl.this.sourceInsertAdapter.insert(list);
+                    ChannelDaoImpl.this.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    ChannelDaoImpl.this.database.k();
+                    ChannelDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
@@ -300,32 +314,32 @@ public final class ChannelDaoImpl implements ChannelDao {
      * Fills map values in place for keys present in favorite_channels; keys with no row keep their
      * current value.
      */
-    public final void loadFavorites(p.a_2<String, FavoriteChannelItem> map) {
+    public final void loadFavorites(ArrayMap<String, FavoriteChannelItem> map) {
         if (map.isEmpty()) {
             return;
         }
         // Look the keys up in batches of at most 999
-        if (map.h > 999) {
-            p.a_2<String, FavoriteChannelItem> _tmpInnerMap = new p.a_2<>(999);
+        if (map.size() > 999) {
+            ArrayMap<String, FavoriteChannelItem> _tmpInnerMap = new ArrayMap<>(999);
             int _tmpIndex = 0;
             int _mapIndex = 0;
-            int _limit = map.h;
+            int _limit = map.size();
             while (_mapIndex < _limit) {
-                _tmpInnerMap.put(map.h(_mapIndex), null);
+                _tmpInnerMap.put(map.keyAt(_mapIndex), null);
                 _mapIndex++;
                 if (++_tmpIndex == 999) {
                     loadFavorites(_tmpInnerMap);
                     // Results land in the inner map's values, so they must be copied back into the
                     // caller's map.
-                    map.putAll(_tmpInnerMap);
-                    _tmpInnerMap = new p.a_2<>(999);
+                    map.putAll((Map<String, FavoriteChannelItem>) _tmpInnerMap);
+                    _tmpInnerMap = new ArrayMap<>(999);
                     _tmpIndex = 0;
                 }
             }
             // Sends the final partial batch; 1998 keys leave none, so nothing extra runs.
             if (_tmpIndex > 0) {
                 loadFavorites(_tmpInnerMap);
-                map.putAll(_tmpInnerMap);
+                map.putAll((Map<String, FavoriteChannelItem>) _tmpInnerMap);
                 return;
             }
             return;
@@ -333,25 +347,25 @@ public final class ChannelDaoImpl implements ChannelDao {
         StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append("SELECT `channelId`,`fav_id` FROM `favorite_channels` WHERE `channelId` IN (");
         int _inputSize = map.keySet().size();
-        g1.d_2.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         String _sql = _stringBuilder.toString();
         int _argCount = 0 + _inputSize;
-        x_2 _stmt = x_2.j(_sql, _argCount);
+        RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex2 = 1;
         Iterator keysIterator = map.keySet().iterator();
         while (keysIterator.hasNext()) {
             String _item4 = (String) keysIterator.next();
             if (_item4 == null) {
-                _stmt.P(_argIndex2);
+                _stmt.bindNull(_argIndex2);
             } else {
-                _stmt.D(_argIndex2, _item4);
+                _stmt.bindString(_argIndex2, _item4);
             }
             _argIndex2++;
         }
-        Cursor _cursor = g1.c_2.b(this.database, _stmt, false, null);
+        Cursor _cursor = DBUtil.query(this.database, _stmt, false, null);
         try {
-            int _itemKeyIndex = g1.b_2.a(_cursor, "channelId");
+            int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "channelId");
             // Without a channelId column the map is returned unchanged.
             if (_itemKeyIndex == -1) {
                 return;
@@ -378,22 +392,22 @@ public final class ChannelDaoImpl implements ChannelDao {
      * Appends each source row to the list already stored under its channelId; lists are mutated,
      * never replaced.
      */
-    public final void loadSources(p.a_2<String, ArrayList<Source>> map) {
+    public final void loadSources(ArrayMap<String, ArrayList<Source>> map) {
         if (map.isEmpty()) {
             return;
         }
         // Look the keys up in batches of at most 999
-        if (map.h > 999) {
-            p.a_2<String, ArrayList<Source>> _tmpInnerMap = new p.a_2<>(999);
+        if (map.size() > 999) {
+            ArrayMap<String, ArrayList<Source>> _tmpInnerMap = new ArrayMap<>(999);
             int _mapIndex = 0;
             int _tmpIndex = 0;
-            int _limit = map.h;
+            int _limit = map.size();
             while (_tmpIndex < _limit) {
-                _tmpInnerMap.put(map.h(_tmpIndex), map.l(_tmpIndex));
+                _tmpInnerMap.put(map.keyAt(_tmpIndex), map.valueAt(_tmpIndex));
                 _tmpIndex++;
                 if (++_mapIndex == 999) {
                     loadSources(_tmpInnerMap);
-                    _tmpInnerMap = new p.a_2<>(999);
+                    _tmpInnerMap = new ArrayMap<>(999);
                     _mapIndex = 0;
                 }
             }
@@ -406,25 +420,25 @@ public final class ChannelDaoImpl implements ChannelDao {
         StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append("SELECT `url`,`channelId`,`source_id`,`speed`,`speedLastUpdateTime` FROM `source` WHERE `channelId` IN (");
         int _inputSize = map.keySet().size();
-        g1.d_2.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         String _sql = _stringBuilder.toString();
         int _argCount = 0 + _inputSize;
-        x_2 _stmt = x_2.j(_sql, _argCount);
+        RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex2 = 1;
         Iterator keysIterator = map.keySet().iterator();
         while (keysIterator.hasNext()) {
             String _item5 = (String) keysIterator.next();
             if (_item5 == null) {
-                _stmt.P(_argIndex2);
+                _stmt.bindNull(_argIndex2);
             } else {
-                _stmt.D(_argIndex2, _item5);
+                _stmt.bindString(_argIndex2, _item5);
             }
             _argIndex2++;
         }
-        Cursor _cursor = g1.c_2.b(this.database, _stmt, false, null);
+        Cursor _cursor = DBUtil.query(this.database, _stmt, false, null);
         try {
-            int _itemKeyIndex = g1.b_2.a(_cursor, "channelId");
+            int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "channelId");
             if (_itemKeyIndex == -1) {
                 return;
             }

@@ -1,18 +1,28 @@
 package app.dao;
 
-import j8.a0_2;
+import app.prilatec.temp.model.ChannelItem;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
- * Stores the two DAOs and the scope; holds no logic of its own.
+ * Stores the two DAOs and the scope, and saves fetched channels through the channel DAO.
  */
 public final class ChannelRepository {
     public final ChannelDao channelDao;
     public final FavoriteDao favoriteDao;
-    public final a0_2 scope;
+    public final CoroutineDispatcher scope;
 
-    public ChannelRepository(ChannelDao channelDao, FavoriteDao favoriteDao, a0_2 coroutineScope) {
+    public ChannelRepository(ChannelDao channelDao, FavoriteDao favoriteDao, CoroutineDispatcher coroutineScope) {
         this.channelDao = channelDao;
         this.favoriteDao = favoriteDao;
         this.scope = coroutineScope;
+    }
+
+    public Object saveChannels(List<ChannelItem> channels, Continuation<? super Unit> continuation) {
+        return channelDao.insertChannels(channels, continuation);
     }
 }

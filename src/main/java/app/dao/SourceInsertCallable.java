@@ -3,13 +3,13 @@ package app.dao;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import s7.k_2;
+import kotlin.Unit;
 
 /**
  * Despite its name this writes through metaInsertAdapter, so elements must be ChannelItemMeta; o()
  * is skipped if any row throws.
  */
-public class SourceInsertCallable implements Callable<k_2> {
+public class SourceInsertCallable implements Callable<Unit> {
     public final ChannelDaoImpl dao;
     public final List sources;
 
@@ -19,15 +19,15 @@ public class SourceInsertCallable implements Callable<k_2> {
     }
 
     @Override // java.util.concurrent.Callable
-    public k_2 call() {
-        this.dao.database.a();
-        this.dao.database.j();
+    public Unit call() {
+        this.dao.database.assertNotMainThread();
+        this.dao.database.beginTransaction();
         try {
-            this.dao.metaInsertAdapter.e(this.sources);
-            this.dao.database.o();
-            return k_2.a;
+            this.dao.metaInsertAdapter.insert(this.sources);
+            this.dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            this.dao.database.k();
+            this.dao.database.endTransaction();
         }
     }
 }

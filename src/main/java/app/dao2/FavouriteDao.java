@@ -3,9 +3,9 @@ package app.dao2;
 import app.prilatec.temp.model.user.CollectionBox;
 import app.prilatec.temp.model.user.Favourite;
 
-import core.Unit;
-import coroutines.Continuation;
-import flow.Flow;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.List;
 

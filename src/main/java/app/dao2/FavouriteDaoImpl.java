@@ -6,17 +6,17 @@ import android.os.CancellationSignal;
 import app.prilatec.temp.model.user.CollectionBox;
 import app.prilatec.temp.model.user.Favourite;
 
-import core.Unit;
-import coroutines.Continuation;
-import flow.Flow;
-import room.Database;
-import room.InsertionAdapter;
-import room.RoomQuery;
-import room.RoomUtil;
-import room.SharedStatement;
-import sqlite.SqliteStatement;
-import util.ColumnUtil;
-import util.CursorHelper;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,21 +29,21 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class FavouriteDaoImpl implements FavouriteDao {
-  public final Database db;
+  public final RoomDatabase db;
 
-  public final InsertionAdapter<Favourite> favouriteInsertionAdapter;
+  public final EntityInsertionAdapter<Favourite> favouriteInsertionAdapter;
 
-  public final InsertionAdapter<CollectionBox> collectionBoxInsertionAdapter;
+  public final EntityInsertionAdapter<CollectionBox> collectionBoxInsertionAdapter;
 
-  public final SharedStatement deleteFavouriteStatement;
+  public final SharedSQLiteStatement deleteFavouriteStatement;
 
-  public final SharedStatement deleteBoxStatement;
+  public final SharedSQLiteStatement deleteBoxStatement;
 
-  public final SharedStatement deleteFavouritesByBoxStatement;
+  public final SharedSQLiteStatement deleteFavouritesByBoxStatement;
 
-  public FavouriteDaoImpl(final Database db) {
+  public FavouriteDaoImpl(final RoomDatabase db) {
     this.db = db;
-    this.favouriteInsertionAdapter = new InsertionAdapter<Favourite>(db) {
+    this.favouriteInsertionAdapter = new EntityInsertionAdapter<Favourite>(db) {
       @Override
       public String createQuery() {
         // Replace semantics: saving a favourite that conflicts overwrites the stored row. The
@@ -52,7 +52,7 @@ public final class FavouriteDaoImpl implements FavouriteDao {
       }
 
       @Override
-      public void bind(final SqliteStatement statement, final Favourite entity) {
+      public void bind(final SupportSQLiteStatement statement, final Favourite entity) {
         if (entity.getLink() == null) {
           statement.bindNull(1);
         } else {
@@ -71,7 +71,7 @@ public final class FavouriteDaoImpl implements FavouriteDao {
         statement.bindLong(5, entity.getBoxId());
       }
     };
-    this.collectionBoxInsertionAdapter = new InsertionAdapter<CollectionBox>(db) {
+    this.collectionBoxInsertionAdapter = new EntityInsertionAdapter<CollectionBox>(db) {
       @Override
       public String createQuery() {
         // nullif(?, 0) turns id 0 into NULL so the database generates the key. A nonzero id
@@ -81,7 +81,7 @@ public final class FavouriteDaoImpl implements FavouriteDao {
       }
 
       @Override
-      public void bind(final SqliteStatement statement, final CollectionBox entity) {
+      public void bind(final SupportSQLiteStatement statement, final CollectionBox entity) {
         statement.bindLong(1, entity.getId());
         if (entity.getName() == null) {
           statement.bindNull(2);
@@ -92,23 +92,23 @@ public final class FavouriteDaoImpl implements FavouriteDao {
     };
     final AtomicBoolean _preparedFlag = new AtomicBoolean(false);
     final AtomicBoolean _preparedFlag_1 = new AtomicBoolean(false);
-    // Each SharedStatement builds its DELETE once. acquire hands out the compiled statement for
+    // Each SharedSQLiteStatement builds its DELETE once. acquire hands out the compiled statement for
     // reuse.
-    this.deleteFavouriteStatement = new SharedStatement(db) {
+    this.deleteFavouriteStatement = new SharedSQLiteStatement(db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM favourites WHERE link = ?";
         return _query;
       }
     };
-    this.deleteBoxStatement = new SharedStatement(db) {
+    this.deleteBoxStatement = new SharedSQLiteStatement(db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM collection_box WHERE id = ?";
         return _query;
       }
     };
-    this.deleteFavouritesByBoxStatement = new SharedStatement(db) {
+    this.deleteFavouritesByBoxStatement = new SharedSQLiteStatement(db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM favourites WHERE `boxId` = ?";
@@ -120,7 +120,7 @@ public final class FavouriteDaoImpl implements FavouriteDao {
   @Override
   public Object insertFavourite(final Favourite favourite,
       final Continuation<? super Unit> continuation) {
-    return RoomUtil.execute(db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         db.assertNotMainThread();
@@ -138,7 +138,7 @@ public final class FavouriteDaoImpl implements FavouriteDao {
 
   @Override
   public Object insertBox(final CollectionBox box, final Continuation<? super Unit> continuation) {
-    return RoomUtil.execute(db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         db.assertNotMainThread();
@@ -156,10 +156,10 @@ public final class FavouriteDaoImpl implements FavouriteDao {
 
   @Override
   public Object deleteFavourite(final String link, final Continuation<? super Unit> continuation) {
-    return RoomUtil.execute(db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final SqliteStatement _stmt = deleteFavouriteStatement.acquire();
+        final SupportSQLiteStatement _stmt = deleteFavouriteStatement.acquire();
         int _argIndex = 1;
         // A null link binds NULL. In SQL, "link = NULL" matches no row, so nothing is deleted.
         if (link == null) {
@@ -183,9 +183,7 @@ public final class FavouriteDaoImpl implements FavouriteDao {
         }
         db.endTransaction();
         // 归还共享语句
-        if (_stmt == deleteFavouriteStatement.statement) {
-          deleteFavouriteStatement.lock.set(false);
-        }
+        deleteFavouriteStatement.release(_stmt);
         return _result;
       }
     }, continuation);
@@ -194,10 +192,10 @@ public final class FavouriteDaoImpl implements FavouriteDao {
   @Override
   public Object deleteFavouritesByBox(final int boxId,
       final Continuation<? super Unit> continuation) {
-    return RoomUtil.execute(db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final SqliteStatement _stmt = deleteFavouritesByBoxStatement.acquire();
+        final SupportSQLiteStatement _stmt = deleteFavouritesByBoxStatement.acquire();
         int _argIndex = 1;
         // boxId is an int, so no null branch is needed when binding.
         _stmt.bindLong(_argIndex, boxId);
@@ -212,9 +210,7 @@ public final class FavouriteDaoImpl implements FavouriteDao {
           // the delete succeeded.
           db.endTransaction();
           // 归还共享语句
-          if (_stmt == deleteFavouritesByBoxStatement.statement) {
-            deleteFavouritesByBoxStatement.lock.set(false);
-          }
+          deleteFavouritesByBoxStatement.release(_stmt);
         }
       }
     }, continuation);
@@ -222,10 +218,10 @@ public final class FavouriteDaoImpl implements FavouriteDao {
 
   @Override
   public Object deleteBox(final int id, final Continuation<? super Unit> continuation) {
-    return RoomUtil.execute(db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final SqliteStatement _stmt = deleteBoxStatement.acquire();
+        final SupportSQLiteStatement _stmt = deleteBoxStatement.acquire();
         int _argIndex = 1;
         // Deletes only the box row with this id.
         _stmt.bindLong(_argIndex, id);
@@ -240,9 +236,7 @@ public final class FavouriteDaoImpl implements FavouriteDao {
           // the shared statement.
           db.endTransaction();
           // 归还共享语句
-          if (_stmt == deleteBoxStatement.statement) {
-            deleteBoxStatement.lock.set(false);
-          }
+          deleteBoxStatement.release(_stmt);
         }
       }
     }, continuation);
@@ -252,19 +246,19 @@ public final class FavouriteDaoImpl implements FavouriteDao {
   public Flow<List<Favourite>> getFavouritesInBox(final int boxId) {
     // The query is bound once and reused for every emission. Changes to the favourites table
     // re-run it.
-    final RoomQuery _sql = RoomQuery.acquire("SELECT * FROM favourites WHERE `boxId` = ?", 1);
+    final RoomSQLiteQuery _sql = RoomSQLiteQuery.acquire("SELECT * FROM favourites WHERE `boxId` = ?", 1);
     int _argIndex = 1;
     _sql.bindLong(_argIndex, boxId);
-    return RoomUtil.createFlow(db, false, new String[] {"favourites"}, new Callable<List<Favourite>>() {
+    return CoroutinesRoom.createFlow(db, false, new String[] {"favourites"}, new Callable<List<Favourite>>() {
       @Override
       public List<Favourite> call() throws Exception {
-        final Cursor _cursor = CursorHelper.query(db, _sql, false, null);
+        final Cursor _cursor = DBUtil.query(db, _sql, false, null);
         try {
-          final int _cursorIndexOfLink = ColumnUtil.getColumnIndexOrThrow(_cursor, "link");
-          final int _cursorIndexOfTitle = ColumnUtil.getColumnIndexOrThrow(_cursor, "title");
-          final int _cursorIndexOfLike = ColumnUtil.getColumnIndexOrThrow(_cursor, "like");
-          final int _cursorIndexOfHasRead = ColumnUtil.getColumnIndexOrThrow(_cursor, "hasRead");
-          final int _cursorIndexOfBoxId = ColumnUtil.getColumnIndexOrThrow(_cursor, "boxId");
+          final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfLike = CursorUtil.getColumnIndexOrThrow(_cursor, "like");
+          final int _cursorIndexOfHasRead = CursorUtil.getColumnIndexOrThrow(_cursor, "hasRead");
+          final int _cursorIndexOfBoxId = CursorUtil.getColumnIndexOrThrow(_cursor, "boxId");
           // The list is pre-sized to the row count. An empty box yields an empty list, never null.
           final List<Favourite> _result = new ArrayList<Favourite>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -311,14 +305,14 @@ public final class FavouriteDaoImpl implements FavouriteDao {
   @Override
   public Flow<List<CollectionBox>> getAllBoxes() {
     // Takes no arguments, so the count is 0. The flow watches only collection_box.
-    final RoomQuery _sql = RoomQuery.acquire("SELECT * FROM collection_box;", 0);
-    return RoomUtil.createFlow(db, false, new String[] {"collection_box"}, new Callable<List<CollectionBox>>() {
+    final RoomSQLiteQuery _sql = RoomSQLiteQuery.acquire("SELECT * FROM collection_box;", 0);
+    return CoroutinesRoom.createFlow(db, false, new String[] {"collection_box"}, new Callable<List<CollectionBox>>() {
       @Override
       public List<CollectionBox> call() throws Exception {
-        final Cursor _cursor = CursorHelper.query(db, _sql, false, null);
+        final Cursor _cursor = DBUtil.query(db, _sql, false, null);
         try {
-          final int _cursorIndexOfId = ColumnUtil.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfName = ColumnUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
           final List<CollectionBox> _result = new ArrayList<CollectionBox>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final CollectionBox _item;
@@ -349,13 +343,13 @@ public final class FavouriteDaoImpl implements FavouriteDao {
   @Override
   public Flow<Integer> countFavouritesInBox(final int boxId) {
     // count(*) returns exactly one row, so an empty box emits 0 rather than null.
-    final RoomQuery _sql = RoomQuery.acquire("SELECT count(*) FROM favourites WHERE `boxId` = ?", 1);
+    final RoomSQLiteQuery _sql = RoomSQLiteQuery.acquire("SELECT count(*) FROM favourites WHERE `boxId` = ?", 1);
     int _argIndex = 1;
     _sql.bindLong(_argIndex, boxId);
-    return RoomUtil.createFlow(db, false, new String[] {"favourites"}, new Callable<Integer>() {
+    return CoroutinesRoom.createFlow(db, false, new String[] {"favourites"}, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = CursorHelper.query(db, _sql, false, null);
+        final Cursor _cursor = DBUtil.query(db, _sql, false, null);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -384,7 +378,7 @@ public final class FavouriteDaoImpl implements FavouriteDao {
   public Object getFavouriteByLinkOnce(final String link,
       final Continuation<? super Favourite> continuation) {
     // LIMIT 1 returns at most one favourite even if several rows share the link.
-    final RoomQuery _sql = RoomQuery.acquire("SELECT * FROM favourites WHERE link = ? LIMIT 1", 1);
+    final RoomSQLiteQuery _sql = RoomSQLiteQuery.acquire("SELECT * FROM favourites WHERE link = ? LIMIT 1", 1);
     int _argIndex = 1;
     // A null link binds NULL, which matches nothing, so the result is null.
     if (link == null) {
@@ -393,16 +387,16 @@ public final class FavouriteDaoImpl implements FavouriteDao {
       _sql.bindString(_argIndex, link);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return RoomUtil.executeCancellable(db, false, _cancellationSignal, new Callable<Favourite>() {
+    return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<Favourite>() {
       @Override
       public Favourite call() throws Exception {
-        final Cursor _cursor = CursorHelper.query(db, _sql, false, null);
+        final Cursor _cursor = DBUtil.query(db, _sql, false, null);
         try {
-          final int _cursorIndexOfLink = ColumnUtil.getColumnIndexOrThrow(_cursor, "link");
-          final int _cursorIndexOfTitle = ColumnUtil.getColumnIndexOrThrow(_cursor, "title");
-          final int _cursorIndexOfLike = ColumnUtil.getColumnIndexOrThrow(_cursor, "like");
-          final int _cursorIndexOfHasRead = ColumnUtil.getColumnIndexOrThrow(_cursor, "hasRead");
-          final int _cursorIndexOfBoxId = ColumnUtil.getColumnIndexOrThrow(_cursor, "boxId");
+          final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfLike = CursorUtil.getColumnIndexOrThrow(_cursor, "like");
+          final int _cursorIndexOfHasRead = CursorUtil.getColumnIndexOrThrow(_cursor, "hasRead");
+          final int _cursorIndexOfBoxId = CursorUtil.getColumnIndexOrThrow(_cursor, "boxId");
           final Favourite _result;
           // No matching row resumes the caller with null.
           if (_cursor.moveToFirst()) {
@@ -445,20 +439,20 @@ public final class FavouriteDaoImpl implements FavouriteDao {
 
   @Override
   public Flow<Favourite> observeFavouriteByLink(final String link) {
-    final RoomQuery _sql = RoomQuery.acquire("SELECT * FROM favourites WHERE link = ? LIMIT 1", 1);
+    final RoomSQLiteQuery _sql = RoomSQLiteQuery.acquire("SELECT * FROM favourites WHERE link = ? LIMIT 1", 1);
     int _argIndex = 1;
     // Binds with bindString and has no null branch.
     _sql.bindString(_argIndex, link);
-    return RoomUtil.createFlow(db, false, new String[] {"favourites"}, new Callable<Favourite>() {
+    return CoroutinesRoom.createFlow(db, false, new String[] {"favourites"}, new Callable<Favourite>() {
       @Override
       public Favourite call() throws Exception {
-        final Cursor _cursor = CursorHelper.query(db, _sql, false, null);
+        final Cursor _cursor = DBUtil.query(db, _sql, false, null);
         try {
-          final int _cursorIndexOfLink = ColumnUtil.getColumnIndexOrThrow(_cursor, "link");
-          final int _cursorIndexOfTitle = ColumnUtil.getColumnIndexOrThrow(_cursor, "title");
-          final int _cursorIndexOfLike = ColumnUtil.getColumnIndexOrThrow(_cursor, "like");
-          final int _cursorIndexOfHasRead = ColumnUtil.getColumnIndexOrThrow(_cursor, "hasRead");
-          final int _cursorIndexOfBoxId = ColumnUtil.getColumnIndexOrThrow(_cursor, "boxId");
+          final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfLike = CursorUtil.getColumnIndexOrThrow(_cursor, "like");
+          final int _cursorIndexOfHasRead = CursorUtil.getColumnIndexOrThrow(_cursor, "hasRead");
+          final int _cursorIndexOfBoxId = CursorUtil.getColumnIndexOrThrow(_cursor, "boxId");
           final Favourite _result;
           if (_cursor.moveToFirst()) {
             final String _tmpLink;
@@ -505,15 +499,15 @@ public final class FavouriteDaoImpl implements FavouriteDao {
   @Override
   public Object getAllBoxesOnce(final Continuation<? super List<CollectionBox>> continuation) {
     // One-shot read of all boxes. The query is released in finally after the single run.
-    final RoomQuery _sql = RoomQuery.acquire("SELECT * FROM collection_box;", 0);
+    final RoomSQLiteQuery _sql = RoomSQLiteQuery.acquire("SELECT * FROM collection_box;", 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return RoomUtil.executeCancellable(db, false, _cancellationSignal, new Callable<List<CollectionBox>>() {
+    return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<List<CollectionBox>>() {
       @Override
       public List<CollectionBox> call() throws Exception {
-        final Cursor _cursor = CursorHelper.query(db, _sql, false, null);
+        final Cursor _cursor = DBUtil.query(db, _sql, false, null);
         try {
-          final int _cursorIndexOfId = ColumnUtil.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfName = ColumnUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
           // No boxes gives an empty list, not null.
           final List<CollectionBox> _result = new ArrayList<CollectionBox>(_cursor.getCount());
           while (_cursor.moveToNext()) {

@@ -3,15 +3,15 @@ package app.dao2;
 import android.database.Cursor;
 
 import app.converter.Converters;
-import db.Database;
-import db.InsertionAdapter;
-import db.RoomQuery;
-import db.RoomUtil;
-import db.SharedStatement;
-import sqlite.SqliteStatement;
-import dbutil.ColumnUtil;
-import dbutil.CursorHelper;
-import dbutil.StringUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 import app.prilatec.temp.model.user.ReadHistory;
 
 import kotlin.Unit;
@@ -30,19 +30,19 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ReadHistoryDaoImpl implements ReadHistoryDao2 {
-    public final Database database;
+    public final RoomDatabase database;
 
     public final Converters converter = new Converters();
 
-    public final InsertionAdapter<ReadHistory> insertionAdapter;
+    public final EntityInsertionAdapter<ReadHistory> insertionAdapter;
 
-    public final SharedStatement deleteStatement;
+    public final SharedSQLiteStatement deleteStatement;
 
-    public ReadHistoryDaoImpl(final Database database) {
+    public ReadHistoryDaoImpl(final RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new InsertionAdapter<ReadHistory>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<ReadHistory>(database) {
             @Override
-            public void bind(SqliteStatement statement, ReadHistory entity) {
+            public void bind(SupportSQLiteStatement statement, ReadHistory entity) {
                 // Parameter positions 1–3 must match the column list in createQuery below. If
                 // either side is reordered, values are silently stored in the wrong columns.
                 if (entity.getLink() == null) {
@@ -80,7 +80,7 @@ public final class ReadHistoryDaoImpl implements ReadHistoryDao2 {
         };
         // The compiled DELETE is shared across calls, so every acquire must be paired with a
         // release.
-        this.deleteStatement = new SharedStatement(database) {
+        this.deleteStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 final String _query = "DELETE FROM read_history WHERE link = ? ";
@@ -94,7 +94,7 @@ public final class ReadHistoryDaoImpl implements ReadHistoryDao2 {
     @Override
     public Object insertHistory(final ReadHistory history,
             final Continuation<? super Unit> $completion) {
-        return RoomUtil.performSuspending(database, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 // endTransaction in the finally commits only when setTransactionSuccessful was
@@ -115,10 +115,10 @@ public final class ReadHistoryDaoImpl implements ReadHistoryDao2 {
     @Override
     public Object deleteHistoryByLink(final String link,
             final Continuation<? super Unit> $completion) {
-        return RoomUtil.performSuspending(database, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                final SqliteStatement _stmt = deleteStatement.acquire();
+                final SupportSQLiteStatement _stmt = deleteStatement.acquire();
                 int _argIndex = 1;
                 // Binding null gives "link = NULL", which matches no row in SQL, so a null link
                 // deletes nothing.
@@ -146,18 +146,18 @@ public final class ReadHistoryDaoImpl implements ReadHistoryDao2 {
     @Override
     public Object deleteHistoryByLinks(final List<String> links,
             final Continuation<? super Unit> $completion) {
-        return RoomUtil.performSuspending(database, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 // The SQL text depends on the list size: three links give "in (?,?,?)". A fresh
                 // statement is compiled each call instead of a shared one, and the list must not
                 // change size between here and binding.
-                final StringBuilder _stringBuilder = android.support.v4.media.b_2.a("DELETE FROM read_history where link in (");
+                final StringBuilder _stringBuilder = new StringBuilder("DELETE FROM read_history where link in (");
                 final int _inputSize = links.size();
                 StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
                 _stringBuilder.append(")");
                 final String _sql = _stringBuilder.toString();
-                final SqliteStatement _stmt = database.compileStatement(_sql);
+                final SupportSQLiteStatement _stmt = database.compileStatement(_sql);
                 int _argIndex = 1;
                 // One bind per element, in list order, matching the placeholders appended above. A
                 // null element matches no row.
@@ -188,18 +188,18 @@ public final class ReadHistoryDaoImpl implements ReadHistoryDao2 {
         final String _sql = "SELECT * FROM read_history ORDER BY viewTime DESC";
         // This query object is reused on every re-run of the Flow, so it is released only in
         // finalize, not after each call.
-        final RoomQuery _statement = RoomQuery.acquire(_sql, 0);
-        return RoomUtil.createFlow(database, false, new String[] {"read_history"},
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return CoroutinesRoom.createFlow(database, false, new String[] {"read_history"},
                 new Callable< List<ReadHistory>>() {
                     @Override
                     public List<ReadHistory> call() {
                         // Columns are looked up by name because SELECT * fixes no column order
                         // here. The cursor is closed after every run.
-                        final Cursor _cursor = CursorHelper.query(database, _statement, false, null);
+                        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                         try {
-                            final int _cursorIndexOfLink = ColumnUtil.getColumnIndexOrThrow(_cursor, "link");
-                            final int _cursorIndexOfTitle = ColumnUtil.getColumnIndexOrThrow(_cursor, "title");
-                            final int _cursorIndexOfViewTime = ColumnUtil.getColumnIndexOrThrow(_cursor, "viewTime");
+                            final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+                            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                            final int _cursorIndexOfViewTime = CursorUtil.getColumnIndexOrThrow(_cursor, "viewTime");
                             final List<ReadHistory> _result = new ArrayList<ReadHistory>(_cursor.getCount());
                             while (_cursor.moveToNext()) {
                                 final ReadHistory _item;

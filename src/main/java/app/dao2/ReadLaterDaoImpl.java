@@ -4,15 +4,15 @@ import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import app.converter.Converters;
-import db.Database;
-import db.InsertionAdapter;
-import db.RoomQuery;
-import db.RoomUtil;
-import db.SharedStatement;
-import sqlite.SqliteStatement;
-import dbutil.ColumnUtil;
-import dbutil.CursorHelper;
-import dbutil.StringUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 import app.prilatec.temp.model.user.ReadLater;
 
 import kotlin.Unit;
@@ -31,21 +31,21 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ReadLaterDaoImpl implements ReadLaterDao {
-    public final Database database;
+    public final RoomDatabase database;
 
     public final Converters converter = new Converters();
 
-    public final InsertionAdapter<ReadLater> insertionAdapter;
+    public final EntityInsertionAdapter<ReadLater> insertionAdapter;
 
-    public final SharedStatement deleteStatement;
+    public final SharedSQLiteStatement deleteStatement;
 
-    public ReadLaterDaoImpl(final Database database) {
+    public ReadLaterDaoImpl(final RoomDatabase database) {
         this.database = database;
         // Positions 1–3 match the column order in createQuery. viewTime is bound as epoch
         // milliseconds (one second after the epoch is 1000), and a null Date binds NULL.
-        this.insertionAdapter = new InsertionAdapter<ReadLater>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<ReadLater>(database) {
             @Override
-            public void bind(SqliteStatement statement, ReadLater entity) {
+            public void bind(SupportSQLiteStatement statement, ReadLater entity) {
                 if (entity.getLink() == null) {
                     statement.bindNull(1 );
                 } else {
@@ -79,7 +79,7 @@ public final class ReadLaterDaoImpl implements ReadLaterDao {
         // Allocation whose result is not used
         new AtomicBoolean(false);
         // The compiled DELETE is reused across calls, so acquire and release must stay paired.
-        this.deleteStatement = new SharedStatement(database) {
+        this.deleteStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 final String _query = "DELETE FROM read_later WHERE link = ? ";
@@ -93,7 +93,7 @@ public final class ReadLaterDaoImpl implements ReadLaterDao {
     @Override
     public Object insertAll(final List<ReadLater> items,
             final Continuation<? super Unit> $completion) {
-        return RoomUtil.performSuspending(database, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 // All items go in under one transaction. If any insert throws,
@@ -101,7 +101,7 @@ public final class ReadLaterDaoImpl implements ReadLaterDao {
                 database.beginTransaction();
                 database.assertNotSuspendingTransaction();
                 try {
-                    insertionAdapter.insertAll(items);
+                    insertionAdapter.insert(items);
                     database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -114,7 +114,7 @@ public final class ReadLaterDaoImpl implements ReadLaterDao {
     @Override
     public Object insert(ReadLater item, Continuation<? super Unit> $completion) {
 
-            return RoomUtil.performSuspending(database, true, new Callable<Unit>() {
+            return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
                 @Override
                 public Unit call() {
                     // Same commit rule as insertAll, applied to a single item.
@@ -134,10 +134,10 @@ public final class ReadLaterDaoImpl implements ReadLaterDao {
 
     @Override
     public Object deleteByLink(final String link, final Continuation<? super Unit> $completion) {
-        return RoomUtil.performSuspending(database, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                final SqliteStatement _stmt = deleteStatement.acquire();
+                final SupportSQLiteStatement _stmt = deleteStatement.acquire();
                 int _argIndex = 1;
                 // A null link binds NULL, and "link = NULL" matches no row, so nothing is deleted.
                 if (link == null) {
@@ -163,18 +163,18 @@ public final class ReadLaterDaoImpl implements ReadLaterDao {
 
     @Override
     public Object deleteByLinks(final List<String> links, final Continuation<? super Unit> $completion) {
-        return RoomUtil.performSuspending(database, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 // The placeholder count follows the list size: two links give "in (?,?)". The
                 // statement is therefore compiled per call, and the list must not change size
                 // between sizing and binding.
-                final StringBuilder _stringBuilder = android.support.v4.media.b_2.a("DELETE FROM read_later where link in (");
+                final StringBuilder _stringBuilder = new StringBuilder("DELETE FROM read_later where link in (");
                 final int _inputSize = links.size();
                 StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
                 _stringBuilder.append(")");
                 final String _sql = _stringBuilder.toString();
-                final SqliteStatement _stmt = database.compileStatement(_sql);
+                final SupportSQLiteStatement _stmt = database.compileStatement(_sql);
                 int _argIndex = 1;
                 // Binds in list order starting at position 1. Null entries match no row.
                 for (String _item: links) {
@@ -204,16 +204,16 @@ public final class ReadLaterDaoImpl implements ReadLaterDao {
         final String _sql = "SELECT * FROM read_later  ORDER BY viewTime DESC";
         // This query is kept for the life of the Flow and re-executed whenever read_later changes.
         // It is released only in finalize.
-        final RoomQuery _statement = RoomQuery.acquire(_sql, 0);
-        return RoomUtil.createFlow(database, false, new String[] {"read_later"}, new Callable<List<ReadLater>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return CoroutinesRoom.createFlow(database, false, new String[] {"read_later"}, new Callable<List<ReadLater>>() {
             @Override
             public List<ReadLater> call() {
                 // Columns are resolved by name because SELECT * fixes no column order here.
-                final Cursor _cursor = CursorHelper.query(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfLink = ColumnUtil.getColumnIndexOrThrow(_cursor, "link");
-                    final int _cursorIndexOfTitle = ColumnUtil.getColumnIndexOrThrow(_cursor, "title");
-                    final int _cursorIndexOfViewTime = ColumnUtil.getColumnIndexOrThrow(_cursor, "viewTime");
+                    final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfViewTime = CursorUtil.getColumnIndexOrThrow(_cursor, "viewTime");
                     final List<ReadLater> _result = new ArrayList<ReadLater>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final ReadLater _item;
@@ -257,7 +257,7 @@ public final class ReadLaterDaoImpl implements ReadLaterDao {
         final String _sql = "SELECT * FROM read_later WHERE link = ? LIMIT 1";
         // Bound here before the query runs and released in the finally below, so this statement
         // serves exactly one lookup.
-        final RoomQuery _statement = RoomQuery.acquire(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (link == null) {
             _statement.bindNull(_argIndex);
@@ -265,14 +265,14 @@ public final class ReadLaterDaoImpl implements ReadLaterDao {
             _statement.bindString(_argIndex, link);
         }
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return RoomUtil.performSuspending(database, false, _cancellationSignal, new Callable<ReadLater>() {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<ReadLater>() {
             @Override
             public ReadLater call() {
-                final Cursor _cursor = CursorHelper.query(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfLink = ColumnUtil.getColumnIndexOrThrow(_cursor, "link");
-                    final int _cursorIndexOfTitle = ColumnUtil.getColumnIndexOrThrow(_cursor, "title");
-                    final int _cursorIndexOfViewTime = ColumnUtil.getColumnIndexOrThrow(_cursor, "viewTime");
+                    final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfViewTime = CursorUtil.getColumnIndexOrThrow(_cursor, "viewTime");
                     final ReadLater _result;
                     // LIMIT 1 gives at most one row. No match, including a null link, yields null.
                     if (_cursor.moveToFirst()) {
@@ -311,7 +311,7 @@ public final class ReadLaterDaoImpl implements ReadLaterDao {
     @Override
     public Flow<ReadLater> observeByLink(final String link) {
         final String _sql = "SELECT * FROM read_later WHERE link = ? LIMIT 1";
-        final RoomQuery _statement = RoomQuery.acquire(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (link == null) {
             _statement.bindNull(_argIndex);
@@ -320,14 +320,14 @@ public final class ReadLaterDaoImpl implements ReadLaterDao {
         }
         // Re-runs on any change to read_later, not only to this link's row. It emits null while no
         // row matches.
-        return RoomUtil.createFlow(database, false, new String[] {"read_later"}, new Callable<ReadLater>() {
+        return CoroutinesRoom.createFlow(database, false, new String[] {"read_later"}, new Callable<ReadLater>() {
             @Override
             public ReadLater call() {
-                final Cursor _cursor = CursorHelper.query(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfLink = ColumnUtil.getColumnIndexOrThrow(_cursor, "link");
-                    final int _cursorIndexOfTitle = ColumnUtil.getColumnIndexOrThrow(_cursor, "title");
-                    final int _cursorIndexOfViewTime = ColumnUtil.getColumnIndexOrThrow(_cursor, "viewTime");
+                    final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfViewTime = CursorUtil.getColumnIndexOrThrow(_cursor, "viewTime");
                     final ReadLater _result;
                     if (_cursor.moveToFirst()) {
                         final String _tmpLink;

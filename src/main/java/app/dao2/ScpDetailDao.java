@@ -2,9 +2,9 @@ package app.dao2;
 
 import app.prilatec.temp.model.user.ScpDetail;
 
-import core.Unit;
-import coroutines.Continuation;
-import flow.Flow;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Reads and writes scp_detail rows, which are looked up by link.

@@ -4,28 +4,28 @@ import android.database.Cursor;
 
 import app.prilatec.temp.model.user.ScpDetail;
 
-import core.Unit;
-import coroutines.Continuation;
-import flow.Flow;
-import room.Database;
-import room.InsertionAdapter;
-import room.RoomQuery;
-import room.RoomUtil;
-import sqlite.SqliteStatement;
-import util.ColumnUtil;
-import util.CursorHelper;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ScpDetailDaoImpl implements ScpDetailDao {
-  public final Database db;
+  public final RoomDatabase db;
 
-  public final InsertionAdapter<ScpDetail> insertionAdapter;
+  public final EntityInsertionAdapter<ScpDetail> insertionAdapter;
 
-  public ScpDetailDaoImpl(final Database db) {
+  public ScpDetailDaoImpl(final RoomDatabase db) {
     this.db = db;
-    this.insertionAdapter = new InsertionAdapter<ScpDetail>(db) {
+    this.insertionAdapter = new EntityInsertionAdapter<ScpDetail>(db) {
       @Override
       public String createQuery() {
         // INSERT OR REPLACE overwrites a conflicting row instead of failing. The column order must
@@ -34,7 +34,7 @@ public final class ScpDetailDaoImpl implements ScpDetailDao {
       }
 
       @Override
-      public void bind(final SqliteStatement statement, final ScpDetail entity) {
+      public void bind(final SupportSQLiteStatement statement, final ScpDetail entity) {
         // Each nullable field binds SQL NULL explicitly, so a null entity field is stored as NULL.
         if (entity.getLink() == null) {
           statement.bindNull(1);
@@ -64,7 +64,7 @@ public final class ScpDetailDaoImpl implements ScpDetailDao {
   @Override
   public Object insert(final ScpDetail scpDetail,
       final Continuation<? super Unit> continuation) {
-    return RoomUtil.execute(db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The insert must run off the main thread.
@@ -87,19 +87,19 @@ public final class ScpDetailDaoImpl implements ScpDetailDao {
   public Flow<ScpDetail> observeByLink(final String link) {
     // One query object serves every re-run of the flow. It is released in finalize, not after each
     // run, because the flow may run it again.
-    final RoomQuery _sql = RoomQuery.acquire("SELECT * FROM scp_detail WHERE link = ?", 1);
+    final RoomSQLiteQuery _sql = RoomSQLiteQuery.acquire("SELECT * FROM scp_detail WHERE link = ?", 1);
     int _argIndex = 1;
     _sql.bindString(_argIndex, link);
     // The table list names what the flow watches. Writes to scp_detail make it query again.
-    return RoomUtil.createFlow(db, false, new String[] {"scp_detail"}, new Callable<ScpDetail>() {
+    return CoroutinesRoom.createFlow(db, false, new String[] {"scp_detail"}, new Callable<ScpDetail>() {
       @Override
       public ScpDetail call() throws Exception {
-        final Cursor _cursor = CursorHelper.query(db, _sql, false, null);
+        final Cursor _cursor = DBUtil.query(db, _sql, false, null);
         try {
-          final int _cursorIndexOfLink = ColumnUtil.getColumnIndexOrThrow(_cursor, "link");
-          final int _cursorIndexOfDetail = ColumnUtil.getColumnIndexOrThrow(_cursor, "detail");
-          final int _cursorIndexOfNotFound = ColumnUtil.getColumnIndexOrThrow(_cursor, "not_found");
-          final int _cursorIndexOfTags = ColumnUtil.getColumnIndexOrThrow(_cursor, "tags");
+          final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+          final int _cursorIndexOfDetail = CursorUtil.getColumnIndexOrThrow(_cursor, "detail");
+          final int _cursorIndexOfNotFound = CursorUtil.getColumnIndexOrThrow(_cursor, "not_found");
+          final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
           final ScpDetail _result;
           // Only the first row is read. No match gives null rather than an exception.
           if (_cursor.moveToFirst()) {

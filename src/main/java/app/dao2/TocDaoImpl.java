@@ -1,22 +1,24 @@
 package app.dao2;
 
+import kotlinx.coroutines.flow.Flow;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import app.prilatec.temp.model.user.TocItem;
 
-import e1.j_2;
-import e1.m_2;
-import e1.s_2;
-import e1.x_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import g1.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import h1.e_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import s7.k_2;
+import kotlin.Unit;
 
-import v7.d_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,15 +32,15 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 @SuppressWarnings("unchecked")
 public final class TocDaoImpl implements TocDao {
-    public final s_2 db;
+    public final RoomDatabase db;
 
-    public final m_2<TocItem> insertionAdapter;
+    public final EntityInsertionAdapter<TocItem> insertionAdapter;
 
-    public TocDaoImpl(final s_2 database) {
+    public TocDaoImpl(final RoomDatabase database) {
         this.db = database;
-        this.insertionAdapter = new m_2<TocItem>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<TocItem>(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // This column order fixes the 1-based positions bound in d() below, so reordering
                 // one side without the other stores values in the wrong columns. With OR REPLACE,
                 // a row that clashes on a primary key or unique constraint is deleted and
@@ -47,51 +49,51 @@ public final class TocDaoImpl implements TocDao {
             }
 
             @Override
-            public void d(final e_2 statement,
+            public void bind(final SupportSQLiteStatement statement,
                           final TocItem entity) {
                 // _id, _index, scp_type, rate and discuss are bound with F without a null check.
                 // Each text column takes P when its getter returns null and D otherwise, and the
                 // readers below turn a null column back into a null field.
-                statement.F(1, entity.getId());
+                statement.bindLong(1, entity.getId());
                 if (entity.getSubScpType() == null) {
-                    statement.P(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.D(2, entity.getSubScpType());
+                    statement.bindString(2, entity.getSubScpType());
                 }
                 if (entity.getCreatedTime() == null) {
-                    statement.P(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.D(3, entity.getCreatedTime());
+                    statement.bindString(3, entity.getCreatedTime());
                 }
-                statement.F(4, entity.getIndex());
+                statement.bindLong(4, entity.getIndex());
                 if (entity.getLink() == null) {
-                    statement.P(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.D(5, entity.getLink());
+                    statement.bindString(5, entity.getLink());
                 }
                 if (entity.getTitle() == null) {
-                    statement.P(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.D(6, entity.getTitle());
+                    statement.bindString(6, entity.getTitle());
                 }
-                statement.F(7, entity.getScpType());
+                statement.bindLong(7, entity.getScpType());
                 if (entity.getAuthor() == null) {
-                    statement.P(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.D(8, entity.getAuthor());
+                    statement.bindString(8, entity.getAuthor());
                 }
                 if (entity.getImage() == null) {
-                    statement.P(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.D(9, entity.getImage());
+                    statement.bindString(9, entity.getImage());
                 }
                 if (entity.getDescribe() == null) {
-                    statement.P(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.D(10, entity.getDescribe());
+                    statement.bindString(10, entity.getDescribe());
                 }
-                statement.F(11, entity.getRate());
-                statement.F(12, entity.getDiscuss());
+                statement.bindLong(11, entity.getRate());
+                statement.bindLong(12, entity.getDiscuss());
             }
         };
         // Created but not kept
@@ -99,40 +101,40 @@ public final class TocDaoImpl implements TocDao {
     }
 
     @Override
-    public m8.c_2<List<TocItem>> observeRange(final int scpType, final int startIndex,
+    public Flow<List<TocItem>> observeRange(final int scpType, final int startIndex,
                                               final int endIndex) {
         // The range is half-open: startIndex < _index <= endIndex, ascending by _index. For
         // example, startIndex 0 and endIndex 20 return indexes 1 to 20, so the next page starting
         // at 20 meets this one without overlap. If endIndex <= startIndex, the list is empty.
-        final x_2 _sqliteQuery = x_2.j("SELECT * FROM scp_toc WHERE scp_type = ? AND _index > ? AND _index <= ? ORDER BY _index;", 3);
+        final RoomSQLiteQuery _sqliteQuery = RoomSQLiteQuery.acquire("SELECT * FROM scp_toc WHERE scp_type = ? AND _index > ? AND _index <= ? ORDER BY _index;", 3);
         // Arguments are bound once, in placeholder order, before the query is handed to j_2.a.
         // Every later call() reads with these same values.
         int _argIndex = 1;
-        _sqliteQuery.F(_argIndex, scpType);
+        _sqliteQuery.bindLong(_argIndex, scpType);
         _argIndex = 2;
-        _sqliteQuery.F(_argIndex, startIndex);
+        _sqliteQuery.bindLong(_argIndex, startIndex);
         _argIndex = 3;
-        _sqliteQuery.F(_argIndex, endIndex);
+        _sqliteQuery.bindLong(_argIndex, endIndex);
         // scp_toc is the only table named here, matching the only table the query reads.
-        return j_2.a(this.db, false, new String[] {"scp_toc"}, new Callable<List<TocItem>>() {
+        return CoroutinesRoom.createFlow(this.db, false, new String[] {"scp_toc"}, new Callable<List<TocItem>>() {
             @Override
             public List<TocItem> call() {
-                final Cursor _cursor = g1.c_2.b(db, _sqliteQuery, false, null);
+                final Cursor _cursor = DBUtil.query(db, _sqliteQuery, false, null);
                 try {
                     // Column positions are looked up by name rather than assumed from SELECT *, so
                     // the reads below do not depend on the table's column order.
-                    final int _cursorIndexOfId = b_2.b(_cursor, "_id");
-                    final int _cursorIndexOfSubScpType = b_2.b(_cursor, "sub_scp_type");
-                    final int _cursorIndexOfCreatedTime = b_2.b(_cursor, "created_time");
-                    final int _cursorIndexOfIndex = b_2.b(_cursor, "_index");
-                    final int _cursorIndexOfLink = b_2.b(_cursor, "link");
-                    final int _cursorIndexOfTitle = b_2.b(_cursor, "title");
-                    final int _cursorIndexOfScpType = b_2.b(_cursor, "scp_type");
-                    final int _cursorIndexOfAuthor = b_2.b(_cursor, "author");
-                    final int _cursorIndexOfImage = b_2.b(_cursor, "image");
-                    final int _cursorIndexOfDescribe = b_2.b(_cursor, "describe");
-                    final int _cursorIndexOfRate = b_2.b(_cursor, "rate");
-                    final int _cursorIndexOfDiscuss = b_2.b(_cursor, "discuss");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+                    final int _cursorIndexOfSubScpType = CursorUtil.getColumnIndexOrThrow(_cursor, "sub_scp_type");
+                    final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "created_time");
+                    final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "_index");
+                    final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfScpType = CursorUtil.getColumnIndexOrThrow(_cursor, "scp_type");
+                    final int _cursorIndexOfAuthor = CursorUtil.getColumnIndexOrThrow(_cursor, "author");
+                    final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+                    final int _cursorIndexOfDescribe = CursorUtil.getColumnIndexOrThrow(_cursor, "describe");
+                    final int _cursorIndexOfRate = CursorUtil.getColumnIndexOrThrow(_cursor, "rate");
+                    final int _cursorIndexOfDiscuss = CursorUtil.getColumnIndexOrThrow(_cursor, "discuss");
                     // The list is sized from the row count. An empty range gives an empty list,
                     // never null.
                     final List<TocItem> _result = new ArrayList<TocItem>(_cursor.getCount());
@@ -207,83 +209,83 @@ public final class TocDaoImpl implements TocDao {
             public void finalize() {
                 // k() runs here rather than after each call(), because the same bound query serves
                 // every call(). getByLink instead does this in its own finally.
-                _sqliteQuery.k();
+                _sqliteQuery.release();
             }
         });
     }
 
     @Override
-    public Object insertAll(final List<TocItem> items, final d_2<? super k_2> $completion) {
-        // db.o() is reached only after insertionAdapter.e has returned for the whole list. db.k()
+    public Object insertAll(final List<TocItem> items, final Continuation<? super Unit> $completion) {
+        // db.setTransactionSuccessful() is reached only after insertionAdapter.e has returned for the whole list. db.endTransaction()
         // runs on every path, so an exception from any item skips o() but still reaches k().
-        return j_2.c(db, true, new Callable<k_2>() {
+        return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
             @Override
-            public k_2 call() {
+            public Unit call() {
                 // a() and j() come before the try, so k() in finally is only reached once j() has
                 // returned.
-                db.a();
-                db.j();
+                db.assertNotMainThread();
+                db.beginTransaction();
                 try {
-                    insertionAdapter.e(items);
-                    db.o();
-                    return k_2.a;
+                    insertionAdapter.insert(items);
+                    db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    db.k();
+                    db.endTransaction();
                 }
             }
         }, $completion);
     }
 
     @Override
-    public Object insert(final TocItem item, final d_2<? super k_2> $completion) {
+    public Object insert(final TocItem item, final Continuation<? super Unit> $completion) {
         // This has the same shape as insertAll, but for a single item through f(). o() is skipped
         // if f() throws, and k() always runs.
-        return j_2.c(db, true, new Callable<k_2>() {
+        return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
             @Override
-            public k_2 call() {
-                db.a();
-                db.j();
+            public Unit call() {
+                db.assertNotMainThread();
+                db.beginTransaction();
                 try {
-                    insertionAdapter.f(item);
-                    db.o();
-                    return k_2.a;
+                    insertionAdapter.insert(item);
+                    db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    db.k();
+                    db.endTransaction();
                 }
             }
         }, $completion);
     }
 
     @Override
-    public Object getByLink(final String link, final d_2<? super TocItem> $completion) {
+    public Object getByLink(final String link, final Continuation<? super TocItem> $completion) {
         // A null link takes P instead of D. Several rows may share a link: ORDER BY _id LIMIT 1
         // returns the one with the lowest _id, and no match gives null.
-        final x_2 _sqliteQuery = x_2.j("SELECT * FROM scp_toc WHERE link = ? ORDER BY _id LIMIT 1", 1);
+        final RoomSQLiteQuery _sqliteQuery = RoomSQLiteQuery.acquire("SELECT * FROM scp_toc WHERE link = ? ORDER BY _id LIMIT 1", 1);
         int _argIndex = 1;
         if (link == null) {
-            _sqliteQuery.P(_argIndex);
+            _sqliteQuery.bindNull(_argIndex);
         } else {
-            _sqliteQuery.D(_argIndex, link);
+            _sqliteQuery.bindString(_argIndex, link);
         }
         // A fresh CancellationSignal is made for each call and passed to j_2.b with the read.
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return j_2.b(db, false, _cancellationSignal, new Callable<TocItem>() {
+        return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<TocItem>() {
             @Override
             public TocItem call() {
-                final Cursor _cursor = g1.c_2.b(db, _sqliteQuery, false, null);
+                final Cursor _cursor = DBUtil.query(db, _sqliteQuery, false, null);
                 try {
-                    final int _cursorIndexOfId = b_2.b(_cursor, "_id");
-                    final int _cursorIndexOfSubScpType = b_2.b(_cursor, "sub_scp_type");
-                    final int _cursorIndexOfCreatedTime = b_2.b(_cursor, "created_time");
-                    final int _cursorIndexOfIndex = b_2.b(_cursor, "_index");
-                    final int _cursorIndexOfLink = b_2.b(_cursor, "link");
-                    final int _cursorIndexOfTitle = b_2.b(_cursor, "title");
-                    final int _cursorIndexOfScpType = b_2.b(_cursor, "scp_type");
-                    final int _cursorIndexOfAuthor = b_2.b(_cursor, "author");
-                    final int _cursorIndexOfImage = b_2.b(_cursor, "image");
-                    final int _cursorIndexOfDescribe = b_2.b(_cursor, "describe");
-                    final int _cursorIndexOfRate = b_2.b(_cursor, "rate");
-                    final int _cursorIndexOfDiscuss = b_2.b(_cursor, "discuss");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+                    final int _cursorIndexOfSubScpType = CursorUtil.getColumnIndexOrThrow(_cursor, "sub_scp_type");
+                    final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "created_time");
+                    final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "_index");
+                    final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfScpType = CursorUtil.getColumnIndexOrThrow(_cursor, "scp_type");
+                    final int _cursorIndexOfAuthor = CursorUtil.getColumnIndexOrThrow(_cursor, "author");
+                    final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+                    final int _cursorIndexOfDescribe = CursorUtil.getColumnIndexOrThrow(_cursor, "describe");
+                    final int _cursorIndexOfRate = CursorUtil.getColumnIndexOrThrow(_cursor, "rate");
+                    final int _cursorIndexOfDiscuss = CursorUtil.getColumnIndexOrThrow(_cursor, "discuss");
                     final TocItem _result;
                     if (_cursor.moveToFirst()) {
                         final long _tmpId;
@@ -347,36 +349,36 @@ public final class TocDaoImpl implements TocDao {
                     // Unlike the observing reads, this query goes to k() right after its single
                     // run. It shares the cursor's finally, so it runs however call() exits.
                     _cursor.close();
-                    _sqliteQuery.k();
+                    _sqliteQuery.release();
                 }
             }
         }, $completion);
     }
 
     @Override
-    public m8.c_2<TocItem> observeByLink(final String link) {
+    public Flow<TocItem> observeByLink(final String link) {
         // There is no ORDER BY here. Among several rows with the same link, the row LIMIT 1 picks
         // is left to SQLite and may differ from the lowest-_id row getByLink returns.
-        final x_2 _sqliteQuery = x_2.j("SELECT * FROM scp_toc WHERE link = ? LIMIT 1", 1);
+        final RoomSQLiteQuery _sqliteQuery = RoomSQLiteQuery.acquire("SELECT * FROM scp_toc WHERE link = ? LIMIT 1", 1);
         int _argIndex = 1;
-        _sqliteQuery.D(_argIndex, link);
-        return j_2.a(this.db, false, new String[] {"scp_toc"}, new Callable<TocItem>() {
+        _sqliteQuery.bindString(_argIndex, link);
+        return CoroutinesRoom.createFlow(this.db, false, new String[] {"scp_toc"}, new Callable<TocItem>() {
             @Override
             public TocItem call() {
-                final Cursor _cursor = g1.c_2.b(db, _sqliteQuery, false, null);
+                final Cursor _cursor = DBUtil.query(db, _sqliteQuery, false, null);
                 try {
-                    final int _cursorIndexOfId = b_2.b(_cursor, "_id");
-                    final int _cursorIndexOfSubScpType = b_2.b(_cursor, "sub_scp_type");
-                    final int _cursorIndexOfCreatedTime = b_2.b(_cursor, "created_time");
-                    final int _cursorIndexOfIndex = b_2.b(_cursor, "_index");
-                    final int _cursorIndexOfLink = b_2.b(_cursor, "link");
-                    final int _cursorIndexOfTitle = b_2.b(_cursor, "title");
-                    final int _cursorIndexOfScpType = b_2.b(_cursor, "scp_type");
-                    final int _cursorIndexOfAuthor = b_2.b(_cursor, "author");
-                    final int _cursorIndexOfImage = b_2.b(_cursor, "image");
-                    final int _cursorIndexOfDescribe = b_2.b(_cursor, "describe");
-                    final int _cursorIndexOfRate = b_2.b(_cursor, "rate");
-                    final int _cursorIndexOfDiscuss = b_2.b(_cursor, "discuss");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+                    final int _cursorIndexOfSubScpType = CursorUtil.getColumnIndexOrThrow(_cursor, "sub_scp_type");
+                    final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "created_time");
+                    final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "_index");
+                    final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfScpType = CursorUtil.getColumnIndexOrThrow(_cursor, "scp_type");
+                    final int _cursorIndexOfAuthor = CursorUtil.getColumnIndexOrThrow(_cursor, "author");
+                    final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+                    final int _cursorIndexOfDescribe = CursorUtil.getColumnIndexOrThrow(_cursor, "describe");
+                    final int _cursorIndexOfRate = CursorUtil.getColumnIndexOrThrow(_cursor, "rate");
+                    final int _cursorIndexOfDiscuss = CursorUtil.getColumnIndexOrThrow(_cursor, "discuss");
                     final TocItem _result;
                     // With no matching row, the value produced is null.
                     if (_cursor.moveToFirst()) {
@@ -444,7 +446,7 @@ public final class TocDaoImpl implements TocDao {
 
             @Override
             public void finalize() {
-                _sqliteQuery.k();
+                _sqliteQuery.release();
             }
         });
     }

@@ -1,16 +1,16 @@
 package app.dao2;
 
-import m8.c_2;
+import kotlinx.coroutines.flow.Flow;
 
-import s7.k_2;
+import kotlin.Unit;
 
-import v7.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Implemented by UiDaoImpl, which stores entries with INSERT OR REPLACE.
  */
 public interface UiDao {
-    Object insert(UiEntry entry, d_2<? super k_2> $completion);
+    Object insert(UiEntry entry, Continuation<? super Unit> $completion);
 
-    c_2<UiEntry> findByKey(String key);
+    Flow<UiEntry> findByKey(String key);
 }

@@ -1,95 +1,97 @@
 package app.dao2;
 
+import kotlinx.coroutines.flow.Flow;
 import android.database.Cursor;
 
-import e1.j_2;
-import e1.m_2;
-import e1.s_2;
-import e1.x_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import g1.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import h1.e_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import s7.k_2;
+import kotlin.Unit;
 
-import v7.d_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.concurrent.Callable;
 
 @SuppressWarnings("unchecked")
 public final class UiDaoImpl implements UiDao {
-    public final s_2 db;
+    public final RoomDatabase db;
 
-    public final m_2<UiEntry> insertionAdapter;
+    public final EntityInsertionAdapter<UiEntry> insertionAdapter;
 
-    public UiDaoImpl(final s_2 database) {
+    public UiDaoImpl(final RoomDatabase database) {
         this.db = database;
-        this.insertionAdapter = new m_2<UiEntry>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<UiEntry>(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // With OR REPLACE, an entry that clashes with an existing row on a primary key or
                 // unique constraint replaces that row instead of failing.
                 return "INSERT OR REPLACE INTO `UiTable` (`key`,`value`) VALUES (?,?)";
             }
 
             @Override
-            public void d(final e_2 statement,
+            public void bind(final SupportSQLiteStatement statement,
                           final UiEntry entity) {
                 // Each field takes P when null and D otherwise. findByKey treats its key argument
                 // the same way.
                 if (entity.key == null) {
-                    statement.P(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.D(1, entity.key);
+                    statement.bindString(1, entity.key);
                 }
                 if (entity.value == null) {
-                    statement.P(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.D(2, entity.value);
+                    statement.bindString(2, entity.value);
                 }
             }
         };
     }
 
     @Override
-    public Object insert(final UiEntry entry, final d_2<? super k_2> $completion) {
-        // db.o() is reached only after f(entry) returns without throwing. db.k() in finally runs
+    public Object insert(final UiEntry entry, final Continuation<? super Unit> $completion) {
+        // db.setTransactionSuccessful() is reached only after f(entry) returns without throwing. db.endTransaction() in finally runs
         // on every path.
-        return j_2.c(db, true, new Callable<k_2>() {
+        return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
             @Override
-            public k_2 call() {
-                db.a();
-                db.j();
+            public Unit call() {
+                db.assertNotMainThread();
+                db.beginTransaction();
                 try {
-                    insertionAdapter.f(entry);
-                    db.o();
-                    return k_2.a;
+                    insertionAdapter.insert(entry);
+                    db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    db.k();
+                    db.endTransaction();
                 }
             }
         }, $completion);
     }
 
     @Override
-    public m8.c_2<UiEntry> findByKey(final String key) {
+    public Flow<UiEntry> findByKey(final String key) {
         // Only the first matching row is read, and no match gives null. Without ORDER BY, SQLite
         // decides which row is first if several share a key.
-        final x_2 _sqliteQuery = x_2.j("SELECT * FROM UiTable where `key`=?", 1);
+        final RoomSQLiteQuery _sqliteQuery = RoomSQLiteQuery.acquire("SELECT * FROM UiTable where `key`=?", 1);
         int _argIndex = 1;
         if (key == null) {
-            _sqliteQuery.P(_argIndex);
+            _sqliteQuery.bindNull(_argIndex);
         } else {
-            _sqliteQuery.D(_argIndex, key);
+            _sqliteQuery.bindString(_argIndex, key);
         }
-        return j_2.a(db, false, new String[] {"UiTable"}, new Callable<UiEntry>() {
+        return CoroutinesRoom.createFlow(db, false, new String[] {"UiTable"}, new Callable<UiEntry>() {
             @Override
             public UiEntry call() {
-                final Cursor _cursor = g1.c_2.b(db, _sqliteQuery, false, null);
+                final Cursor _cursor = DBUtil.query(db, _sqliteQuery, false, null);
                 try {
-                    final int _cursorIndexOfKey = b_2.b(_cursor, "key");
-                    final int _cursorIndexOfValue = b_2.b(_cursor, "value");
+                    final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+                    final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
                     final UiEntry _result;
                     if (_cursor.moveToFirst()) {
                         final String _tmpKey;
@@ -118,7 +120,7 @@ public final class UiDaoImpl implements UiDao {
             public void finalize() {
                 // The query goes to k() only when this Callable is finalized, so every call()
                 // reuses the same bound key.
-                _sqliteQuery.k();
+                _sqliteQuery.release();
             }
         });
     }

@@ -1,6 +1,6 @@
 package app.dao2;
 
-import c5.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both fields are final and set only here, so an entry never changes after construction.
@@ -11,8 +11,8 @@ public final class UiEntry {
     public final String value;
 
     public UiEntry(String key, String value) {
-        e_2.g(key, "key");
-        e_2.g(value, "value");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.key = key;
         this.value = value;
     }

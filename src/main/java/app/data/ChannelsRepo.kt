@@ -36,7 +36,7 @@ class ChannelsRepo(
     val channelsOnCountry: Flow<List<ChannelItem>> = countryCode.flatMapLatest {
         // A new code cancels the previous query; Locale.ROOT keeps uppercasing independent of the
         // device locale.
-        playlistStore.channelDao.getChannels(listOf(Country(it.uppercase(Locale.ROOT))))
+        playlistStore.channelDao.getChannelsByCountries(listOf(Country(it.uppercase(Locale.ROOT))))
     }
 
     suspend fun updateChannelsFromRemote(country: String) {

@@ -6,13 +6,13 @@ import androidx.room.Index
 import androidx.room.PrimaryKey
 
 @Entity(
-    tableName = "favorite",
-    indices = [Index(value = ["channel_item_id"])]
+    tableName = "favorite_channels",
+    indices = [Index(value = ["channelId"])]
 )
 /**
  * An id of 0 lets Room assign the key on insert.
  */
 data class FavoriteChannelItem(
-    @ColumnInfo(name = "channel_item_id") val channelId: String,
-    @PrimaryKey(autoGenerate = true) var id: Long = 0
+    @ColumnInfo(name = "channelId") val channelId: String,
+    @ColumnInfo(name = "fav_id") @PrimaryKey(autoGenerate = true) var id: Long = 0
 )

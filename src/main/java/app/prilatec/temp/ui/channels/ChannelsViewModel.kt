@@ -46,7 +46,7 @@ class ChannelsViewModel(
      * the lambda runs, so a filter change takes effect only through a trigger emission.
      */
     protected val items = refreshTrigger
-        .combine(repository.channels) { _, items ->
+        .combine(repository.channelsOnCountry) { _, items ->
             val filtered = filterItems(items, filter)
             // Side effect of filtering: with 3 favorites out of 10 items under FAVORITES, the
             // label becomes "(3)".

@@ -102,7 +102,7 @@ class ScpListFragment : BaseListFragment() {
         }
 
         return viewModel.tocDao
-            .getPages(pageIndex,pageSize,limit)
+            .observeRange(pageIndex,pageSize,limit)
             .map { list ->
                 if (list.size < 10) {
                     emptyList<ScpDescribeItem>()
