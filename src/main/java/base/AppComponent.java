@@ -6,10 +6,27 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
+import androidx.room.Room;
+
+import app.dao.ChannelDao;
+import app.dao.ChannelRepository;
+import app.dao.FavoriteDao;
+import app.dao2.FavouriteDao;
+import app.dao2.ReadHistoryDao2;
+import app.dao2.ReadLaterDao;
+import app.dao2.ScpDetailDao;
+import app.dao2.TocDao;
+import app.dao2.UiDao;
+import app.prilatec.temp.data.local.databases.ChannelDatabase;
+import app.prilatec.temp.data.local.databases.TocDatabase;
+import app.prilatec.temp.data.local.databases.UserInfoDatabase;
+
 import java.util.HashMap;
 import java.util.Map;
 
 import javax.inject.Provider;
+
+import kotlinx.coroutines.Dispatchers;
 
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.FragmentComponent;
@@ -33,6 +50,76 @@ public class AppComponent implements FragmentComponentManager.FragmentComponentB
 
     public AppComponent(Application application) {
         this.application = application;
+    }
+
+    // Issue 3: data layer
+    private UserInfoDatabase userInfoDatabase;
+    private TocDatabase tocDatabase;
+    private ChannelDatabase channelDatabase;
+    private ChannelRepository channelRepository;
+
+    /** Read history, read later and the favourite boxes; opened once, on first use. */
+    public synchronized UserInfoDatabase userInfoDatabase() {
+        if (userInfoDatabase == null) {
+            userInfoDatabase = Room.databaseBuilder(application, UserInfoDatabase.class, UserInfoDatabase.NAME).build();
+        }
+        return userInfoDatabase;
+    }
+
+    /** The table of contents, article details and the UI's JSON cache; opened once, on first use. */
+    public synchronized TocDatabase tocDatabase() {
+        if (tocDatabase == null) {
+            tocDatabase = Room.databaseBuilder(application, TocDatabase.class, TocDatabase.NAME).build();
+        }
+        return tocDatabase;
+    }
+
+    /** Channels, their sources and favourite channels; opened once, on first use. */
+    public synchronized ChannelDatabase channelDatabase() {
+        if (channelDatabase == null) {
+            channelDatabase = Room.databaseBuilder(application, ChannelDatabase.class, ChannelDatabase.NAME).build();
+        }
+        return channelDatabase;
+    }
+
+    public FavouriteDao favouritesDao() {
+        return userInfoDatabase().userInfoDao();
+    }
+
+    public ReadLaterDao readLaterDao() {
+        return userInfoDatabase().tagDao();
+    }
+
+    public ReadHistoryDao2 readHistoryDao() {
+        return userInfoDatabase().scpRecordDao();
+    }
+
+    public TocDao tocDao() {
+        return tocDatabase().tocDao();
+    }
+
+    public UiDao uiDao() {
+        return tocDatabase().uiDao();
+    }
+
+    public ScpDetailDao scpDetailDao() {
+        return tocDatabase().scpDetailDao();
+    }
+
+    public ChannelDao channelDao() {
+        return channelDatabase().channelDao();
+    }
+
+    public FavoriteDao favoriteChannelDao() {
+        return channelDatabase().favoriteDao();
+    }
+
+    /** The channel store that ChannelsRepo saves into; its writes run on the IO dispatcher. */
+    public synchronized ChannelRepository channelRepository() {
+        if (channelRepository == null) {
+            channelRepository = new ChannelRepository(channelDao(), favoriteChannelDao(), Dispatchers.getIO());
+        }
+        return channelRepository;
     }
 
     // Every fragment shares the app's singletons, so the fragment component is this one.
