@@ -5,11 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import builders.Coroutines;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import checks.Preconditions;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
-import ext.Extensions;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import snackbar.SnackbarMessageManager;
 import snackbar.SnackbarObserver;
@@ -36,8 +38,8 @@ public class SnackbarActivity extends BaseActivity {
         snackbar.setLayoutParams(params);
         ((FrameLayout) findViewById(android.R.id.content)).addView(snackbar);
         final SnackbarMessageManager manager = this.snackbarMessageManager;
-        Preconditions.checkNotNullParameter(manager, "snackbarMessageManager");
+        Intrinsics.checkNotNullParameter(manager, "snackbarMessageManager");
         // The observer is launched in the activity's lifecycle scope.
-        Coroutines.launch(Extensions.getLifecycleScope(this), null, 0, new SnackbarObserver(this, manager, snackbar, null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SnackbarObserver(this, manager, snackbar));
     }
 }

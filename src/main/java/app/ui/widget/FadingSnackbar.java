@@ -7,9 +7,10 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.a1_2;
-
 import app.prilatec.scp.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Inflates its layout into itself; text and button lookups assume those ids exist in
@@ -42,6 +43,19 @@ public final class FadingSnackbar extends FrameLayout {
         if (this.getAlpha() != 1.0F) {
             return;
         }
-        animate().alpha(0.0F).withEndAction(new a1_2(this)).setDuration(200L);
+        animate().alpha(0.0F).withEndAction(() -> setVisibility(View.GONE)).setDuration(200L);
+    }
+
+    // Shows the text, and the action when there is one, then fades out after the duration;
+    // dismissListener runs when the fade starts.
+    public final void show(CharSequence text, CharSequence actionText, boolean longDuration, Function0<Unit> dismissListener) {
+        animate().cancel();
+        messageText.setText(text);
+        actionButton.setText(actionText);
+        actionButton.setVisibility(actionText != null ? View.VISIBLE : View.GONE);
+        actionButton.setOnClickListener(v -> fadeOut());
+        setAlpha(1.0F);
+        setVisibility(View.VISIBLE);
+        postDelayed(new SnackbarHideTask(this, dismissListener), longDuration ? 2750L : 1500L);
     }
 }

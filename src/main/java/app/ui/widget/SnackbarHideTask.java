@@ -1,15 +1,15 @@
 package app.ui.widget;
 
-import b8.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Runs c() even when fadeOut returns early because the snackbar is hidden or mid-fade.
+ * Runs the tracker even when fadeOut returns early because the snackbar is hidden or mid-fade.
  */
 public final class SnackbarHideTask implements Runnable {
     public final FadingSnackbar snackbar;
 
-    public final a_2 dismissTracker;
-    public SnackbarHideTask(FadingSnackbar fadingSnackbar, a_2 dismissTracker) {
+    public final Function0 dismissTracker;
+    public SnackbarHideTask(FadingSnackbar fadingSnackbar, Function0 dismissTracker) {
         this.snackbar = fadingSnackbar;
         this.dismissTracker = dismissTracker;
     }
@@ -17,6 +17,6 @@ public final class SnackbarHideTask implements Runnable {
     @Override
     public final void run() {
         this.snackbar.fadeOut();
-        dismissTracker.c();
+        dismissTracker.invoke();
     }
 }
