@@ -1,11 +1,15 @@
 package app.data
 
 import app.dao2.TocDao
+import app.dao2.UiEntry
 import app.prilatec.scp.R
 import app.prilatec.temp.model.user.ApiResponse
 import app.prilatec.temp.model.user.TocItem
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.withContext
 import logging.Logger
 import network.ApiException
@@ -58,3 +62,11 @@ suspend fun <R> doExecute(dispatcher: CoroutineDispatcher, execute: suspend () -
     Logger.error(e)
     Result.Error(e)
 }
+
+/**
+ * Sets [loading] to whether the emitted entry is null (the lost uiApiCall; its body is
+ * [UiApiCallLambda]).
+ */
+@Suppress("UNCHECKED_CAST")
+fun Flow<UiEntry?>.withLoading(loading: MutableStateFlow<Boolean>): Flow<UiEntry?> =
+    onEach(UiApiCallLambda(loading, null) as suspend (UiEntry?) -> Unit)

@@ -1,25 +1,25 @@
 package app.data;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.dao2.UiEntry;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import runtime.Coroutines;
+import kotlin.ResultKt;
 
-import suspend.DebugMetadata;
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Sets the loading flag to whether no entry was emitted.
  */
 @DebugMetadata(c = "app.prilatec.temp.data.CoroutineUseCaseKt$uiApiCall$2", f = "CoroutineUseCase.kt", l = {}, m = "invokeSuspend")
-public final class UiApiCallLambda extends SuspendLambda implements Function2 {
+public final class UiApiCallLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object entry;
    public final MutableStateFlow<Boolean> loading;
 
@@ -38,7 +38,7 @@ public final class UiApiCallLambda extends SuspendLambda implements Function2 {
 
    @Override
    public final Object invokeSuspend(Object response) {
-      Coroutines.throwOnFailure(response);
+      ResultKt.throwOnFailure(response);
       final UiEntry uiEntry = (UiEntry) this.entry;
       // Loading stays true until a non-null entry arrives, and turns true again if a later
       // emission is null.

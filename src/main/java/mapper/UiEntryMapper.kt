@@ -1,0 +1,9 @@
+package mapper
+
+import app.converter.GsonHolder
+import app.dao2.UiEntry
+
+/**
+ * This value as JSON, cached under [key] in the UI table.
+ */
+fun Any.toUiEntry(key: String): UiEntry = UiEntry(key, GsonHolder.gson.toJson(this))
