@@ -7,13 +7,15 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 
 import androidx.navigation.NavController;
+import androidx.navigation.FloatingWindow;
 import androidx.navigation.NavDestination;
+import androidx.navigation.ui.AppBarConfiguration;
 
 import app.prilatec.scp.R;
 
-import graphics.ArrowDrawable;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 
-import widget.OpenableLayout;
+import androidx.customview.widget.Openable;
 
 import java.lang.ref.WeakReference;
 import java.util.Set;
@@ -33,22 +35,22 @@ public abstract class AbstractNavBarListener implements NavController.OnDestinat
     public final Set<Integer> topLevelIds;
 
     //** 抽屉回溯箭头样式 */
-    public ArrowDrawable drawerArrow;
+    public DrawerArrowDrawable drawerArrow;
 
     //** 持有当前正在执行的动画任务 */
     public ValueAnimator drawerAnimator;
 
     //** 抽屉布局，非空代表具备侧边导航 */
-    public final WeakReference<OpenableLayout> drawerLayoutRef;
+    public final WeakReference<Openable> drawerLayoutRef;
 
     /**
      * 抽象类，抽屉导航栏监听器的配置
      * @param context android上下文
      * @param appBarConfiguration 应用栏配置
      */
-    public AbstractNavBarListener(Context context, AppBarConfig appBarConfiguration) {
+    public AbstractNavBarListener(Context context, AppBarConfiguration appBarConfiguration) {
         this.context = context;
-        topLevelIds = appBarConfiguration.topLevelIds;
+        topLevelIds = appBarConfiguration.getTopLevelDestinations();
         drawerLayoutRef = null;
     }
 
@@ -65,20 +67,20 @@ public abstract class AbstractNavBarListener implements NavController.OnDestinat
     public void onDestinationChanged(NavController controller, NavDestination destination, Bundle bundle) {
 
         //** 这类目的地不更新应用栏 */
-        if (destination instanceof androidx.navigation.c_2) {
+        if (destination instanceof FloatingWindow) {
             return;
         }
 
         //** 弱引用获得抽屉布局 */
-        OpenableLayout mDrawerLayout = drawerLayoutRef != null ? drawerLayoutRef.get() : null;
+        Openable mDrawerLayout = drawerLayoutRef != null ? drawerLayoutRef.get() : null;
 
         //** 抽屉布局已被回收时移除监听 */
         if (drawerLayoutRef != null && mDrawerLayout == null) {
-            controller.l.remove(this);
+            controller.removeOnDestinationChangedListener(this);
             return;
         }
         //** 拿到label(如果关联的节点下带了这个参数，就要给label表达式填充这个参数) */
-        CharSequence label = destination.j;
+        CharSequence label = destination.getLabel();
         if (label != null) {
             StringBuffer title = new StringBuffer();
             // Each "{name}" in the label is replaced by the bundle value of that name. The lazy
@@ -120,7 +122,7 @@ public abstract class AbstractNavBarListener implements NavController.OnDestinat
 
             boolean animate = true;
             if (drawerArrow == null){ //** 第一次为空，动画无效 */
-                drawerArrow = new ArrowDrawable(context);
+                drawerArrow = new DrawerArrowDrawable(context);
                 // The first creation sets the progress directly, so the initial indicator appears
                 // without animating.
                 animate = false;
@@ -135,7 +137,7 @@ public abstract class AbstractNavBarListener implements NavController.OnDestinat
 
             if (animate) {
                 //** 取出当前进度势 */
-                float drawerValue = drawerArrow.progress;
+                float drawerValue = drawerArrow.getProgress();
                 // Starting from the current progress lets an interrupted transition continue from
                 // where it stopped, without jumping.
                 startAnimator(endValue, drawerValue);

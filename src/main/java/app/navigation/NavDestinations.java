@@ -20,10 +20,10 @@ public final class NavDestinations {
         // Checks the given destination first, then follows each link until null. An empty id set
         // always gives false.
         do {
-            if (topLevelDestinationIds.contains(currentDestination.h)) {
+            if (topLevelDestinationIds.contains(currentDestination.getId())) {
                 return true;
             }
-        } while ((currentDestination = currentDestination.g) != null);
+        } while ((currentDestination = currentDestination.getParent()) != null);
         return false;
     }
 }

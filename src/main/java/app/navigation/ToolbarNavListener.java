@@ -2,9 +2,10 @@ package app.navigation;
 
 import android.graphics.drawable.Drawable;
 
-import appcompat.CompatActionBar;
-import appcompat.CompatActivity;
-import appcompat.CompatDelegateImpl;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.navigation.ui.AppBarConfiguration;
 
 /**
  * Toolbar导航配置
@@ -13,17 +14,17 @@ import appcompat.CompatDelegateImpl;
 public class ToolbarNavListener extends AbstractNavBarListener {
 
     // Toolbar activity
-    public final CompatActivity activity;
+    public final AppCompatActivity activity;
 
     /**
      * 配置导航栏指示器
      * @param activity android活动
      * @param appBarConfig 应用栏配置
      */
-    public ToolbarNavListener(CompatActivity activity, AppBarConfig appBarConfig) {
+    public ToolbarNavListener(AppCompatActivity activity, AppBarConfiguration appBarConfig) {
         // The action bar's themed context is used so the arrow drawable built from it follows the
         // toolbar's theme rather than the activity's.
-        super(((CompatDelegateImpl.DrawerToggleDelegate) activity.getDelegate().getDrawerToggleDelegate()).this$0.getActionBarThemedContext(), appBarConfig);
+        super(activity.getDelegate().getDrawerToggleDelegate().getActionBarThemedContext(), appBarConfig);
         this.activity = activity;
     }
 
@@ -34,18 +35,17 @@ public class ToolbarNavListener extends AbstractNavBarListener {
      */
     @Override
     public void setActionBarIndicator(Drawable toolbarNavigationDrawable, int contentDescription) {
-        CompatActionBar actionBar = activity.getSupportActionBar();
+        ActionBar actionBar = activity.getSupportActionBar();
         //** 没有样式时隐藏返回按钮 */
         if (toolbarNavigationDrawable == null){
             actionBar.setDisplayHomeAsUpEnabled(false);
         } else {
             //** 显示返回按钮并设置样式 */
             actionBar.setDisplayHomeAsUpEnabled(true);
-            CompatDelegateImpl mDelegate = ((CompatDelegateImpl.DrawerToggleDelegate) activity.getDelegate().getDrawerToggleDelegate()).this$0;
-            // initActionBar runs before actionBar is read so the field is populated. If it is
-            // still null, only the home-as-up flag has been changed.
-            mDelegate.initActionBar();
-            CompatActionBar mSupportActionBar = mDelegate.actionBar;
+            AppCompatDelegate mDelegate = activity.getDelegate();
+            // getSupportActionBar sets the action bar up before returning it. If it is still
+            // null, only the home-as-up flag has been changed.
+            ActionBar mSupportActionBar = mDelegate.getSupportActionBar();
             if (mSupportActionBar != null) {
                 mSupportActionBar.setHomeAsUpIndicator(toolbarNavigationDrawable);
                 mSupportActionBar.setHomeActionContentDescription(contentDescription);

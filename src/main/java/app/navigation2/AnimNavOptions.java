@@ -4,16 +4,14 @@ import androidx.navigation.AnimBuilder;
 
 import app.prilatec.scp.R;
 
-import functions.UnaryFunction;
-
-import lambdas.LambdaBase;
-
-import units.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 动画配置
  */
-public final class AnimNavOptions extends LambdaBase implements UnaryFunction {
+public final class AnimNavOptions extends Lambda implements Function1 {
     /**
      * Stateless shared instance, used as the anim block in NavOptionsInit.
      */

@@ -2,24 +2,23 @@ package app.navigation2;
 
 import androidx.lifecycle.Observer;
 
-import functions.UnaryFunction;
-
-import units.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * 事件订阅者封装，用于获取未消费的事件
  */
 public final class EventObserver<T> implements Observer<ConsumableEvent<T>> {
 
-    public final UnaryFunction<T, Unit> block;
+    public final Function1<T, Unit> block;
 
     /**
      * Creates an EventObserver wrapping the given block action the event will be passed to when
      * not already {@link ConsumableEvent#handled}
      */
-    public EventObserver(UnaryFunction<? super T, Unit> block) {
+    public EventObserver(Function1<? super T, Unit> block) {
         // Unchecked cast; a block accepting a supertype of T also accepts T.
-        this.block = (UnaryFunction<T, Unit>) block;
+        this.block = (Function1<T, Unit>) block;
     }
 
     @Override

@@ -1,17 +1,16 @@
 package app.navigation2;
 
-import flows.SharingStart;
-import flows.WhileSubscribed;
+import kotlinx.coroutines.flow.SharingStarted;
 
 public final class NavConstants {
     /**
      * 停止超时为 5000 毫秒的共享策略
      */
-    public static final SharingStart stopTimeout;
+    public static final SharingStarted stopTimeout;
 
     static {
-        int companion = SharingStart.COMPANION;
+        SharingStarted.Companion companion = SharingStarted.Companion;
         // 5000 ms is the stop timeout from the note above.
-        stopTimeout = new WhileSubscribed(5000L, Long.MAX_VALUE);
+        stopTimeout = companion.WhileSubscribed(5000L, Long.MAX_VALUE);
     }
 }

@@ -4,14 +4,13 @@ import android.net.Uri;
 
 import androidx.navigation.NavController;
 import androidx.navigation.NavOptions;
+import androidx.navigation.NavOptionsBuilderKt;
+
+import kotlin.text.StringsKt;
 
 import r2.Logger;
 
-import navdsl.NavOptionsDsl;
-
-import text.StringChecks;
-
-import tracing.Tracer;
+import report.Reporter;
 
 /**
  * 导航辅助方法
@@ -20,13 +19,13 @@ public final class NavHelper {
     /**
      * Built once at class load; every navigateSafely call uses these slide animations.
      */
-    public static final NavOptions defaultNavOptions = NavOptionsDsl.navOptions(NavOptionsInit.INSTANCE);
+    public static final NavOptions defaultNavOptions = NavOptionsBuilderKt.navOptions(NavOptionsInit.INSTANCE);
 
     /**
      * Converts a path to a deep link Uri.
      */
     public static final Uri toDeepLink(String path) {
-        Uri uri = Uri.parse("kauku://scp.reader" + (!StringChecks.contains(path, "/", false, 2) ? "/" + path : path));
+        Uri uri = Uri.parse("kauku://scp.reader" + (!StringsKt.startsWith(path, "/", false) ? "/" + path : path));
         String text = uri.toString();
         Logger.log(uri, "navigation", text);
         return uri;
@@ -41,7 +40,7 @@ public final class NavHelper {
             // caller gets no signal.
             controller.navigate(deepLink, defaultNavOptions);
         } catch (Exception e) {
-            Tracer.logError(e);
+            Reporter.report(e);
         }
     }
 

@@ -2,16 +2,14 @@ package app.navigation2;
 
 import androidx.navigation.NavOptionsBuilder;
 
-import functions.UnaryFunction;
-
-import lambdas.LambdaBase;
-
-import units.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 默认初始化
  */
-public final class NavOptionsInit extends LambdaBase implements UnaryFunction {
+public final class NavOptionsInit extends Lambda implements Function1 {
     /**
      * Stateless shared instance that builds NavHelper.defaultNavOptions.
      */
