@@ -50,7 +50,7 @@ def merge_classes(dirs):
         return
     for jar in jars:
         with zipfile.ZipFile(jar) as src:
-            src.extractall(out, [n for n in src.namelist() if not n.startswith("META-INF/")])
+            src.extractall(out, [n for n in src.namelist() if not n.startswith("META-INF/") or n.endswith(".kotlin_module")])
     open(stamp, "w").close()
 
 

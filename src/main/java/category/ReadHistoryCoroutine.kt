@@ -3,7 +3,7 @@ package category
 import app.prilatec.temp.model.user.ReadHistory
 import app.prilatec.temp.model.user.TocItem
 
-private suspend fun ReadHistoryCoroutine(
+suspend fun ReadHistoryCoroutine(
     scpListItemViewModel: ScpListItemViewModel,
     scp: TocItem
 ) {

@@ -2,15 +2,15 @@ package category
 
 import app.prilatec.temp.model.user.ReadLater
 import app.prilatec.temp.model.user.TocItem
-import com.google.android.material.bottomsheet.a_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.databinding.IconPairBinding
 import extensions.singleClick
 
-private suspend fun ReadLaterSheetCoroutine(
+suspend fun ReadLaterSheetCoroutine(
     sheetView: IconPairBinding,
     item: ScpListItemViewModel,
     scp: TocItem,
-    binding: a_2
+    binding: BottomSheetDialog
 ) {
     sheetView.ivAddReadIcon.singleClick {
         // the read icon has no action

@@ -26,8 +26,8 @@ open class ScpListItemViewModel(
 ) :
     ViewModel(),
     Identifiable {
-    override val identity: Any
-        get() = item.identity
+    override fun getIdentity(): Any
+        = item.identity
 
     open val laterDao = database.tagDao()
     open val iconName = "gmr_bookmark_outline"

@@ -13,18 +13,14 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.prilatec.scp.R;
 
-import bindings.ItemBinding;
+import androidx.databinding.ViewDataBinding;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.UserCardBinding;
 
-import items.BindingItem;
-import items.ModelViewHolder;
-
-import swipe.SwipeTargets;
-import swipe.SwipeViewHolder;
-import swipe.SwipeableModel;
+import com.mikepenz.fastadapter.binding.AbstractBindingItem;
+import com.mikepenz.fastadapter.binding.BindingViewHolder;
 
 import utils.Utils;
 
@@ -35,7 +31,7 @@ import java.util.List;
 /**
  * Swipeable list item describing one SCP entry.
  */
-public final class ScpDescribeItem extends BindingItem implements SwipeableModel, SwipeTargets {
+public final class ScpDescribeItem extends AbstractBindingItem<UserCardBinding> {
     public final LifecycleOwner lifecycleOwner;
     public final ScpListItemViewModel item;
     public boolean enabled;
@@ -45,33 +41,32 @@ public final class ScpDescribeItem extends BindingItem implements SwipeableModel
 
     public ScpDescribeItem(LifecycleOwner lifeOwner, ScpListItemViewModel item) {
         super();
-        Preconditions.checkNotNullParameter(lifeOwner, "lifeOwner");
+        Intrinsics.checkNotNullParameter(lifeOwner, "lifeOwner");
         this.lifecycleOwner = lifeOwner;
         this.item = item;
         this.enabled = true;
         this.layoutId = R.layout.item_scp_describe;
-        long itemId = item.tocItem.getId();
+        long itemId = item.getItem().getId();
         // The id is the link hash plus the toc id. Example: hash 100 and id 7 give 107. Different
         // pairs can sum to the same id.
-        this.id = Utils.hash(item.tocItem.getLink()) + itemId;
+        this.id = Utils.hash(item.getItem().getLink()) + itemId;
         this.swipeable = true;
     }
 
     @SuppressLint("ResourceType")
     @Override
-    public int getViewType() {
+    public int getType() {
         // The layout id serves as the view type, so all these items share one view type.
         return layoutId;
     }
 
-    @Override
-    public View getLeftTarget(ItemBinding viewBinding) {
+    public View getLeftTarget(ViewDataBinding viewBinding) {
         // The binding must be a UserCardBinding, or the cast throws. getContentView and bind
         // depend on the same type.
         UserCardBinding binding = (UserCardBinding) viewBinding;
-        Preconditions.checkNotNullParameter(binding, "binding");
-        LinearLayoutCompat leftTarget = binding.leftTarget;
-        Preconditions.checkNotNullExpressionValue(leftTarget, "binding.leftTarget");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        LinearLayoutCompat leftTarget = binding.itemLayout;
+        Intrinsics.checkNotNullExpressionValue(leftTarget, "binding.itemLayout");
         return leftTarget;
     }
 
@@ -81,34 +76,32 @@ public final class ScpDescribeItem extends BindingItem implements SwipeableModel
     }
 
     @Override
-    public void setId(long id) {
+    public void setIdentifier(long id) {
         this.id = id;
     }
 
-    @Override
     public boolean isSwipeable() {
         return this.swipeable;
     }
 
     @Override
-    public long getId() {
+    public long getIdentifier() {
         return this.id;
     }
 
-    @Override
-    public View getContentView(ItemBinding viewBinding) {
+    public View getContentView(ViewDataBinding viewBinding) {
         UserCardBinding binding = (UserCardBinding) viewBinding;
-        Preconditions.checkNotNullParameter(binding, "binding");
-        ConstraintLayout cl = binding.clDocItem;
-        Preconditions.checkNotNullExpressionValue(cl, "binding.clDocItem");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        ConstraintLayout cl = binding.container;
+        Intrinsics.checkNotNullExpressionValue(cl, "binding.container");
         return cl;
     }
 
     @Override
-    public void bind(ItemBinding viewBinding, List payloads) {
+    public void bindView(UserCardBinding viewBinding, List payloads) {
         UserCardBinding binding = (UserCardBinding) viewBinding;
-        Preconditions.checkNotNullParameter(binding, "binding");
-        Preconditions.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         binding.setProfile(this);
         binding.setSettings(item);
         // Setting the owner lets the binding observe lifecycle-aware values it reads from the
@@ -119,21 +112,18 @@ public final class ScpDescribeItem extends BindingItem implements SwipeableModel
     }
 
     @Override
-    public ItemBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
+    public UserCardBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         ViewDataBinding binding = DataBindingUtil.inflate(inflater, layoutId, parent, false);
-        Preconditions.checkNotNullExpressionValue(binding, "inflate(inflater, layout, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, layout, parent, false)");
         return (UserCardBinding) binding;
     }
 
     @Override
-    public ModelViewHolder createViewHolder(ItemBinding viewBinding) {
-        Preconditions.checkNotNullParameter(viewBinding, "viewBinding");
-        // The holder receives this model, which supplies the content and left target views for
-        // swiping.
-        return new SwipeViewHolder<>(viewBinding, this);
+    public BindingViewHolder<UserCardBinding> getViewHolder(UserCardBinding viewBinding) {
+        Intrinsics.checkNotNullParameter(viewBinding, "viewBinding");
+        return new BindingViewHolder<>(viewBinding);
     }
 
-    @Override
     public int getSpanSize() {
         return 12;
     }

@@ -11,14 +11,14 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class IconPairBinding extends ViewDataBinding {
 
-  public final ImageView leftIcon;
+  public final ImageView ivAddLaterIcon;
 
-  public final ImageView rightIcon;
+  public final ImageView ivAddReadIcon;
 
   public IconPairBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView leftIcon, ImageView rightIcon, TextView leftText, TextView rightText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.leftIcon = leftIcon;
-    this.rightIcon = rightIcon;
+    this.ivAddLaterIcon = leftIcon;
+    this.ivAddReadIcon = rightIcon;
   }
 }

@@ -45,11 +45,11 @@ public class ReadLaterActionsBinding extends IconPairBinding {
         synchronized (this) {
             this.dirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
                 // Nothing is bound from variables, so a pass only clears the flag.
                 this.dirtyFlags = 0;
@@ -57,7 +57,7 @@ public class ReadLaterActionsBinding extends IconPairBinding {
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -70,11 +70,11 @@ public class ReadLaterActionsBinding extends IconPairBinding {
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override

@@ -43,13 +43,13 @@ public abstract class TaskListBinding extends ViewDataBinding {
    * would not change.
    */
   @Bindable
-  public m8.i0_2<Boolean> enabled;
+  public kotlinx.coroutines.flow.StateFlow<Boolean> enabled;
 
   @Bindable
-  public m8.i0_2<Boolean> loading;
+  public kotlinx.coroutines.flow.StateFlow<Boolean> loading;
 
   @Bindable
-  public m8.i0_2<Boolean> empty;
+  public kotlinx.coroutines.flow.StateFlow<Boolean> empty;
 
   /**
    * loadingProgress and noTasksIcon are taken but not kept in fields, so they are reached only
@@ -77,9 +77,9 @@ public abstract class TaskListBinding extends ViewDataBinding {
   /**
    * Null is allowed. In TaskListBindingImpl a null holder or a null value reads as false.
    */
-  public abstract void setEnabled(@Nullable m8.i0_2<Boolean> enabled);
+  public abstract void setEnabled(@Nullable kotlinx.coroutines.flow.StateFlow<Boolean> enabled);
 
-  public abstract void setLoading(@Nullable m8.i0_2<Boolean> loading);
+  public abstract void setLoading(@Nullable kotlinx.coroutines.flow.StateFlow<Boolean> loading);
 
-  public abstract void setEmpty(@Nullable m8.i0_2<Boolean> empty);
+  public abstract void setEmpty(@Nullable kotlinx.coroutines.flow.StateFlow<Boolean> empty);
 }

@@ -6,6 +6,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import app.prilatec.scp.R;
+import ext.ViewAdapters;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Rebinds three views from three observable Booleans. Each value is negated before it reaches the
@@ -68,9 +70,9 @@ public class TaskListBindingImpl extends TaskListBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        m8.i0_2<Boolean> loading = this.loading;
-        m8.i0_2<Boolean> enabled = this.enabled;
-        m8.i0_2<Boolean> empty = this.empty;
+        StateFlow<Boolean> loading = this.loading;
+        StateFlow<Boolean> enabled = this.enabled;
+        StateFlow<Boolean> empty = this.empty;
         boolean notEmpty = false;
         // Each mask pairs a variable's bit with the all bit: 0x1|0x8 = 0x9, 0x2|0x8 = 0xa and
         // 0x4|0x8 = 0xc.
@@ -93,14 +95,14 @@ public class TaskListBindingImpl extends TaskListBinding  {
         }
         // bottomAppBar and fab always receive the same value.
         if (enabledDirty != 0) {
-            d.b_2.b(this.bottomAppBar, notEnabled);
-            d.b_2.b(this.fab, notEnabled);
+            ViewAdapters.setGone(this.bottomAppBar, notEnabled);
+            ViewAdapters.setGone(this.fab, notEnabled);
         }
         if (emptyDirty != 0) {
-            d.b_2.b(this.emptyContainer, notEmpty);
+            ViewAdapters.setGone(this.emptyContainer, notEmpty);
         }
         if (loadingDirty != 0) {
-            d.b_2.b(this.errorContainer, notLoading);
+            ViewAdapters.setGone(this.errorContainer, notLoading);
         }
     }
     @Override
@@ -128,15 +130,15 @@ public class TaskListBindingImpl extends TaskListBinding  {
         // Each case number must equal the slot passed to j_2.a in the matching setter.
         switch (localFieldId) {
             case 0 :
-                return onChangeLoading((m8.i0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeLoading((StateFlow<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeEnabled((m8.i0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeEnabled((StateFlow<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeEmpty((m8.i0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeEmpty((StateFlow<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeEnabled(m8.i0_2<java.lang.Boolean> Enabled, int fieldId) {
+    private boolean onChangeEnabled(StateFlow<java.lang.Boolean> Enabled, int fieldId) {
         // Only fieldId 0 marks the binding dirty. Any other field id returns false and is ignored.
         if (fieldId == 0) {
             synchronized(this) {
@@ -146,7 +148,7 @@ public class TaskListBindingImpl extends TaskListBinding  {
         }
         return false;
     }
-    private boolean onChangeLoading(m8.i0_2<java.lang.Boolean> Loading, int fieldId) {
+    private boolean onChangeLoading(StateFlow<java.lang.Boolean> Loading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -155,7 +157,7 @@ public class TaskListBindingImpl extends TaskListBinding  {
         }
         return false;
     }
-    private boolean onChangeEmpty(m8.i0_2<java.lang.Boolean> Empty, int fieldId) {
+    private boolean onChangeEmpty(StateFlow<java.lang.Boolean> Empty, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -171,13 +173,13 @@ public class TaskListBindingImpl extends TaskListBinding  {
         // Ids 3, 4 and 5 match the notifyPropertyChanged ids in the setters. Any other id returns
         // false.
         if (3 == variableId) {
-            setEnabled((m8.i0_2<java.lang.Boolean>) variable);
+            setEnabled((StateFlow<java.lang.Boolean>) variable);
         }
         else if (4 == variableId) {
-            setLoading((m8.i0_2<java.lang.Boolean>) variable);
+            setLoading((StateFlow<java.lang.Boolean>) variable);
         }
         else if (5 == variableId) {
-            setEmpty((m8.i0_2<java.lang.Boolean>) variable);
+            setEmpty((StateFlow<java.lang.Boolean>) variable);
         }
         else {
             variableSet = false;
@@ -186,9 +188,9 @@ public class TaskListBindingImpl extends TaskListBinding  {
     }
 
     @Override
-    public void setEnabled(@Nullable m8.i0_2<Boolean> Enabled) {
+    public void setEnabled(@Nullable StateFlow<Boolean> Enabled) {
         // Slot 1 here must match case 1 in onFieldChange.
-        androidx.databinding.j_2.a(this, 1, Enabled);
+        androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 1, Enabled);
         this.enabled = Enabled;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -197,9 +199,9 @@ public class TaskListBindingImpl extends TaskListBinding  {
         requestRebind();
     }
     @Override
-    public void setLoading(@Nullable m8.i0_2<Boolean> Loading) {
+    public void setLoading(@Nullable StateFlow<Boolean> Loading) {
         // Slot 0 here must match case 0 in onFieldChange.
-        androidx.databinding.j_2.a(this, 0, Loading);
+        androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, Loading);
         this.loading = Loading;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -208,9 +210,9 @@ public class TaskListBindingImpl extends TaskListBinding  {
         requestRebind();
     }
     @Override
-    public void setEmpty(@Nullable m8.i0_2<Boolean> Empty) {
+    public void setEmpty(@Nullable StateFlow<Boolean> Empty) {
         // Slot 2 here must match case 2 in onFieldChange.
-        androidx.databinding.j_2.a(this, 2, Empty);
+        androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 2, Empty);
         this.empty = Empty;
         synchronized(this) {
             mDirtyFlags |= 0x4L;

@@ -11,6 +11,17 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.InverseBindingListener
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewDataBindingKtx
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.adapters.CompoundButtonBindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.Navigation
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
+import com.mikepenz.iconics.IconicsDrawable
+import com.mikepenz.iconics.Iconics
+import com.mikepenz.iconics.utils.icon
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
 import app.prilatec.scp.R
 import app.prilatec.temp.model.user.TocItem
 import app.prilatec.temp.ui.view.FontImageView
@@ -19,15 +30,13 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
-import ext.CoroutineScopes
 import ext.ViewAdapters
 import imageload.ImageAdapters
-import nav.NavExtensions
-import profile.ProfileItem
-import toc.OpenDetailTask
+import app.navigation2.NavHelper
+import category.ReadHistoryCoroutine
 import category.ScpListItemViewModel
-import toc.ShowBottomSheetTask
-import touch.TouchAreaExpander
+import category.ReadLaterSheetCoroutine
+import app.fragment.strictmode.ViolationRunnable
 
 /**
  * Binds one table-of-contents row to a ProfileItem, which carries the checked state, and to a
@@ -75,7 +84,7 @@ class TocItemBinding private constructor(
             // Writes the check box state back to the bound item.
             val current = profile
             if (current != null) {
-                current.checked = checkBox.isChecked
+                current.isSelected = checkBox.isChecked
             }
         }
     }
@@ -123,7 +132,7 @@ class TocItemBinding private constructor(
     override fun setVariable(i: Int, o: Any?): Boolean {
         var t = true
         if (2 == i) {
-            setProfile(o as ProfileItem?)
+            setProfile(o as AbstractBindingItem<*>?)
         } else if (7 == i) {
             setSettings(o as ScpListItemViewModel?)
         } else {
@@ -132,7 +141,7 @@ class TocItemBinding private constructor(
         return t
     }
 
-    override fun setProfile(profile: ProfileItem?) {
+    override fun setProfile(profile: AbstractBindingItem<*>?) {
         this.profile = profile
         synchronized(this) {
             pendingFlags = pendingFlags or 0x4L
@@ -166,16 +175,16 @@ class TocItemBinding private constructor(
     public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
-                return onChangeLabel(`object` as m8.i0_2<*>?, fieldId)
+                return onChangeLabel(`object` as StateFlow<*>?, fieldId)
             }
             1 -> {
-                return onChangeIsInSelectionMode(`object` as m8.i0_2<*>?, fieldId)
+                return onChangeIsInSelectionMode(`object` as StateFlow<*>?, fieldId)
             }
         }
         return false
     }
 
-    private fun onChangeLabel(label: m8.i0_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeLabel(label: StateFlow<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 pendingFlags = pendingFlags or 0x1L
@@ -185,7 +194,7 @@ class TocItemBinding private constructor(
         return false
     }
 
-    private fun onChangeIsInSelectionMode(isInSelectionMode: m8.i0_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeIsInSelectionMode(isInSelectionMode: StateFlow<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 pendingFlags = pendingFlags or 0x2L
@@ -208,7 +217,7 @@ class TocItemBinding private constructor(
         val profileDirty = (0x14L and pending) != 0L
         val checked: Boolean
         if (profileDirty && currentProfile != null) {
-            checked = currentProfile.checked
+            checked = currentProfile.isSelected
         } else {
             checked = false
         }
@@ -232,11 +241,11 @@ class TocItemBinding private constructor(
             if ((pending and 0x18L) != 0L) {
                 val item: TocItem?
                 if (model != null) {
-                    iconName = model.iconName()
+                    iconName = model.iconName
                     item = model.item
-                    disc = model.disc
-                    rating = model.rating
-                    info = model.info
+                    disc = model.discussText
+                    rating = model.rateText
+                    info = model.subtitle
                 } else {
                     info = null
                     iconName = null
@@ -270,7 +279,7 @@ class TocItemBinding private constructor(
             }
             // Mask 0x19 is the label flow bit plus settings and full rebind.
             if ((pending and 0x19L) != 0L) {
-                val labelFlow: m8.i0_2<CharSequence>? = model?.label()
+                val labelFlow: StateFlow<CharSequence>? = model?.label
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, labelFlow)
                 if (labelFlow != null) {
                     label = labelFlow.value
@@ -281,7 +290,7 @@ class TocItemBinding private constructor(
                 label = null
             }
             if ((pending and 0x1aL) != 0L) {
-                val selectionModeFlow: m8.i0_2<Boolean>? = model?.isInSelectionMode
+                val selectionModeFlow: StateFlow<Boolean>? = model?.isInSelectionMode
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, selectionModeFlow)
                 isInSelectionMode = ViewDataBinding.safeUnbox(selectionModeFlow?.value)
                 // The check box is shown only while the model is in selection mode.
@@ -316,13 +325,13 @@ class TocItemBinding private constructor(
                 button.setOnCheckedChangeListener(null)
             } else {
                 // A null listener clears any listener attached before.
-                button.setOnCheckedChangeListener(q0.a_2(null, listener))
+                CompoundButtonBindingAdapter.setListeners(button, null, listener)
             }
         }
         if ((0x18L and pending) != 0L) {
-            q0.b_2.a(discText, discLabel)
+            TextViewBindingAdapter.setText(discText, discLabel)
             ViewAdapters.goneIfEmpty(discText, disc)
-            q0.b_2.a(describeText, describe)
+            TextViewBindingAdapter.setText(describeText, describe)
             val iconView = this.iconLeft
             if (iconName == null || iconName.length == 0) {
                 ViewAdapters.setGone(iconView, true)
@@ -331,19 +340,19 @@ class TocItemBinding private constructor(
             val icon: String = iconName!!
             val resources = context.resources
             val theme = context.theme
-            val drawable = c7.d_2(resources, theme)
-            c7.a_2.a(context)
-            o5.t_2.n(drawable, icon)
+            val drawable = IconicsDrawable(resources, theme)
+            Iconics.init(context)
+            drawable.icon(icon)
             iconView.setIcon(drawable)
             // The image view is hidden first when there is no image, then the load is started with
             // the same value.
             ViewAdapters.goneIfEmpty(imageView, image)
             ImageAdapters.loadImage(imageView, image)
-            q0.b_2.a(ratingText, ratingLabel)
+            TextViewBindingAdapter.setText(ratingText, ratingLabel)
             ViewAdapters.goneIfEmpty(ratingText, rating)
-            q0.b_2.a(infoText, info)
+            TextViewBindingAdapter.setText(infoText, info)
             ViewAdapters.goneIfEmpty(infoText, info)
-            q0.b_2.a(titleView, title)
+            TextViewBindingAdapter.setText(titleView, title)
         }
         if (profileDirty) {
             val button: CompoundButton = checkBox
@@ -361,7 +370,7 @@ class TocItemBinding private constructor(
                 val parent = view.parent
                 val parentView: View? = if (parent is View) parent else null
                 if (parentView != null) {
-                    parentView.post(TouchAreaExpander(parentView, view))
+                    parentView.post(ViolationRunnable(parentView, view))
                 }
             } else {
                 val parent = view.parent
@@ -373,7 +382,7 @@ class TocItemBinding private constructor(
             ViewAdapters.setGone(checkBox, hideCheckBox)
         }
         if ((pending and 0x19L) != 0L) {
-            q0.b_2.a(labelView, label)
+            TextViewBindingAdapter.setText(labelView, label)
         }
     }
 
@@ -391,17 +400,17 @@ class TocItemBinding private constructor(
                         val context = view.context
                         val dialog = BottomSheetDialog(context)
                         val inflater = context.getSystemService("layout_inflater") as LayoutInflater
-                        val bindingDefaults = androidx.databinding.e_2.a
+                        val bindingDefaults = DataBindingUtil.getDefaultComponent()
                         // The sheet is inflated with no parent and is not attached. The dialog
                         // becomes its host through setContentView.
-                        val sheetBinding = ViewDataBinding.inflateInternal<LayoutBottomSheetBinding>(
+                        val sheetBinding = ViewDataBinding.inflateInternal<IconPairBinding>(
                             inflater, R.layout.layout_bottom_sheet, null, false, null)
                         dialog.setContentView(sheetBinding.root)
                         dialog.show()
                         // The task starts in the model's scope only after the dialog is showing.
                         // It receives the sheet binding and the dialog.
-                        l6.g_2.l(CoroutineScopes.scopeOf(model), null, 0,
-                            ShowBottomSheetTask(sheetBinding, model, item, dialog, null), 3, null)
+                        model.viewModelScope.launch {
+                            ReadLaterSheetCoroutine(sheetBinding, model, item, dialog) }
                     }
                 }
             } else {
@@ -409,16 +418,15 @@ class TocItemBinding private constructor(
                 if (model != null) {
                     val item = model.item
                     // The route is built by appending item.link to the query unchanged.
-                    NavExtensions.navigate(androidx.navigation.v_2.a(view),
+                    NavHelper.navigateTo(Navigation.findNavController(view),
                         "/scp/local/detail?link=" + item.link)
-                    l6.g_2.l(CoroutineScopes.scopeOf(model), null, 0,
-                        OpenDetailTask(model, item, null), 3, null)
+                    model.viewModelScope.launch { ReadHistoryCoroutine(model, item) }
                 }
             }
         } else {
             val model = settings
             if (model != null) {
-                model.onItemClick(view, model.item)
+                model.toggleReadLater(view, model.item)
             }
         }
     }

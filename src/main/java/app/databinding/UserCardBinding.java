@@ -12,35 +12,35 @@ import app.prilatec.temp.ui.view.FontImageView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-import profile.ProfileItem;
+import com.mikepenz.fastadapter.binding.AbstractBindingItem;
 import category.ScpListItemViewModel;
 
 /**
- * Card binding whose ten views are all kept as final fields. This class never writes mProfile or
- * mSettings; subclasses handle them through setProfile and setSettings.
+ * Card binding whose ten views are all kept as final fields. This class never writes profile or
+ * settings; subclasses handle them through setProfile and setSettings.
  */
 public abstract class UserCardBinding extends ViewDataBinding {
 
-  public ProfileItem mProfile;
+  public AbstractBindingItem<?> profile;
 
-  public ScpListItemViewModel mSettings;
+  public ScpListItemViewModel settings;
 
   public final ConstraintLayout container;
-  public final TextView titleText;
+  public final TextView titleView;
 
-  public final MaterialTextView subtitleText;
+  public final MaterialTextView describeText;
 
   public final FontImageView iconLeft;
 
   public final FontImageView iconRight;
 
-  public final ShapeableImageView avatar;
+  public final ShapeableImageView imageView;
 
-  public final LinearLayoutCompat actions;
+  public final LinearLayoutCompat itemLayout;
 
-  public final TextView nameText;
-  public final TextView countText;
-  public final TextView badgeText;
+  public final TextView discText;
+  public final TextView ratingText;
+  public final TextView infoText;
 
   /**
    * Subclasses must pass views in exactly this parameter order. Several share a type, so a swap
@@ -52,18 +52,18 @@ public abstract class UserCardBinding extends ViewDataBinding {
       LinearLayoutCompat actions, TextView nameText, TextView countText, TextView badgeText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.titleView = titleText;
+    this.describeText = subtitleText;
     this.iconLeft = iconLeft;
     this.iconRight = iconRight;
-    this.avatar = avatar;
-    this.actions = actions;
-    this.nameText = nameText;
-    this.countText = countText;
-    this.badgeText = badgeText;
+    this.imageView = avatar;
+    this.itemLayout = actions;
+    this.discText = nameText;
+    this.ratingText = countText;
+    this.infoText = badgeText;
   }
 
-  public abstract void setProfile(ProfileItem profile);
+  public abstract void setProfile(AbstractBindingItem<?> profile);
 
   public abstract void setSettings(ScpListItemViewModel settings);
 }

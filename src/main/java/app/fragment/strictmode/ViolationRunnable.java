@@ -5,6 +5,9 @@ import android.util.Log;
 import android.view.TouchDelegate;
 import android.view.View;
 
+import androidx.fragment.app.strictmode.FragmentStrictMode;
+import androidx.fragment.app.strictmode.Violation;
+
 /**
  * Runs one of three tasks chosen by kind; first and second hold that task's two arguments, and
  * run() casts them back by kind.
@@ -26,7 +29,7 @@ public final class ViolationRunnable implements Runnable {
         this.second = view;
     }
 
-    public ViolationRunnable(String name, FragmentViolation violation) {
+    public ViolationRunnable(String name, Violation violation) {
         super();
         this.kind = 1;
 
@@ -35,7 +38,7 @@ public final class ViolationRunnable implements Runnable {
         this.second = violation;
     }
 
-    public ViolationRunnable(FragmentStrictMode.Policy policy, FragmentViolation violation) {
+    public ViolationRunnable(FragmentStrictMode.Policy policy, Violation violation) {
         super();
         this.kind = 0;
 
@@ -62,7 +65,7 @@ public final class ViolationRunnable implements Runnable {
             }
             case 1: {
                 final String name = (String) first;
-                final FragmentViolation violation = (FragmentViolation) second;
+                final Violation violation = (Violation) second;
 
                 Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + name,
                         violation);
@@ -71,10 +74,10 @@ public final class ViolationRunnable implements Runnable {
             }
             case 0: {
                 final FragmentStrictMode.Policy policy = (FragmentStrictMode.Policy) first;
-                final FragmentViolation violation = (FragmentViolation) second;
+                final Violation violation = (Violation) second;
 
                 // Kind 0 hands the violation to the policy's listener and does not throw.
-                policy.listener.onViolation(violation);
+                policy.getListener$fragment_release().onViolation(violation);
 
                 return;
             }

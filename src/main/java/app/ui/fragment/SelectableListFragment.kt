@@ -7,14 +7,18 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import app.prilatec.scp.R
 import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.adapters.ItemAdapter
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
+import com.mikepenz.fastadapter.select.SelectExtension
+import androidx.recyclerview.widget.LinearSnapHelper
 import app.databinding.TaskListBinding
 import decoration.addItemSpacing
-import dimen.dp
+import utils.Utils
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
-abstract class SelectableListFragment<D : y6.a_2<*>> : BaseBindingFragment<TaskListBinding>() {
+abstract class SelectableListFragment<D : AbstractBindingItem<*>> : BaseBindingFragment<TaskListBinding>() {
 
     /**
      * 获取列表项数据流
@@ -43,14 +47,14 @@ abstract class SelectableListFragment<D : y6.a_2<*>> : BaseBindingFragment<TaskL
     /**
      * 列表项的适配器
      */
-    private val itemAdapter = t6.a_2<D>()
+    protected val itemAdapter = ItemAdapter<D>()
 
-    private val fastAdapter: FastAdapter<D> = FastAdapter.with(listOf(itemAdapter))
+    protected val fastAdapter: FastAdapter<D> = FastAdapter.with(listOf(itemAdapter))
 
     /**
      * 控制多选模式及其底部AppBar可见性的状态流
      */
-    private val selectionMode = MutableStateFlow(false)
+    protected val selectionMode = MutableStateFlow(false)
 
     private val selectAllChecked = MutableStateFlow(false)
 
@@ -63,7 +67,7 @@ abstract class SelectableListFragment<D : y6.a_2<*>> : BaseBindingFragment<TaskL
         override fun handleOnBackPressed() = clearSelection()
     }
 
-    lateinit var selectExtension: a7.a_2<D>
+    lateinit var selectExtension: SelectExtension<D>
 
     /**
      * 控制列表项是否可选
@@ -77,15 +81,15 @@ abstract class SelectableListFragment<D : y6.a_2<*>> : BaseBindingFragment<TaskL
      */
     fun selectItem(position: Int?) {
         selectionMode.value = true
-        selectExtension.f = true
+        selectExtension.isSelectable = true
         backCallback.isEnabled = true
 
         if (position != null) {
             // 选中指定位置的项目
-            selectExtension.n(position)
+            selectExtension.select(position)
         }
 
-        fastAdapter.u()
+        fastAdapter.notifyAdapterDataSetChanged()
     }
 
     /**
@@ -94,20 +98,20 @@ abstract class SelectableListFragment<D : y6.a_2<*>> : BaseBindingFragment<TaskL
     fun clearSelection() {
         selectionMode.value = false
         backCallback.isEnabled = false
-        selectExtension.f = false
+        selectExtension.isSelectable = false
         selectExtension.deselect()
     }
 
     override fun initBinding(binding: TaskListBinding, savedInstanceState: Bundle?) {
 
         //设置图标初始可见性
-        binding.isLoading = selectionMode
-        binding.isEnabled = selectAllChecked
-        binding.isEmpty = deleteVisible
+        binding.setEnabled(selectionMode)
+        binding.setLoading(selectAllChecked)
+        binding.setEmpty(deleteVisible)
 
         //----------------处理事件---------------
 
-        binding.bottomAppBar.replaceMenu(1, getMenuId())
+        binding.bottomAppBar.replaceMenu(getMenuId())
 
         binding.bottomAppBar.setOnMenuItemClickListener { item ->
             onMenuItemSelected(item)
@@ -120,23 +124,23 @@ abstract class SelectableListFragment<D : y6.a_2<*>> : BaseBindingFragment<TaskL
         }
 
         //设置表格可显示内容
-        val recyclerView = binding.list
-        recyclerView.addItemSpacing(5.dp)
+        val recyclerView = binding.recyclerView
+        recyclerView.addItemSpacing(Utils.dp(5))
 
         fastAdapter.apply {
-            m(true)
+            setHasStableIds(true)
 
             // 确保选择扩展的伴生对象已加载
-            a7.a_2.toString()
+            SelectExtension.toString()
             // The non-null assertion throws if no extension is returned; this must run before
             // selectItem or clearSelection, which use the lateinit field.
-            selectExtension = getOrCreateExtension<a7.a_2<D>>(a7.a_2::class.java)!!.apply {
+            selectExtension = getOrCreateExtension<SelectExtension<D>>(SelectExtension::class.java)!!.apply {
                 // Starts off because selectItem sets it to true and clearSelection sets it to
                 // false, together with selectionMode.
-                this.f = false
-                this.c = true
-                this.b = true
-                this.d = false
+                this.isSelectable = false
+                this.multiSelect = true
+                this.selectWithItemUpdate = true
+                this.selectOnLongClick = false
             }
 
             // Invoke clearSelection() on back press
@@ -144,14 +148,14 @@ abstract class SelectableListFragment<D : y6.a_2<*>> : BaseBindingFragment<TaskL
 
             // Only runs when a subclass opts in; the default is false.
             if (showsSelectionPanel()) {
-                a3.d_2().i(recyclerView)
+                LinearSnapHelper().attachToRecyclerView(recyclerView)
             }
         }
 
         recyclerView.adapter = fastAdapter
 
         // observe the items flow and set these on the adapter
-        g4.a_2.i(getItemsFlow()).asLiveData().observe(this) {
+        getItemsFlow().asLiveData().observe(this) {
             // setDataAsync suspends, so it runs in lifecycleScope and is cancelled with the
             // fragment's lifecycle.
             lifecycleScope.launch {

@@ -1,6 +1,9 @@
 package app.ui.fragment
 
-import j8.m0_2
+import com.mikepenz.fastadapter.adapters.ModelAdapter
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
+import com.mikepenz.fastadapter.diff.FastAdapterDiffUtil
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -8,21 +11,21 @@ import kotlinx.coroutines.withContext
  *
  * @param list 新列表
  */
-internal suspend fun <D : y6.a_2<*>> t6.c_2<D, D>.setDataAsync(list: List<D>) {
+internal suspend fun <D : AbstractBindingItem<*>> ModelAdapter<D, D>.setDataAsync(list: List<D>) {
     // background calculation of differences
-    val result = withContext(m0_2.b) {
+    val result = withContext(Dispatchers.Default) {
         // The diff is computed against the current items, so it must finish before they are
         // replaced below.
-        s2.c_2.a(this@setDataAsync, list)
+        FastAdapterDiffUtil.calculateDiff(this@setDataAsync, list)
     }
 
     // replace the adapter's items unless the same list instance was passed in
-    val currentList = i()
+    val currentList = adapterItems
     if (list !== currentList) {
         if (currentList.isNotEmpty()) currentList.clear()
         currentList.addAll(list)
     }
 
     // set results from calculation
-    result.dispatchUpdatesTo(s2.c_2.b_2(this))
+    FastAdapterDiffUtil.set(this, result)
 }

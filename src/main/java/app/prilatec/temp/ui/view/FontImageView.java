@@ -12,18 +12,13 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import animation.AnimatedIconDrawable;
+import com.mikepenz.iconics.Iconics;
+import com.mikepenz.iconics.IconicsDrawable;
+import com.mikepenz.iconics.animation.IconicsAnimatedDrawable;
+import com.mikepenz.iconics.context.IconicsAttrsExtractor;
 
-import builders.IconBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
-import checks.Preconditions;
-
-import compat.ViewCompat;
-
-import icons.IconDrawable;
-import icons.IconLoader;
-
-import java.lang.ref.WeakReference;
 import java.util.Objects;
 
 import app.ui.styleables.CardAttrs;
@@ -43,7 +38,7 @@ public final class FontImageView extends AppCompatImageView {
 
     public FontImageView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        Preconditions.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         outlinePaint = new Paint(1);
         outlinePaint.setColor(-65536);
         // Alpha 100 of 255 keeps the placeholder translucent.
@@ -53,27 +48,27 @@ public final class FontImageView extends AppCompatImageView {
         // placeholder. The early return also leaves the scale type unset.
         if (isInEditMode()) {
             TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, CardAttrs.cardAttrs, 0, 0);
-            Preconditions.checkNotNullExpressionValue(obtainStyledAttributes, "context.obtainStyledAttr\u2026ageView, defStyleAttr, 0)");
+            Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "context.obtainStyledAttr\u2026ageView, defStyleAttr, 0)");
             // Falls back to 0 when the attribute is absent, which gives an empty placeholder.
             iconSize = obtainStyledAttributes.getDimensionPixelSize(15, 0);
             obtainStyledAttributes.recycle();
             return;
         }
         setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        Preconditions.checkNotNullParameter(context, "ctx");
-        IconLoader.init(context);
+        Intrinsics.checkNotNullParameter(context, "ctx");
+        Iconics.init(context);
         TypedArray obtainStyledAttributes2 = context.obtainStyledAttributes(attributeSet, CardAttrs.cardAttrs);
-        Preconditions.checkNotNullExpressionValue(obtainStyledAttributes2, "ctx.obtainStyledAttribut\u2026.styleable.FontImageView)");
+        Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes2, "ctx.obtainStyledAttribut\u2026.styleable.FontImageView)");
         Resources resources = context.getResources();
         Resources.Theme theme = context.getTheme();
-        Preconditions.checkNotNullExpressionValue(resources, "resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "resources");
         // The typed array is recycled only after build, because the builder reads from it.
-        IconDrawable build = new IconBuilder(resources, theme, obtainStyledAttributes2, 9, 15, 5, 10, 0, 0, 6, 7, 2, 8, 3, 4, 14, 12, 13, 11, 0, 1).build(null, false, true);
+        IconicsDrawable build = new IconicsAttrsExtractor(resources, theme, obtainStyledAttributes2, 9, 15, 5, 10, 0, 0, 6, 7, 2, 8, 3, 4, 14, 12, 13, 11, 0, 1).extractWithOffsets();
         obtainStyledAttributes2.recycle();
         setIcon(build);
         // A fresh array is needed because the one above was already recycled.
         TypedArray obtainStyledAttributes3 = context.obtainStyledAttributes(attributeSet, CardAttrs.cardAttrs, 0, 0);
-        Preconditions.checkNotNullExpressionValue(obtainStyledAttributes3, "context.obtainStyledAttr\u2026ageView, defStyleAttr, 0)");
+        Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes3, "context.obtainStyledAttr\u2026ageView, defStyleAttr, 0)");
         iconSize = obtainStyledAttributes3.getDimensionPixelSize(15, 0);
         obtainStyledAttributes3.recycle();
     }
@@ -81,10 +76,10 @@ public final class FontImageView extends AppCompatImageView {
     /**
      * Returns null when there is no drawable or it is not an IconDrawable.
      */
-    public final IconDrawable getIcon() {
+    public final IconicsDrawable getIcon() {
         Drawable drawable = getDrawable();
-        if (drawable instanceof IconDrawable) {
-            return (IconDrawable) drawable;
+        if (drawable instanceof IconicsDrawable) {
+            return (IconicsDrawable) drawable;
         }
         return null;
     }
@@ -111,35 +106,14 @@ public final class FontImageView extends AppCompatImageView {
      * Only animated icons get an attach listener; every other drawable, including null, is just
      * set.
      */
-    public final void setIcon(IconDrawable iconDrawable) {
-        Preconditions.checkNotNullParameter(this, "<this>");
-        if ((iconDrawable instanceof AnimatedIconDrawable ? (AnimatedIconDrawable) iconDrawable : null) != null) {
-            AnimatedIconDrawable animatedIconDrawable = (AnimatedIconDrawable) iconDrawable;
+    public final void setIcon(IconicsDrawable iconDrawable) {
+        Intrinsics.checkNotNullParameter(this, "<this>");
+        if ((iconDrawable instanceof IconicsAnimatedDrawable ? (IconicsAnimatedDrawable) iconDrawable : null) != null) {
+            IconicsAnimatedDrawable animatedIconDrawable = (IconicsAnimatedDrawable) iconDrawable;
             Objects.requireNonNull(animatedIconDrawable);
-            Preconditions.checkNotNullParameter(this, "view");
-            AnimatedIconDrawable.Attacher attacher = new AnimatedIconDrawable.Attacher();
-            Preconditions.checkNotNullParameter(this, "view");
-            Preconditions.checkNotNullParameter(animatedIconDrawable, "drawable");
-            attacher.drawable = null;
-            WeakReference<View> weakReference = attacher.viewRef;
-            if (weakReference != null) {
-                View view = weakReference.get();
-                if (view != null) {
-                    view.removeOnAttachStateChangeListener(attacher.listener);
-                }
-                weakReference.clear();
-            }
-            attacher.viewRef = null;
-            attacher.attached = false;
-            // A weak reference keeps the attacher from holding the view alive.
-            attacher.viewRef = new WeakReference<>(this);
-            attacher.drawable = animatedIconDrawable;
-            // If the view is already attached, the listener will not fire for that attach, so it
-            // is called directly.
-            if (ViewCompat.AttachChecker.isAttachedToWindow(this)) {
-                attacher.listener.onViewAttachedToWindow(this);
-            }
-            addOnAttachStateChangeListener(attacher.listener);
+            Intrinsics.checkNotNullParameter(this, "view");
+            // The runner starts the animation while the view is attached and holds it weakly.
+            new IconicsAnimatedDrawable.Runner().setFor(this, animatedIconDrawable);
         }
         setImageDrawable(iconDrawable);
     }
