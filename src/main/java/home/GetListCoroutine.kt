@@ -11,7 +11,7 @@ import logging.Logger
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import snackbar.SnackbarBus
+import snackbar.SnackbarMessageManager
 import snackbar.SnackbarMessage
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
@@ -21,7 +21,7 @@ import kotlin.coroutines.CoroutineContext
  * shown as a network-error snackbar with the exception message, or an empty string when there is
  * none.
  */
-private suspend fun GetListCoroutine(
+suspend fun GetListCoroutine(
     dispatcher: CoroutineContext,
     loading: MutableStateFlow<Boolean>,
     uiDao: UiDao,
@@ -36,7 +36,7 @@ private suspend fun GetListCoroutine(
         Logger.info(e)
     } catch (e: Exception) {
         Logger.error(e)
-        SnackbarBus.post(SnackbarMessage(R.string.network_error, arrayOf<Any>(e.message ?: ""), null, false, "2131820915", 12))
+        SnackbarMessageManager.emitSnackbarMessage(SnackbarMessage(R.string.network_error, arrayOf<Any>(e.message ?: ""), null, false, "2131820915"))
     } finally {
         // Runs on success, failure and cancellation, so the loading flag never stays set.
         loading.value = false

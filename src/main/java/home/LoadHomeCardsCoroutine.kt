@@ -11,7 +11,7 @@ import logging.Logger
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import snackbar.SnackbarBus
+import snackbar.SnackbarMessageManager
 import snackbar.SnackbarMessage
 import kotlin.coroutines.CoroutineContext
 
@@ -19,7 +19,7 @@ import kotlin.coroutines.CoroutineContext
  * Errors other than cancellation become a network-error snackbar, and the loading flag is cleared
  * on every path, including cancellation.
  */
-private suspend fun LoadHomeCardsCoroutine(
+suspend fun LoadHomeCardsCoroutine(
     dispatcher: CoroutineContext,
     loading: MutableStateFlow<Boolean>,
     uiDao: UiDao,
@@ -34,7 +34,7 @@ private suspend fun LoadHomeCardsCoroutine(
         Logger.info(e)
     } catch (e: Exception) {
         Logger.error(e)
-        SnackbarBus.post(SnackbarMessage(R.string.network_error, arrayOf<Any>(e.message ?: ""), null, false, "2131820915", 12))
+        SnackbarMessageManager.emitSnackbarMessage(SnackbarMessage(R.string.network_error, arrayOf<Any>(e.message ?: ""), null, false, "2131820915"))
     } finally {
         loading.value = false
     }
@@ -47,11 +47,11 @@ private suspend fun LoadHomeCardsApiCoroutine(
     tocId: String,
     viewModel: FeedListViewModel
 ) {
-    val response = viewModel.feedRepo.api.fetchHomeCards()
+    val response = viewModel.service.fetchHomeCards()
     // Started before the response is checked, so the continuation also sees failed responses. It
     // is not awaited.
     viewModel.viewModelScope.launch {
-        LoadHomeCardsContinuation(viewModel, response)
+        viewModel.saveHomeCards(response)
     }
 
     // Throwing here skips the insert and hands the failure to the caller's snackbar handler.

@@ -1,0 +1,19 @@
+package app.prilatec.temp.ui.view.home
+
+import androidx.lifecycle.ViewModel
+import api.ApiService
+import app.dao2.TocDao
+import app.dao2.UiDao
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * Holds what the home feed and the feed lists load with: the cached answers by key ([prefs]), the
+ * TOC rows ([cache]), the content API ([service]) and the loading flag.
+ */
+class FeedListViewModel(
+    val prefs: UiDao,
+    val cache: TocDao,
+    val service: ApiService
+) : ViewModel() {
+    val loadingState = MutableStateFlow(false)
+}
