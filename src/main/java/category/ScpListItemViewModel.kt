@@ -26,7 +26,8 @@ open class ScpListItemViewModel(
 ) :
     ViewModel(),
     Identifiable {
-    override fun getIdentity(): Any = item.identity
+    override fun getIdentity(): Any
+        = item.identity
 
     open val laterDao = database.tagDao()
     open val iconName = "gmr_bookmark_outline"
