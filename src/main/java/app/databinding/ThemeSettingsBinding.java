@@ -39,11 +39,11 @@ public class ThemeSettingsBinding extends ValueSelectorBaseBinding {
             // The field initializer has already run, so this replaces the all-ones start value.
             this.dirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
                 // No variables are bound, so a pass only clears the flag.
                 this.dirtyFlags = 0;
@@ -51,7 +51,7 @@ public class ThemeSettingsBinding extends ValueSelectorBaseBinding {
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -64,11 +64,11 @@ public class ThemeSettingsBinding extends ValueSelectorBaseBinding {
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override

@@ -37,10 +37,10 @@ public abstract class WebDetailBinding extends ViewDataBinding {
         , WebView webView
     ) {
         super(component, root, localFieldCount);
-        this.container = clDetailContainer;
+        this.clDetailContainer = clDetailContainer;
         this.toolbar = detailToolbar;
         this.shareGroup = gpShareContent;
-        this.loadingBar = pbLoading;
+        this.pbLoading = pbLoading;
         this.detailLayout = rlDetail;
         this.webView = webView;
     }
@@ -48,13 +48,13 @@ public abstract class WebDetailBinding extends ViewDataBinding {
     /**
      * Final fields are assigned once in the constructor and never replaced afterwards.
      */
-    public final ConstraintLayout container;
+    public final ConstraintLayout clDetailContainer;
 
     public final Toolbar toolbar;
 
     public final Group shareGroup;
 
-    public final ProgressBar loadingBar;
+    public final ProgressBar pbLoading;
 
     public final ConstraintLayout detailLayout;
 

@@ -39,12 +39,12 @@ public class WebDetailBindingImpl extends WebDetailBinding   {
 
     public long mDirtyFlags = -1L;
 
-    public WebDetailBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
+    public WebDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 11 slots: slot 0 plus the ten ids above.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 11, null, VIEWS_WITH_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, VIEWS_WITH_IDS));
     }
 
-    private WebDetailBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private WebDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the base constructor's parameter order, not slot order.
         super(bindingComponent, root, 0
             , (AppBarLayout) bindings[9]
@@ -66,11 +66,11 @@ public class WebDetailBindingImpl extends WebDetailBinding   {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         // Clears the flag without binding anything; this layout has no variables or expressions.
         synchronized(this) {
             mDirtyFlags = 0;
@@ -78,7 +78,7 @@ public class WebDetailBindingImpl extends WebDetailBinding   {
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         // True while the dirty flag is set.
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -89,16 +89,16 @@ public class WebDetailBindingImpl extends WebDetailBinding   {
     }
 
     @Override
-    public void k() {
-        // Restores flag 1 and calls q(), mirroring the constructor.
+    public void invalidateAll() {
+        // Restores flag 1 and calls requestRebind(), mirroring the constructor.
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean o(
+    public boolean onFieldChange(
         int localFieldId
         , Object object
         , int fieldId
@@ -107,7 +107,7 @@ public class WebDetailBindingImpl extends WebDetailBinding   {
         return false;
     }
     @Override
-    public boolean u(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Returns true for any variable id and discards the value.
         boolean variableSet = true;
         return variableSet;
