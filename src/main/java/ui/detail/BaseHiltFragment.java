@@ -7,39 +7,43 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.fragment.BaseBindingFragment;
 import app.prilatec.temp.ui.view.detail.DetailFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Injects the fragment only once, on the first attach. Both attach paths build the context wrapper
  * first.
  */
-public abstract class BaseHiltFragment<T extends ViewDataBinding> extends BaseBindingFragment<T> implements o7.b_2 {
+public abstract class BaseHiltFragment<T extends ViewDataBinding> extends BaseBindingFragment<T> implements GeneratedComponentManager<Object> {
 
     public ContextWrapper componentContext;
     public boolean disableGetContext;
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public void C(Activity activity) {
-        J = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // The context behind this fragment must not change between attaches
         ContextWrapper context = componentContext;
-        o5.t_2.d(context == null || dagger.hilt.android.internal.managers.f_2.b(context) == activity,
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         injectOnce();
     }
 
     @Override
-    public void D(Context context) {
-        super.D(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentContext();
         injectOnce();
     }
@@ -48,30 +52,30 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding> extends BaseBi
      * Wraps the inflater's context so that injected views get the fragment's component.
      */
     @Override
-    public LayoutInflater L(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.L(savedInstanceState);
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking. The field is volatile, so other threads see the manager only
         // when it is fully built.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public Context j() {
+    public Context getContext() {
         // With no base context, this returns null unless disableGetContext is set. In that case it
         // returns the wrapper built earlier.
-        if (super.j() == null && !disableGetContext) {
+        if (super.getContext() == null && !disableGetContext) {
             return null;
         }
         ensureComponentContext();
@@ -79,18 +83,18 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding> extends BaseBi
     }
 
     @Override
-    public r0_2.b_2 k() {
-        return m7.a_2.a(this, super.k());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
-     * The wrapper is built once and kept. The check in C rejects a later attach to a different
+     * The wrapper is built once and kept. The check in onAttach rejects a later attach to a different
      * activity.
      */
     public final void ensureComponentContext() {
         if (componentContext == null) {
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.j(), this);
-            disableGetContext = k7.a_2.a(super.j());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -101,7 +105,7 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding> extends BaseBi
     public void injectOnce() {
         if (!injected) {
             injected = true;
-            ((DetailFragmentInjector) e()).inject((DetailFragment) this);
+            ((DetailFragmentInjector) generatedComponent()).inject((DetailFragment) this);
         }
     }
 }
