@@ -6,11 +6,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewManager;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import exceptions.WrongParentException;
-
-import viewcontext.ContextProvider;
+import org.jetbrains.anko.AnkoContext;
+import org.jetbrains.anko.AnkoException;
 
 public final class ViewManagerUtils {
   /**
@@ -28,15 +27,15 @@ public final class ViewManagerUtils {
   }
 
   /**
-   * A ViewGroup takes the view directly; any other manager must also be a ContextProvider, or
-   * WrongParentException is thrown before anything is added.
+   * A ViewGroup takes the view directly; any other manager must also be an AnkoContext, or
+   * AnkoException is thrown before anything is added.
    */
   public static final <T extends View> void addView2(ViewManager viewManager, T view) {
     if (viewManager instanceof ViewGroup) {
       ((ViewGroup) viewManager).addView(view);
     } else {
-      if (!(viewManager instanceof ContextProvider)) {
-        throw new WrongParentException(viewManager + " is the wrong parent");
+      if (!(viewManager instanceof AnkoContext)) {
+        throw new AnkoException(viewManager + " is the wrong parent");
       }
       viewManager.addView(view, null);
     }
@@ -44,18 +43,18 @@ public final class ViewManagerUtils {
 
   /**
    * Same parent rule as addView2: a ViewGroup supplies its own context, otherwise the manager must
-   * be a ContextProvider.
+   * be an AnkoContext.
    */
   public static final Context getContext2(ViewManager viewManager) {
     Context context;
     if (viewManager instanceof ViewGroup) {
       context = ((ViewGroup) viewManager).getContext();
-      Preconditions.checkValueNotNull(context, "manager.context");
+      Intrinsics.checkNotNullExpressionValue(context, "manager.context");
     } else {
-      if (!(viewManager instanceof ContextProvider)) {
-        throw new WrongParentException(viewManager + " is the wrong parent");
+      if (!(viewManager instanceof AnkoContext)) {
+        throw new AnkoException(viewManager + " is the wrong parent");
       }
-      context = ((ContextProvider) viewManager).getContext();
+      context = ((AnkoContext) viewManager).getCtx();
     }
     return context;
   }
@@ -64,7 +63,7 @@ public final class ViewManagerUtils {
    * Wraps the context with the given theme unless it is already wrapped with it.
    */
   public static final Context wrapWithTheme(Context context, int themeResId) {
-    Preconditions.checkArgumentNotNull(context, "ctx");
+    Intrinsics.checkNotNullParameter(context, "ctx");
     // A zero theme id leaves the context unwrapped.
     if (themeResId != 0) {
       // Only the outermost wrapper is compared; a matching theme deeper in the chain still gets a

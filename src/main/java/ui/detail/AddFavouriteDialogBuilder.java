@@ -9,27 +9,28 @@ import android.widget.TextView;
 import app.viewutil.ViewManagerUtils;
 import app.prilatec.scp.R;
 
-import callback.SingleArgFunction;
-import lambda.LambdaBase;
-import lambda.ValueHolder;
-import layouts.DslLinearLayout;
-import unit.UnitResult;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+
+import org.jetbrains.anko._LinearLayout;
 
 // Builds the dialog content: a title label and a single-line input kept in the holder.
-public final class AddFavouriteDialogBuilder extends LambdaBase implements SingleArgFunction {
-    public final ValueHolder<EditText> $editTextRef;
+public final class AddFavouriteDialogBuilder extends Lambda<Unit> implements Function1<Object, Unit> {
+    public final Ref.ObjectRef<EditText> $editTextRef;
 
-    public AddFavouriteDialogBuilder(ValueHolder<EditText> editTextRef) {
+    public AddFavouriteDialogBuilder(Ref.ObjectRef<EditText> editTextRef) {
         super(1);
         this.$editTextRef = editTextRef;
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(Object obj) {
         ViewManager viewManager = (ViewManager) obj;
-        ValueHolder<EditText> editTextRef = this.$editTextRef;
+        Ref.ObjectRef<EditText> editTextRef = this.$editTextRef;
         Context wrapWithTheme = ViewManagerUtils.wrapWithTheme(ViewManagerUtils.getContext2(viewManager), 0);
-        DslLinearLayout layout = new DslLinearLayout(wrapWithTheme);
+        _LinearLayout layout = new _LinearLayout(wrapWithTheme);
         Context context = layout.getContext();
         Resources resources = context.getResources();
         int applyRecursively = (int) (16 * resources.getDisplayMetrics().density);
@@ -47,8 +48,8 @@ public final class AddFavouriteDialogBuilder extends LambdaBase implements Singl
         editText.setWidth(-1);
         editText.setSingleLine(true);
         ViewManagerUtils.addView2(layout, editText);
-        editTextRef.value = editText;
+        editTextRef.element = editText;
         ViewManagerUtils.addView2(viewManager, layout);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

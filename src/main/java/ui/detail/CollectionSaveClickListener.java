@@ -7,22 +7,26 @@ import app.prilatec.temp.model.user.CollectionBox;
 import app.prilatec.temp.model.user.TocItem;
 import app.prilatec.temp.ui.view.detail.DetailFragment;
 
-import callback.SingleArgFunction;
-import coroutines.CoroutineLaunch;
-import lambda.LambdaBase;
-import lambda.ValueHolder;
-import scope.LifecycleScopes;
-import unit.UnitResult;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 // Creates a collection box named after the input and saves the TOC item into it.
-public final class CollectionSaveClickListener extends LambdaBase implements SingleArgFunction {
-    public final ValueHolder<EditText> editTextRef;
+public final class CollectionSaveClickListener extends Lambda<Unit> implements Function1<Object, Unit> {
+    public final Ref.ObjectRef<EditText> editTextRef;
 
     public final DetailFragment fragment;
 
     public final TocItem tocItem;
 
-    public CollectionSaveClickListener(ValueHolder<EditText> editTextRef, DetailFragment fragment, TocItem tocItem) {
+    public CollectionSaveClickListener(Ref.ObjectRef<EditText> editTextRef, DetailFragment fragment, TocItem tocItem) {
         super(1);
         this.editTextRef = editTextRef;
         this.fragment = fragment;
@@ -30,20 +34,20 @@ public final class CollectionSaveClickListener extends LambdaBase implements Sin
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(Object obj) {
         Editable text;
         String boxName;
-        EditText editText2 = editTextRef.value;
+        EditText editText2 = editTextRef.element;
         if (editText2 != null) {
             editText2.clearFocus();
         }
-        EditText editText3 = editTextRef.value;
+        EditText editText3 = editTextRef.element;
         if (editText3 == null || (text = editText3.getText()) == null || (boxName = text.toString()) == null) {
             boxName = "";
         }
         CollectionBox collectionBox = new CollectionBox(0, boxName);
         DetailFragment detailFragment = fragment;
-        CoroutineLaunch.launch(LifecycleScopes.lifecycleScope(detailFragment), null, 0, new NewBoxContinuation(detailFragment, collectionBox, tocItem, null), 3, null);
-        return UnitResult.INSTANCE;
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(detailFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> NewBoxContinuation.INSTANCE.invoke(detailFragment, collectionBox, tocItem, continuation));
+        return Unit.INSTANCE;
     }
 }

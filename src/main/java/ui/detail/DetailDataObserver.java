@@ -9,12 +9,10 @@ import app.prilatec.temp.model.user.ScpDetail;
 import app.prilatec.temp.model.user.TocItem;
 import app.prilatec.temp.ui.view.detail.DetailFragment;
 
-import collections.CollectionUtils;
-import regex.MatchedGroup;
-import regex.MatcherResult;
-import regex.RegexMatch;
-import regex.RegexMatcher;
-import regex.StringReplacer;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.MatchGroup;
+import kotlin.text.MatchResult;
+import kotlin.text.StringsKt;
 import util.TitleFormat;
 
 import java.util.Iterator;
@@ -38,21 +36,21 @@ public final class DetailDataObserver implements Observer {
                 String title = tocItem.getTitle();
                 String subtitle = "";
                 // With enough groups, the second group becomes the title and the last one the subtitle.
-                RegexMatch match = RegexMatcher.find(TitleFormat.titleRegex, title, 0, 2);
+                MatchResult match = TitleFormat.titleRegex.find(title, 0);
                 if (match != null) {
-                    MatcherResult result = (MatcherResult) match;
-                    if (result.groups.size() > 2) {
-                        MatchedGroup titleGroup = result.groups.get(1);
+                    MatchResult result = match;
+                    if (result.getGroups().size() > 2) {
+                        MatchGroup titleGroup = result.getGroups().get(1);
                         if (titleGroup != null) {
-                            String value = titleGroup.value;
+                            String value = titleGroup.getValue();
                             if (value != null) {
                                 title = value;
                             }
                         }
-                        Iterable groups = result.groups;
+                        Iterable groups = result.getGroups();
                         Object last;
                         if (groups instanceof List) {
-                            last = CollectionUtils.last((List) groups);
+                            last = CollectionsKt.last((List) groups);
                         } else {
                             Iterator iterator = groups.iterator();
                             if (!iterator.hasNext()) {
@@ -63,9 +61,9 @@ public final class DetailDataObserver implements Observer {
                                 last = iterator.next();
                             }
                         }
-                        MatchedGroup subtitleGroup = (MatchedGroup) last;
+                        MatchGroup subtitleGroup = (MatchGroup) last;
                         if (subtitleGroup != null) {
-                            String value = subtitleGroup.value;
+                            String value = subtitleGroup.getValue();
                             if (value != null) {
                                 subtitle = value;
                             }
@@ -100,8 +98,8 @@ public final class DetailDataObserver implements Observer {
                 String detail = scpDetail.getDetail();
                 if (detail != null) {
                     detailFragment.fontSizeText = detail;
-                    detailFragment.fontSizeText = StringReplacer.replace(detail, "<iframe src=\"/", "<iframe src=\"http://scp-wiki-cn.wikidot.com/", false, 4);
-                    detailFragment.fontSizeText = StringReplacer.replace(detailFragment.fontSizeText, "html-block-iframe", "", false, 4);
+                    detailFragment.fontSizeText = StringsKt.replace(detail, "<iframe src=\"/", "<iframe src=\"http://scp-wiki-cn.wikidot.com/", false);
+                    detailFragment.fontSizeText = StringsKt.replace(detailFragment.fontSizeText, "html-block-iframe", "", false);
                     WebView webView = detailFragment.webView;
                     webView.loadDataWithBaseURL("file:///android_asset/", detailFragment.styleScript + detailFragment.cssLinks + detailFragment.fontSizeText + detailFragment.allScripts, "text/html", "utf-8", null);
                 }

@@ -1,6 +1,6 @@
 package ui.detail;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.dao2.FavouriteDao;
 import app.dao2.ReadHistoryDao2;
@@ -8,22 +8,22 @@ import app.dao2.ReadLaterDao;
 import app.dao2.ScpDetailDao;
 import app.dao2.TocDao;
 
-import channel.remote.SettingsDao;
+import api.ApiService;
 
-import j8.a0_2;
-
-import search.SearchDao;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Data sources for the detail screen. All fields are public and stay null until something assigns
  * them.
  */
 public final class DetailRepositories {
-    public a0_2 scpApi;
+    public CoroutineDispatcher ioDispatcher;
+
+    public ApiService apiManager;
+
+    public ApiService scpTocService;
 
     public ScpDetailDao detailDao;
-
-    public SettingsDao settingsDao;
 
     public FavouriteDao likeDao;
 
@@ -31,14 +31,12 @@ public final class DetailRepositories {
 
     public TocDao tocDao;
 
-    public SearchDao searchDao;
-
     public ReadHistoryDao2 historyDao;
 
     public DetailRepositories() {
         // Created and discarded; nothing keeps a reference to them
-        new f0_2<>();
-        new f0_2<>();
+        new MutableLiveData<>();
+        new MutableLiveData<>();
     }
 
     public final ReadLaterDao getLaterDao() {

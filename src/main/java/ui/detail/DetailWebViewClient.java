@@ -7,8 +7,13 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import app.navigation2.NavHelper;
 import app.prilatec.temp.ui.view.detail.DetailFragment;
+
+import kotlin.text.MatchGroup;
+import kotlin.text.MatchResult;
 
 import web.UrlPatterns;
 
@@ -56,22 +61,22 @@ public final class DetailWebViewClient extends WebViewClient {
         if (url.startsWith("file://")) {
             // A local file link is opened as a local detail page
             String link = url.substring("file://".length());
-            NavHelper.navigateTo(d.f_2.g(fragment), "/scp/local/detail?link=" + link);
+            NavHelper.navigateTo(NavHostFragment.findNavController(fragment), "/scp/local/detail?link=" + link);
         } else {
             // Any other link: take the path captured by the pattern and open it as a local detail page
-            i8.d_2 match = i8.f_2.a(UrlPatterns.pathRegex, url, 0, 2);
+            MatchResult match = UrlPatterns.pathRegex.find(url, 0);
             // If the pattern does not match, or gives no path, the click does nothing.
             if (match != null) {
-                i8.b_2 group = ((i8.e_2) match).b.get(1);
+                MatchGroup group = match.getGroups().get(1);
                 String path = null;
                 if (group != null) {
-                    path = group.a;
+                    path = group.getValue();
                 }
                 if (path != null) {
                     // A leading slash is ensured: "scp-173" becomes "/scp-173", and "/scp-173" is
                     // kept.
                     String link = !path.startsWith("/") ? "/" + path : path;
-                    NavHelper.navigateTo(d.f_2.g(fragment), "/scp/local/detail?link=" + link);
+                    NavHelper.navigateTo(NavHostFragment.findNavController(fragment), "/scp/local/detail?link=" + link);
                 }
             }
         }

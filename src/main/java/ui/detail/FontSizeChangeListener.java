@@ -7,12 +7,12 @@ import android.webkit.WebView;
 import app.prilatec.common.App;
 import app.prilatec.temp.ui.view.detail.DetailFragment;
 
-import callback.DoubleArgFunction;
-import lambda.LambdaBase;
-import unit.UnitResult;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 // Stores the chosen detail text size and applies it to the loaded page.
-public final class FontSizeChangeListener extends LambdaBase implements DoubleArgFunction {
+public final class FontSizeChangeListener extends Lambda<Unit> implements Function2<Integer, Integer, Unit> {
     public final DetailFragment fragment;
 
     public FontSizeChangeListener(DetailFragment fragment) {
@@ -21,8 +21,8 @@ public final class FontSizeChangeListener extends LambdaBase implements DoubleAr
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        int intValue = ((Number) obj2).intValue();
+    public Unit invoke(Integer obj, Integer obj2) {
+        int intValue = obj2.intValue();
         DetailFragment detailFragment = fragment;
         Application application = App.instance;
         SharedPreferences sharedPreferences = application.getApplicationContext().getSharedPreferences("theme", 0);
@@ -33,6 +33,6 @@ public final class FontSizeChangeListener extends LambdaBase implements DoubleAr
         }
         WebView webView = detailFragment.webView;
         webView.evaluateJavascript("setFontSize(\"" + intValue + "\")", null);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ internal object LikeCollectionContinuation {
             fragment.requireActivity().alert {
                 customView { AddFavouriteDialogBuilder(newBoxInput)(this) }
                 positiveButton(fragment.getString(R.string.ok), CollectionSaveClickListener(newBoxInput, fragment, toc))
-                negativeButton(fragment.getString(R.string.cancel), NoOpDialogListener)
+                negativeButton(fragment.getString(R.string.cancel), NoOpDialogListener.INSTANCE)
             }.show()
         } else {
             // which is below boxes.size here, so boxes[which] is in range and the favourite lands

@@ -4,5 +4,5 @@ internal object LoadDetailContinuation {
     /**
      * Only fetches the detail; storing the result is left to the caller.
      */
-    suspend operator fun invoke(repo: DetailRepository, link: String) = repo.apiManager.api.fetchDetail(link)
+    suspend operator fun invoke(repo: DetailRepositories, link: String) = repo.apiManager.fetchDetail(link)
 }

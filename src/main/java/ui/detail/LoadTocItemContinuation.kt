@@ -4,5 +4,5 @@ internal object LoadTocItemContinuation {
     /**
      * Callers reach the toc item only through the repository's scpTocService.
      */
-    suspend operator fun invoke(repo: DetailRepository, link: String) = repo.scpTocService.getItem(link)
+    suspend operator fun invoke(repo: DetailRepositories, link: String) = repo.scpTocService.getItem(link)
 }

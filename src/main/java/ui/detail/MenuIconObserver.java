@@ -37,10 +37,10 @@ public final class MenuIconObserver implements Observer {
                 Favourite favourite = (Favourite) obj;
                 if (favourite != null) {
                     menuItem2.setIcon(Logger.getDrawable(hostFragment, R.drawable.baseline_favorite_24));
-                    menuItem2.setTitle(hostFragment.u(R.string.mark_unfavorite));
+                    menuItem2.setTitle(hostFragment.getString(R.string.mark_unfavorite));
                 } else {
                     menuItem2.setIcon(Logger.getDrawable(hostFragment, R.drawable.baseline_favorite_border_24));
-                    menuItem2.setTitle(hostFragment.u(R.string.mark_favorite));
+                    menuItem2.setTitle(hostFragment.getString(R.string.mark_favorite));
                 }
                 return;
         }

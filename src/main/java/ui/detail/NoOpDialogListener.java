@@ -1,10 +1,10 @@
 package ui.detail;
 
-import callback.SingleArgFunction;
-import lambda.LambdaBase;
-import unit.UnitResult;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class NoOpDialogListener extends LambdaBase implements SingleArgFunction {
+public final class NoOpDialogListener extends Lambda<Unit> implements Function1<Object, Unit> {
     public static final NoOpDialogListener INSTANCE = new NoOpDialogListener();
 
     public NoOpDialogListener() {
@@ -12,7 +12,7 @@ public final class NoOpDialogListener extends LambdaBase implements SingleArgFun
     }
 
     @Override
-    public Object invoke(Object obj) {
-        return UnitResult.INSTANCE;
+    public Unit invoke(Object obj) {
+        return Unit.INSTANCE;
     }
 }

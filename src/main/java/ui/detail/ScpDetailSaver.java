@@ -3,18 +3,23 @@ package ui.detail;
 import app.dao2.ScpDetailDao;
 import app.prilatec.temp.model.user.ScpDetail;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 /**
- * Wraps ScpDetailDao.save(detail, continuation). The receiver must be a ScpDetailDao, or n fails
+ * Wraps ScpDetailDao.insert(detail, continuation). The receiver must be a ScpDetailDao, or invoke fails
  * on the cast.
  */
-public final class ScpDetailSaver extends c8.i_2 implements b8.p_2<ScpDetail, s7.k_2> {
+public final class ScpDetailSaver extends FunctionReferenceImpl implements Function2<ScpDetail, Continuation<? super Unit>, Object> {
     public ScpDetailSaver(Object receiver) {
-        super(2, receiver, ScpDetailDao.class, "save", "save(Lapp/prilatec/temp/model/user/ScpDetail;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
+        super(2, receiver, ScpDetailDao.class, "insert", "insert(Lapp/prilatec/temp/model/user/ScpDetail;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
                 0);
     }
 
     @Override
-    public Object n(Object p0, Object p1) {
-        return ((ScpDetailDao) this.g).save((ScpDetail) p0, (v7.d_2) p1);
+    public Object invoke(ScpDetail p0, Continuation<? super Unit> p1) {
+        return ((ScpDetailDao) this.receiver).insert(p0, p1);
     }
 }

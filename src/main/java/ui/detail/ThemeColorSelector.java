@@ -7,22 +7,22 @@ import android.view.ViewGroup;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
-import app.databinding.FontThemeSettingBinding;
+import app.databinding.ThemeSettingsBinding;
 import app.ui.widget.ThemeSwitch;
 import app.prilatec.scp.R;
 
-import j0.x_2;
+import androidx.core.view.ViewCompat;
 
 import java.util.Collections;
 import java.util.List;
 
-import util.DensityUtils;
+import util.Units;
 
 public final class ThemeColorSelector extends RelativeLayout {
 
-    public final FontThemeSettingBinding binding;
+    public final ThemeSettingsBinding binding;
 
     public List<ThemeItem> themeColorResList;
 
@@ -30,12 +30,12 @@ public final class ThemeColorSelector extends RelativeLayout {
         // Bit 4 of the mask selects the default style attribute 0
         super(context, null, (mask & 4) != 0 ? 0 : defStyleAttr);
         LayoutInflater inflater = LayoutInflater.from(getContext());
-        binding = (FontThemeSettingBinding) ViewDataBinding.j(inflater, R.layout.font_theme_setting, this, true, null);
+        binding = (ThemeSettingsBinding) DataBindingUtil.inflate(inflater, R.layout.font_theme_setting, this, true);
         // The list starts empty until setThemeColorResList is called.
         themeColorResList = Collections.emptyList();
     }
 
-    public final FontThemeSettingBinding getBinding() {
+    public final ThemeSettingsBinding getBinding() {
         return binding;
     }
 
@@ -57,12 +57,12 @@ public final class ThemeColorSelector extends RelativeLayout {
         for (ThemeItem item : themeColorResList) {
             ThemeSwitch themeSwitch = new ThemeSwitch(getContext(), null, 0, 6);
             ViewGroup.MarginLayoutParams params =
-                    new ViewGroup.MarginLayoutParams(DensityUtils.dp(30), DensityUtils.dp(30));
-            params.setMarginStart(DensityUtils.dp(10));
+                    new ViewGroup.MarginLayoutParams(Units.dpToPx(30), Units.dpToPx(30));
+            params.setMarginStart(Units.dpToPx(10));
             themeSwitch.setLayoutParams(params);
             themeSwitch.setData(item);
             // RadioGroup tracks the checked child by id, so each switch needs its own id.
-            themeSwitch.setId(x_2.e_2.a());
+            themeSwitch.setId(ViewCompat.generateViewId());
             if (group != null) {
                 group.addView(themeSwitch);
             }

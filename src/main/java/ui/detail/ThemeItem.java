@@ -8,16 +8,16 @@ public final class ThemeItem {
      * The only mutable field. The selection can change without rebuilding the item.
      */
     public boolean isSelected;
-    public final b8.l_2<ThemeItem, s7.k_2> onSelected;
+    public final kotlin.jvm.functions.Function1<ThemeItem, kotlin.Unit> onSelected;
 
     @SuppressWarnings("unchecked")
     public ThemeItem(String title, int colorRes, boolean isDark, boolean isSelected,
-                     b8.l_2<? super ThemeItem, s7.k_2> onSelected) {
+                     kotlin.jvm.functions.Function1<? super ThemeItem, kotlin.Unit> onSelected) {
         this.title = title;
         this.colorRes = colorRes;
         this.isDark = isDark;
         this.isSelected = isSelected;
         // The unchecked cast only narrows the wildcard. The callback only consumes ThemeItem.
-        this.onSelected = (b8.l_2<ThemeItem, s7.k_2>) onSelected;
+        this.onSelected = (kotlin.jvm.functions.Function1<ThemeItem, kotlin.Unit>) onSelected;
     }
 }

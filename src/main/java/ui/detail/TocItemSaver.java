@@ -3,17 +3,22 @@ package ui.detail;
 import app.dao2.TocDao;
 import app.prilatec.temp.model.user.TocItem;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 /**
- * Wraps TocDao.save(item, continuation). The receiver must be a TocDao, or n fails on the cast.
+ * Wraps TocDao.insert(item, continuation). The receiver must be a TocDao, or invoke fails on the cast.
  */
-public final class TocItemSaver extends c8.i_2 implements b8.p_2<TocItem, s7.k_2> {
+public final class TocItemSaver extends FunctionReferenceImpl implements Function2<TocItem, Continuation<? super Unit>, Object> {
     public TocItemSaver(Object receiver) {
-        super(2, receiver, TocDao.class, "save", "save(Lapp/prilatec/temp/model/user/TocItem;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
+        super(2, receiver, TocDao.class, "insert", "insert(Lapp/prilatec/temp/model/user/TocItem;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
                 0);
     }
 
     @Override
-    public Object n(Object p0, Object p1) {
-        return ((TocDao) this.g).save((TocItem) p0, (v7.d_2) p1);
+    public Object invoke(TocItem p0, Continuation<? super Unit> p1) {
+        return ((TocDao) this.receiver).insert(p0, p1);
     }
 }

@@ -6,21 +6,20 @@ import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.r_2;
+import androidx.appcompat.widget.AppCompatRadioButton;
 
 import app.prilatec.scp.R;
 
-import b8.l_2;
-
-import s7.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import ui.detail.ThemeItem;
 
-import units.Dimensions;
+import util.Units;
 
 import r2.Logger;
 
-public final class ThemeSwitch extends r_2 {
+public final class ThemeSwitch extends AppCompatRadioButton {
     public final int offColorRes;
     public final int onColorRes;
     public final float ringWidth;
@@ -73,13 +72,13 @@ public final class ThemeSwitch extends r_2 {
 
         // bit 4 of the last argument selects the default style attribute
         super(context, null, (defStyleRes & 4) != 0 ? 0 : defStyleAttr);
-        this.ringWidth = Dimensions.toPx(1);
+        this.ringWidth = Units.dpToPxF(1);
         this.innerPaint  = new Paint();
         this.outerPaint  = new Paint();
         this.offColorRes = R.color.gray_50;
         this.onColorRes = R.color.blue_n;
-        float size = Dimensions.toPx(8);
-        float size1 = Dimensions.toPx(10);
+        float size = Units.dpToPxF(8);
+        float size1 = Units.dpToPxF(10);
 
         Drawable drawable = Logger.getDrawable(this, R.drawable.ic_v_moon);
         float halfWidth = size / (float)2;
@@ -87,7 +86,7 @@ public final class ThemeSwitch extends r_2 {
         // Mutated so setBounds does not change other users of the same drawable.
         Drawable drawable2 = drawable.mutate();
         // Bounds are centred on the origin because onDraw translates to the view centre. If
-        // toPx(8) is 24 and toPx(10) is 30, the bounds are (-12,-15,12,15).
+        // dpToPxF(8) is 24 and dpToPxF(10) is 30, the bounds are (-12,-15,12,15).
         drawable2.setBounds((int) -halfWidth, (int) -halfHeight, (int) halfWidth, (int) halfHeight);
         this.moonDrawable = drawable2;
         this.innerPaint.setAntiAlias(true);
@@ -131,9 +130,9 @@ public final class ThemeSwitch extends r_2 {
         if (checked) {
             ThemeItem data = this.data;
             if (data != null) {
-                l_2<ThemeItem, k_2> onSelected = data.onSelected;
+                Function1<ThemeItem, Unit> onSelected = data.onSelected;
                 if (onSelected != null) {
-                    onSelected.q(data);
+                    onSelected.invoke(data);
                 }
             }
         }

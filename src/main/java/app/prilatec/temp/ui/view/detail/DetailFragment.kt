@@ -64,9 +64,9 @@ import ui.detail.ThemeItem
 
 @AndroidEntryPoint
 class DetailFragment : BaseHiltFragment<WebDetailBinding>() {
-    private var toolbar: Toolbar? = null
-    private lateinit var pbLoading: View
-    private lateinit var webView: WebView
+    @JvmField var toolbar: Toolbar? = null
+    lateinit var pbLoading: View
+    lateinit var webView: WebView
 
     @Inject
     lateinit var userPreferences: TocDao
@@ -74,13 +74,13 @@ class DetailFragment : BaseHiltFragment<WebDetailBinding>() {
     @Inject
     lateinit var likeDao: FavouriteDao
 
-    private var tocItem: TocItem? = null
+    @JvmField var tocItem: TocItem? = null
 
     val viewModel: DetailViewModel by viewModels()
     private val args: DetailFragmentArgs by navArgs()
     private var scp = ""
-    private var fontSizeText = ""
-    private val cssLinks = """<link rel="stylesheet" href="css_style_base.css"/>""" +
+    @JvmField var fontSizeText = ""
+    @JvmField val cssLinks = """<link rel="stylesheet" href="css_style_base.css"/>""" +
             """<link rel="stylesheet" href="css_style_theme.css"/>"""
     private val jqueryScript = """<script type="text/javascript" src="jquery-ui.min.js"></script>
 """
@@ -93,13 +93,13 @@ class DetailFragment : BaseHiltFragment<WebDetailBinding>() {
      * script are the stored values at that moment. Later changes reach the page only through calls
      * to setTheme and setFontSize.
      */
-    private val styleScript = """<script type="text/javascript"> 
+    @JvmField val styleScript = """<script type="text/javascript"> 
             |function setTheme(themeName) {document.documentElement.className = themeName;}
             |function setFontSize(size) {document.documentElement.style.fontSize = size;}
             |setFontSize("$textSize"); 
             |setTheme("${getCurrentTheme()}"); 
             |</script>""".trimMargin()
-    private val allScripts = jqueryScript + initScript + tabviewScript + wikidotScript
+    @JvmField val allScripts = jqueryScript + initScript + tabviewScript + wikidotScript
     private var shareLink = ""
 
     /**
@@ -224,7 +224,7 @@ class DetailFragment : BaseHiltFragment<WebDetailBinding>() {
         when (item.itemId) {
             R.id.read_later -> viewModel.readLater(tocItem.link, tocItem.title)
             R.id.favorite -> {
-                lifecycleScope.launch(block = LikeScpContinuation(this@DetailFragment, tocItem))
+                lifecycleScope.launch { LikeScpContinuation(this@DetailFragment, tocItem) }
             }
 
             R.id.share_picture -> {
@@ -278,7 +278,7 @@ class DetailFragment : BaseHiltFragment<WebDetailBinding>() {
             }
 
             R.id.change_theme -> {
-                val selector = ThemeColorSelector(requireContext())
+                val selector = ThemeColorSelector(requireContext(), null, 0, 6)
                 selector.binding.fontSizeSelector.apply {
                     valueList = listOf(16, 18, 20, 22, 24, 26)
                     // indexOf gives -1 when the stored size is not one of these values.

@@ -2,25 +2,26 @@ package app.prilatec.temp.ui.view.detail
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import data.apiCall
+import app.data.apiCall
 import app.dao2.UiDao
 import app.prilatec.temp.model.user.Favourite
 import app.prilatec.temp.model.user.ScpDetail
 import app.prilatec.temp.model.user.TocItem
-import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
 import r2.Logger
 import ui.detail.DetailRepositories
+import ui.detail.ToggleLaterContinuation
 import ui.detail.TocItemSaver
-import repository.loadAndObserveDetail
-import repository.loadTocItem
+import ui.detail.LoadAndObserveDetailContinuation as loadAndObserveDetail
+import ui.detail.LoadTocItemContinuation as loadTocItem
 
 class DetailViewModel(val repo: DetailRepositories) : ViewModel() {
 	// Link of the page being shown; each new value reloads the table of contents and the detail
-	val linkState = MutableSharedFlow<String>()
+	val linkState = MutableStateFlow("")
 
 	lateinit var feedSource: UiDao
 
@@ -46,6 +47,14 @@ class DetailViewModel(val repo: DetailRepositories) : ViewModel() {
 		}
 		repo.detailDao.observeByLink(link).filterNotNull().distinctUntilChanged()
 	}
+
+	fun readLater(link: String, title: String) = viewModelScope.launch {
+		ToggleLaterContinuation(this@DetailViewModel, link, title)
+	}
+
+	fun switchBookmark(link: String) = repo.laterDao.observeByLink(link)
+
+	fun switchStar(link: String) = repo.likeDao.observeFavouriteByLink(link)
 
 	suspend fun insertFavorite(it: Favourite){
 		repo.getLikeDao().insertFavourite(it)
