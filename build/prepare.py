@@ -50,7 +50,8 @@ def merge_classes(dirs):
         return
     for jar in jars:
         with zipfile.ZipFile(jar) as src:
-            src.extractall(out, [n for n in src.namelist() if not n.startswith("META-INF/")])
+            # Kotlin needs the libraries' .kotlin_module files to find their top-level functions (viewModelScope ...).
+            src.extractall(out, [n for n in src.namelist() if not n.startswith("META-INF/") or n.endswith(".kotlin_module")])
     open(stamp, "w").close()
 
 

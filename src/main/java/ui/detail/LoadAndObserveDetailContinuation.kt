@@ -1,6 +1,7 @@
 package ui.detail
 
 import app.data.apiCall
+import app.prilatec.temp.model.user.ScpDetail
 import app.prilatec.temp.ui.view.detail.DetailViewModel
 
 /**
@@ -9,7 +10,7 @@ import app.prilatec.temp.ui.view.detail.DetailViewModel
 internal object LoadAndObserveDetailContinuation {
     suspend operator fun invoke(viewModel: DetailViewModel, link: String) {
         // Each call builds a fresh ScpDetailSaver around the repository's detailDao.
-        apiCall(viewModel.repo.ioDispatcher, ScpDetailSaver(viewModel.repo.detailDao)) {
+        apiCall(viewModel.repo.ioDispatcher, ScpDetailSaver(viewModel.repo.detailDao) as suspend (ScpDetail) -> Unit) {
             LoadDetailContinuation(viewModel.repo, link)
         }
     }

@@ -3,7 +3,6 @@ package ui.detail;
 import app.dao2.TocDao;
 import app.prilatec.temp.model.user.TocItem;
 
-import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -11,14 +10,14 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 /**
  * Wraps TocDao.insert(item, continuation). The receiver must be a TocDao, or invoke fails on the cast.
  */
-public final class TocItemSaver extends FunctionReferenceImpl implements Function2<TocItem, Continuation<? super Unit>, Object> {
+public final class TocItemSaver extends FunctionReferenceImpl implements Function2 {
     public TocItemSaver(Object receiver) {
         super(2, receiver, TocDao.class, "insert", "insert(Lapp/prilatec/temp/model/user/TocItem;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
                 0);
     }
 
     @Override
-    public Object invoke(TocItem p0, Continuation<? super Unit> p1) {
-        return ((TocDao) this.receiver).insert(p0, p1);
+    public Object invoke(Object p0, Object p1) {
+        return ((TocDao) this.receiver).insert((TocItem) p0, (Continuation) p1);
     }
 }

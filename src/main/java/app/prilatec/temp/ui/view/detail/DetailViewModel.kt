@@ -31,7 +31,7 @@ class DetailViewModel(val repo: DetailRepositories) : ViewModel() {
 	 */
 	val tocFlow = linkState.flatMapLatest { link ->
 		viewModelScope.launch {
-			apiCall(repo.ioDispatcher, TocItemSaver(repo.tocDao)) {
+			apiCall(repo.ioDispatcher, TocItemSaver(repo.tocDao) as suspend (TocItem) -> Unit) {
 				loadTocItem(repo, link)
 			}
 		}
