@@ -4,19 +4,18 @@ import android.animation.Animator;
 
 import app.prilatec.ad.view.StarCheckView;
 
-import b8.l_2;
-
-import c8.j_2;
-
 import java.util.List;
 
-import s7.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs when an animation ends. It clears every star, then shakes focusStar using the dialog's
  * shakeAnimator.
  */
-public final class AnimationEndAction extends j_2 implements l_2 {
+public final class AnimationEndAction extends Lambda<Unit> implements Function1<Animator, Unit> {
     public final List<StarCheckView> stars;
     public final RateDialog rateDialog;
     public final StarCheckView focusStar;
@@ -29,16 +28,16 @@ public final class AnimationEndAction extends j_2 implements l_2 {
     }
 
     @Override
-    public Object q(Object obj) {
-        c5.e_2.g((Animator) obj, "it");
+    public Unit invoke(Animator obj) {
+        Intrinsics.checkNotNullParameter((Animator) obj, "it");
         for (StarCheckView star : this.stars) {
-            c5.e_2.c(star);
+            Intrinsics.checkNotNull(star);
             star.setChecked(false);
         }
         this.rateDialog.shakeAnimator.addUpdateListener(new StarAnimatorUpdateListener(this.focusStar, 0));
         // A repeat count of 2 plays the shake three times in total.
         this.rateDialog.shakeAnimator.setRepeatCount(2);
         this.rateDialog.shakeAnimator.start();
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,11 +7,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.prilatec.scp.R;
 
-import s6.b_2;
-import s6.k_2;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.listeners.ClickEventHook;
+import com.mikepenz.fastadapter.listeners.EventHook;
 
-import z6.a_2;
-import z6.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class covers two kinds of click. type selects how first and second are cast.
@@ -28,42 +29,42 @@ public final class DialogOrItemClickListener implements View.OnClickListener {
             case 0:
                 RateDialog rateDialog = (RateDialog) this.first;
                 Dialog dialog = (Dialog) this.second;
-                c5.e_2.g(rateDialog, "this$0");
-                c5.e_2.g(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(rateDialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // Ratings of 3 or below take onRateCallback, and 4 or 5 take onDismissCallback.
                 // The dialog is dismissed either way.
                 if (rateDialog.ratingCount <= 3) {
-                    rateDialog.onRateCallback.c();
+                    rateDialog.onRateCallback.invoke();
                 } else {
-                    rateDialog.onDismissCallback.c();
+                    rateDialog.onDismissCallback.invoke();
                 }
                 dialog.dismiss();
                 return;
             default:
                 RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) this.first;
-                c_2 viewBinder = (c_2) this.second;
-                c5.e_2.g(viewHolder, "$viewHolder");
-                c5.e_2.g(viewBinder, "$this_attachToView");
+                EventHook viewBinder = (EventHook) this.second;
+                Intrinsics.checkNotNullParameter(viewHolder, "$viewHolder");
+                Intrinsics.checkNotNullParameter(viewBinder, "$this_attachToView");
                 // A missing adapter tag, a position of -1 or a missing item tag ends the click
                 // without dispatching it.
                 Object tag = viewHolder.itemView.getTag(R.id.fastadapter_item_adapter);
-                b_2 adapter = !(tag instanceof b_2) ? null : (b_2) tag;
+                FastAdapter adapter = !(tag instanceof FastAdapter) ? null : (FastAdapter) tag;
                 if (adapter == null) {
                     return;
                 }
-                int adapterPosition = viewHolder.h();
+                int adapterPosition = viewHolder.getAdapterPosition();
                 if (adapterPosition == -1) {
                     return;
                 }
                 Object tag2 = viewHolder.itemView.getTag(R.id.fastadapter_item);
-                k_2 adapterItem = !(tag2 instanceof k_2) ? null : (k_2) tag2;
+                IItem adapterItem = !(tag2 instanceof IItem) ? null : (IItem) tag2;
                 if (adapterItem == null) {
                     return;
                 }
-                // viewBinder must also be an a_2, otherwise this cast throws ClassCastException.
-                a_2 clickEventHook = (a_2) viewBinder;
-                c5.e_2.d(view, "v");
-                clickEventHook.c(view, adapterPosition, adapter, adapterItem);
+                // viewBinder must also be a ClickEventHook, otherwise this cast throws ClassCastException.
+                ClickEventHook clickEventHook = (ClickEventHook) viewBinder;
+                Intrinsics.checkNotNullExpressionValue(view, "v");
+                clickEventHook.onClick(view, adapterPosition, adapter, adapterItem);
                 return;
         }
     }
@@ -71,7 +72,7 @@ public final class DialogOrItemClickListener implements View.OnClickListener {
     /**
      * type 1 means first holds the view holder and second holds the binder.
      */
-    public DialogOrItemClickListener(RecyclerView.ViewHolder viewHolder, c_2 viewBinder) {
+    public DialogOrItemClickListener(RecyclerView.ViewHolder viewHolder, EventHook viewBinder) {
         this.type = 1;
         this.first = viewHolder;
         this.second = viewBinder;

@@ -26,38 +26,38 @@ import java.util.Locale
  * can reach them.
  */
 class RateDialog {
-    var onRateCallback: ( () -> Unit ) = {}
+    @JvmField var onRateCallback: ( () -> Unit ) = {}
 
-    var onDismissCallback: ( () -> Unit ) = {}
+    @JvmField var onDismissCallback: ( () -> Unit ) = {}
 
-    var starOne: StarCheckView? = null
+    @JvmField var starOne: StarCheckView? = null
 
-    var starTwo: StarCheckView? = null
+    @JvmField var starTwo: StarCheckView? = null
 
-    var starThree: StarCheckView? = null
+    @JvmField var starThree: StarCheckView? = null
 
-    var starFour: StarCheckView? = null
+    @JvmField var starFour: StarCheckView? = null
 
-    var starFive: StarCheckView? = null
+    @JvmField var starFive: StarCheckView? = null
 
-    var tipText: TextView? = null
+    @JvmField var tipText: TextView? = null
 
-    var resultTitle: TextView? = null
+    @JvmField var resultTitle: TextView? = null
 
-    var resultTip: TextView? = null
+    @JvmField var resultTip: TextView? = null
 
     var emojiImage: ImageView? = null
 
-    var rateButton: TextView? = null
+    @JvmField var rateButton: TextView? = null
 
-    var rateButtonBg: View? = null
+    @JvmField var rateButtonBg: View? = null
 
-    var ratingCount = 0
+    @JvmField var ratingCount = 0
 
     /**
      * Swings 20 each way and back to 0 over 400 ms at constant speed.
      */
-    val shakeAnimator: ValueAnimator = ValueAnimator.ofFloat(0f, 20f, -20f, 0f).apply {
+    @JvmField val shakeAnimator: ValueAnimator = ValueAnimator.ofFloat(0f, 20f, -20f, 0f).apply {
         duration = 400 // 动画时长
         interpolator = LinearInterpolator() // 线性插值器
     }
@@ -136,6 +136,21 @@ class RateDialog {
          emojiImage?.animate()?.scaleX(0.2f)?.scaleY(0.2f)?.alpha(0.2f)?.setDuration(120)?.setListener(AnimationEndListener(emojiRes))
 
      }
+
+    /**
+     * Runs the star's check animation: the outline shrinks, then the fill and the ring grow.
+     */
+    fun animateStarFillingWithFallingOne(star: StarCheckView) {
+        star.startCheckAnimation()
+    }
+
+    /**
+     * The last star also clears every star and shakes itself once its check animation ends.
+     */
+    fun animateStarFillingWithFallingFive(star: StarCheckView, stars: List<StarCheckView>) {
+        star.onAnimationEnd = AnimationEndAction(stars, this, star)
+        star.startCheckAnimation()
+    }
 
     inner class AnimationEndListener(
         private val emojiRes: Int

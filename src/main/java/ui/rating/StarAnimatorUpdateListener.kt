@@ -16,7 +16,7 @@ class StarAnimatorUpdateListener(private val starView: StarCheckView, private va
                 starView.fillAlpha = (starView.fillScale * 255).toInt()
                 starView.invalidate()
             }
-            2 -> starView.updateShader(animation)
+            2 -> StarCheckView.updateShader(starView, animation)
             else -> {
                 starView.outlineScale = animation.animatedValue as Float
                 starView.outlineAlpha = (starView.outlineScale * 255).toInt()

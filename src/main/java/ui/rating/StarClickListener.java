@@ -11,7 +11,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import o5.t_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a click on any star. It enables the rate button, shows the result texts, sets the emoji
@@ -33,9 +34,9 @@ public final class StarClickListener implements View.OnClickListener {
         RateDialog rateDialog = this.dialog;
         Context context = this.context;
         List list = this.stars;
-        c5.e_2.g(rateDialog, "this$0");
-        c5.e_2.g(context, "$context");
-        c5.e_2.g(list, "$stars");
+        Intrinsics.checkNotNullParameter(rateDialog, "this$0");
+        Intrinsics.checkNotNullParameter(context, "$context");
+        Intrinsics.checkNotNullParameter(list, "$stars");
         // Each dialog view is null-checked on its own, so views that are absent are skipped while
         // the rest still update.
         TextView rateButton = rateDialog.rateButton;
@@ -69,18 +70,18 @@ public final class StarClickListener implements View.OnClickListener {
         TextView textView5 = rateDialog.rateButton;
         if (textView5 != null) {
             String string = context.getString(R.string.lib_rate_btn_rate);
-            c5.e_2.d(string, "context.getString(R.string.lib_rate_btn_rate)");
+            Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.lib_rate_btn_rate)");
             Locale locale = Locale.getDefault();
-            c5.e_2.d(locale, "getDefault()");
+            Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
             // Upper-casing uses the default locale, so the result follows the device's language
             // rules.
             String upperCase = string.toUpperCase(locale);
-            c5.e_2.d(upperCase, "(this as java.lang.String).toUpperCase(locale)");
+            Intrinsics.checkNotNullExpressionValue(upperCase, "(this as java.lang.String).toUpperCase(locale)");
             textView5.setText(upperCase);
         }
         // Stars one to three share one pair of texts, and four and five share another. Only five
         // stars relabels the button. A view that matches no star leaves ratingCount unchanged.
-        if (c5.e_2.a(view, rateDialog.starOne)) {
+        if (Intrinsics.areEqual(view, rateDialog.starOne)) {
             TextView textView6 = rateDialog.resultTitle;
             if (textView6 != null) {
                 textView6.setText(R.string.lib_rate_oh_no);
@@ -91,7 +92,7 @@ public final class StarClickListener implements View.OnClickListener {
             }
             rateDialog.animateEmojiChange(R.drawable.lib_rate_emoji_star_1);
             rateDialog.ratingCount = 1;
-        } else if (c5.e_2.a(view, rateDialog.starTwo)) {
+        } else if (Intrinsics.areEqual(view, rateDialog.starTwo)) {
             TextView textView8 = rateDialog.resultTitle;
             if (textView8 != null) {
                 textView8.setText(R.string.lib_rate_oh_no);
@@ -102,7 +103,7 @@ public final class StarClickListener implements View.OnClickListener {
             }
             rateDialog.animateEmojiChange(R.drawable.lib_rate_emoji_star_2);
             rateDialog.ratingCount = 2;
-        } else if (c5.e_2.a(view, rateDialog.starThree)) {
+        } else if (Intrinsics.areEqual(view, rateDialog.starThree)) {
             TextView textView10 = rateDialog.resultTitle;
             if (textView10 != null) {
                 textView10.setText(R.string.lib_rate_oh_no);
@@ -113,7 +114,7 @@ public final class StarClickListener implements View.OnClickListener {
             }
             rateDialog.animateEmojiChange(R.drawable.lib_rate_emoji_star_3);
             rateDialog.ratingCount = 3;
-        } else if (c5.e_2.a(view, rateDialog.starFour)) {
+        } else if (Intrinsics.areEqual(view, rateDialog.starFour)) {
             TextView textView12 = rateDialog.resultTitle;
             if (textView12 != null) {
                 textView12.setText(R.string.lib_rate_like_you);
@@ -124,7 +125,7 @@ public final class StarClickListener implements View.OnClickListener {
             }
             rateDialog.animateEmojiChange(R.drawable.lib_rate_emoji_star_4);
             rateDialog.ratingCount = 4;
-        } else if (c5.e_2.a(view, rateDialog.starFive)) {
+        } else if (Intrinsics.areEqual(view, rateDialog.starFive)) {
             TextView textView14 = rateDialog.resultTitle;
             if (textView14 != null) {
                 textView14.setText(R.string.lib_rate_like_you);
@@ -140,7 +141,7 @@ public final class StarClickListener implements View.OnClickListener {
             }
             rateDialog.ratingCount = 5;
         }
-        c5.e_2.g(list, "<this>");
+        Intrinsics.checkNotNullParameter(list, "<this>");
         // Check every star up to and including the clicked one.
         int indexOf = list.indexOf(view);
         Iterator it = list.iterator();
@@ -150,7 +151,7 @@ public final class StarClickListener implements View.OnClickListener {
             int i2 = i + 1;
             // i counts up from 0, so only integer overflow could make it negative.
             if (i < 0) {
-                t_2.x();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             ((StarCheckView) star).setChecked(i <= indexOf);

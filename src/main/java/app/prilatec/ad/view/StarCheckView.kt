@@ -19,7 +19,7 @@ import app.prilatec.scp.R
 class StarCheckView(context: Context, attributeSet: AttributeSet) : View(context, attributeSet) {
     companion object {
         const val DEFAULT_STATE = 0
-        private fun updateShader(starView: StarCheckView, animator: ValueAnimator) {
+        fun updateShader(starView: StarCheckView, animator: ValueAnimator) {
             val animatedValue = animator.animatedValue as Float
             val displayRadius: Float = starView.maxRadius * animatedValue
             // Fades as the ring grows. At 0.4 the alpha is 182 and the radius is 0.4 × maxRadius.
@@ -61,16 +61,16 @@ class StarCheckView(context: Context, attributeSet: AttributeSet) : View(context
 
     var onAnimationEnd: (Animator) -> Unit = {}
 
-    private var outlineScale = 0f
+    internal var outlineScale = 0f
 
-    private var outlineAlpha = 0
+    internal var outlineAlpha = 0
 
     private var maxRadius: Float = 0.0f
 
     private var fillAnimating = false
-    private var fillScale = 0f
+    internal var fillScale = 0f
 
-    private var fillAlpha = 0
+    internal var fillAlpha = 0
 
     private fun setShaderAlpha(alpha: Int) {
         shaderAlpha = alpha
