@@ -6,7 +6,11 @@ import app.navigation2.NavHelper;
 import r2.Logger;
 import ui.rating.RateDialog;
 
-public final class FeedbackReviewAction extends c8.j_2 implements b8.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class FeedbackReviewAction extends Lambda<Unit> implements Function0<Unit> {
     /**
      * Despite its name, this holds the RateDialog, which is passed to Logger.e as its first
      * argument.
@@ -21,10 +25,10 @@ public final class FeedbackReviewAction extends c8.j_2 implements b8.a_2 {
     }
 
     @Override
-    public Object c() {
+    public Unit invoke() {
         // Navigates first, then logs under the "Review 0 - 3 " label.
         NavHelper.navigateTo(this.navController, "/local/feedback");
         Logger.e(this.logger, "Review 0 - 3 ", "navigate to feedback");
-        return s7.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,13 @@ import android.net.Uri;
 import app.prilatec.temp.ui.HomeActivity;
 import r2.Logger;
 
-public final class PlayStoreReviewAction extends c8.j_2 implements b8.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import timber.log.Timber;
+
+public final class PlayStoreReviewAction extends Lambda<Unit> implements Function0<Unit> {
     public final HomeActivity activity;
 
     public PlayStoreReviewAction(HomeActivity homeActivity) {
@@ -16,7 +22,7 @@ public final class PlayStoreReviewAction extends c8.j_2 implements b8.a_2 {
     }
 
     @Override
-    public Object c() {
+    public Unit invoke() {
         Activity homeActivity = this.activity;
         try {
             Intent intent = new Intent("android.intent.action.VIEW");
@@ -28,8 +34,8 @@ public final class PlayStoreReviewAction extends c8.j_2 implements b8.a_2 {
             // Logged only when startActivity did not throw.
             Logger.e(homeActivity, "Review 4 - 5", "from intent");
         } catch (Exception e) {
-            j9.a_2.c(e);
+            Timber.e(e);
         }
-        return s7.k_2.a;
+        return Unit.INSTANCE;
     }
 }

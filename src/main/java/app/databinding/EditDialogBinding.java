@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * Binding with no variables: the root container plus an edit field and two buttons. A pass only
  * clears the dirty flag.
  */
-public class EditDialogBinding extends BaseEditDialogBinding {
+public class EditDialogBinding extends LoginBinding {
 
   public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 

@@ -48,11 +48,11 @@ public class QuestionBinding extends ButtonBarBinding {
             // value with one pending flag.
             this.dirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
                 // No variables are bound, so a pass only has to clear the flag.
                 this.dirtyFlags = 0;
@@ -60,7 +60,7 @@ public class QuestionBinding extends ButtonBarBinding {
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -73,11 +73,11 @@ public class QuestionBinding extends ButtonBarBinding {
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override

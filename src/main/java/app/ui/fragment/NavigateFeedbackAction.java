@@ -2,13 +2,11 @@ package app.ui.fragment;
 
 import app.prilatec.temp.ui.view.base.DebugFragment;
 
-import core.Unit;
+import androidx.navigation.fragment.NavHostFragment;
 
-import ext.Extensions;
-
-import functions.Function0;
-
-import lambdas.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import r2.Logger;
 
@@ -16,7 +14,7 @@ import app.navigation2.NavHelper;
 
 import ui.rating.RateDialog;
 
-public final class NavigateFeedbackAction extends Lambda implements Function0 {
+public final class NavigateFeedbackAction extends Lambda<Unit> implements Function0<Unit> {
     public final DebugFragment $this_run;
     public final RateDialog this$0;
 
@@ -27,10 +25,10 @@ public final class NavigateFeedbackAction extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         // Low ratings lead to the in-app feedback screen, and the choice is logged after
         // navigating.
-        NavHelper.navigateTo(Extensions.findNavController(this.$this_run), "/local/feedback");
+        NavHelper.navigateTo(NavHostFragment.findNavController(this.$this_run), "/local/feedback");
         Logger.logEvent(this.this$0, "Review 0 - 3 ", "navigate to feedback");
         return Unit.INSTANCE;
     }

@@ -5,22 +5,18 @@ import android.net.Uri;
 
 import app.prilatec.temp.ui.view.base.DebugFragment;
 
-import builders.Coroutines;
-
-import continuation.Continuation;
-
-import core.Unit;
-
-import functions.Function3;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
 
 import r2.Logger;
 
 import ui.rating.RateDialog;
 
-import scope.CoroutineScope;
-
-import suspendlambda.DebugMetadata;
-import suspendlambda.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "app.prilatec.temp.ui.view.base.DebugFragment$bindData$3", f = "DebugFragment.kt", l = {}, m = "invokeSuspend")
 public final class ReviewPromptCoroutine extends SuspendLambda implements Function3 {
@@ -57,13 +53,13 @@ public final class ReviewPromptCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Coroutines.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         final CoroutineScope scope = (CoroutineScope) this.L$0;
         RateDialog rateDialog = new RateDialog();
         final DebugFragment debugFragment = this.this$0;
         // Low ratings go to feedback and high ratings to the in-app review flow.
-        rateDialog.onLowRating = new NavigateFeedbackAction(debugFragment, rateDialog);
-        rateDialog.onHighRating = new RequestReviewAction(debugFragment, scope, rateDialog);
+        rateDialog.onRateCallback = new NavigateFeedbackAction(debugFragment, rateDialog);
+        rateDialog.onDismissCallback = new RequestReviewAction(debugFragment, scope, rateDialog);
         rateDialog.createDialog(debugFragment.requireContext());
         return Unit.INSTANCE;
     }
