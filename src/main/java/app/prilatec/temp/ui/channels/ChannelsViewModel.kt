@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.stateIn
  * flag, and the error, event and navigation flows.
  */
 class ChannelsViewModel(
-    protected val repository: ChannelsRepo,
+    val repository: ChannelsRepo,
 ) : ViewModel() {
 
     /* Header */
@@ -46,14 +46,14 @@ class ChannelsViewModel(
      * the lambda runs, so a filter change takes effect only through a trigger emission.
      */
     protected val items = refreshTrigger
-        .combine(repository.channels) { _, items ->
+        .combine(repository.channelsOnCountry) { _, items ->
             val filtered = filterItems(items, filter)
-            // Side effect of filtering: with 3 favorites out of 10 items under FAVORITES, the
+            // Side effect of filtering: with 3 favorites out of 10 items under FAVORITE, the
             // label becomes "(3)".
             countLabel.value = "(${filtered.size})"
             filtered
         }
-        .stateIn(viewModelScope, NavConstants.WHILE_SUBSCRIBED, emptyList())
+        .stateIn(viewModelScope, NavConstants.stopTimeout, emptyList())
 
     internal val visibleItems = items
 
@@ -62,7 +62,7 @@ class ChannelsViewModel(
      * reported before the first mapped value.
      */
     val isEmpty = visibleItems.map { it.isEmpty() }
-        .stateIn(viewModelScope, NavConstants.WHILE_SUBSCRIBED, false)
+        .stateIn(viewModelScope, NavConstants.stopTimeout, false)
 
     /* Dynamic UI */
     private val titleRes: MutableStateFlow<Int> = MutableStateFlow(0)
@@ -129,7 +129,7 @@ class ChannelsViewModel(
     /* Initialized after init, so the first setFilter() call above always updates the header */
     protected var filter: ChannelFilter = ChannelFilter.ALL
 
-    protected fun refresh(country: String) {
+    fun refresh(country: String) {
         viewModelScope.launch(exceptionHandler) {
             refreshingState.emit(true)
             repository.updateChannelsFromRemote(country)
@@ -149,7 +149,7 @@ class ChannelsViewModel(
         filter = value
         when (value) {
             ChannelFilter.ALL       -> updateHeader(R.string.label_all,      R.string.no_tasks_all,    R.drawable.ic_empty)
-            ChannelFilter.FAVORITES -> updateHeader(R.string.label_favorite, R.string.no_tasks_active, R.drawable.ic_empty)
+            ChannelFilter.FAVORITE  -> updateHeader(R.string.label_favorite, R.string.no_tasks_active, R.drawable.ic_empty)
         }
         refreshTrigger.tryEmit(Unit)
     }
@@ -162,7 +162,7 @@ class ChannelsViewModel(
         withContext(Dispatchers.Default) {
             when (filter) {
                 ChannelFilter.ALL       -> items
-                ChannelFilter.FAVORITES -> items.filter { it.isFavorite }
+                ChannelFilter.FAVORITE  -> items.filter { it.isFavorite }
             }
         }
 }

@@ -2,18 +2,15 @@ package app.prilatec.temp.ui.favorite;
 
 import androidx.navigation.NavOptionsBuilder;
 
-import checks.Preconditions;
-
-import core.Unit;
-
-import functions.OneArgFunction;
-
-import lambdas.ArityLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Receiver block for navOptions. It only sets animations, with no pop-up or launch rules.
  */
-public final class FavoriteNavOptions extends ArityLambda implements OneArgFunction {
+public final class FavoriteNavOptions extends Lambda implements Function1 {
 
     public static final FavoriteNavOptions INSTANCE = new FavoriteNavOptions();
 
@@ -21,7 +18,7 @@ public final class FavoriteNavOptions extends ArityLambda implements OneArgFunct
     public Object invoke(Object obj) {
         // The cast runs before the null check, so an argument of the wrong type throws
         // ClassCastException.
-        Preconditions.checkNotNullParameter((NavOptionsBuilder) obj, "$this$navOptions");
+        Intrinsics.checkNotNullParameter((NavOptionsBuilder) obj, "$this$navOptions");
         ((NavOptionsBuilder) obj).anim(FavoriteAnimOptions.INSTANCE);
         return Unit.INSTANCE;
     }
