@@ -9,9 +9,11 @@ import app.prilatec.temp.model.ChannelItem
 import app.data.ChannelsRepo
 import app.navigation2.ConsumableEvent
 import app.navigation2.NavConstants
+import channels.FilterItemsCoroutine
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -155,14 +157,9 @@ class ChannelsViewModel(
     }
 
     /**
-     * Runs on Dispatchers.Default to keep filtering off the collecting thread; ALL returns the
-     * same list instance.
+     * Runs on Dispatchers.Default to keep filtering off the collecting thread; FilterItemsCoroutine
+     * is its body, which orders favourites by when they were added.
      */
     private suspend fun filterItems(items: List<ChannelItem>, filter: ChannelFilter): List<ChannelItem> =
-        withContext(Dispatchers.Default) {
-            when (filter) {
-                ChannelFilter.ALL       -> items
-                ChannelFilter.FAVORITE  -> items.filter { it.isFavorite }
-            }
-        }
+        withContext(Dispatchers.Default, FilterItemsCoroutine(items, filter, null) as suspend CoroutineScope.() -> List<ChannelItem>)
 }
