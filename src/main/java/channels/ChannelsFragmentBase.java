@@ -6,23 +6,21 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
+import androidx.fragment.app.o_2;
+import androidx.lifecycle.r0_2;
 
 import app.prilatec.temp.ui.channels.ChannelsFragment;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+
+import o5.t_2;
 
 /**
  * Base that attaches a dependency component to ChannelsFragment and injects it once.
  */
-public abstract class ChannelsFragmentBase extends Fragment implements GeneratedComponentManager {
+public abstract class ChannelsFragmentBase extends o_2 implements o7.b_2 {
     public ContextWrapper componentContext;
-    public volatile FragmentComponentManager componentManager;
+    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
     public boolean isContextWrapperNeeded;
@@ -35,13 +33,13 @@ public abstract class ChannelsFragmentBase extends Fragment implements Generated
     }
 
     @Override
-    public void onAttach(Activity activity) {
-        super.onAttach(activity);
+    public void C(Activity activity) {
+        J = true;
         // The fragment must not be re-attached to a different activity, so retained fragments are
         // rejected.
-        Preconditions.checkState(
+        t_2.d(
                 componentContext == null
-                        || FragmentComponentManager.findActivity(componentContext) == activity,
+                        || dagger.hilt.android.internal.managers.f_2.b(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         // The context wrapper must exist before injection, because the component is built from it.
@@ -50,24 +48,24 @@ public abstract class ChannelsFragmentBase extends Fragment implements Generated
     }
 
     @Override
-    public void onAttach(Context context) {
-        super.onAttach(context);
+    public void D(Context context) {
+        super.D(context);
         initializeContext();
         inject();
     }
 
     @Override
-    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+    public LayoutInflater L(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.L(savedInstanceState);
         // Views inflated by this fragment get a context wrapped with the fragment.
         return LayoutInflater.from(
-                FragmentComponentManager.createContextWrapper(layoutInflater, this));
+                new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
     }
 
     @Override
-    public Context getContext() {
+    public Context j() {
         // Returns null only when there is no host context and no wrapper was flagged as needed.
-        if (super.getContext() == null && !isContextWrapperNeeded) {
+        if (super.j() == null && !isContextWrapperNeeded) {
             return null;
         }
         initializeContext();
@@ -76,8 +74,8 @@ public abstract class ChannelsFragmentBase extends Fragment implements Generated
     }
 
     @Override
-    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    public r0_2.b_2 k() {
+        return m7.a_2.a(this, super.k());
     }
 
     /**
@@ -86,9 +84,9 @@ public abstract class ChannelsFragmentBase extends Fragment implements Generated
      */
     public final void initializeContext() {
         if (this.componentContext == null) {
-            Context context = super.getContext();
-            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
-            this.isContextWrapperNeeded = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            Context context = super.j();
+            this.componentContext = new ViewComponentManager$FragmentContextWrapper(context, this);
+            this.isContextWrapperNeeded = k7.a_2.a(super.j());
         }
     }
 
@@ -97,7 +95,7 @@ public abstract class ChannelsFragmentBase extends Fragment implements Generated
         if (!this.injected) {
             this.injected = true;
             ChannelsInjector
-                    injector = (ChannelsInjector) generatedComponent();
+                    injector = (ChannelsInjector) e();
             ChannelsFragment
                     fragment = (ChannelsFragment) this;
             injector.inject(fragment);
@@ -105,16 +103,16 @@ public abstract class ChannelsFragmentBase extends Fragment implements Generated
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final Object e() {
         // Double-checked locking; the volatile field lets other threads see the manager only after
         // it is fully built.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new FragmentComponentManager(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.f_2(this);
                 }
             }
         }
-        return this.componentManager.generatedComponent();
+        return this.componentManager.e();
     }
 }

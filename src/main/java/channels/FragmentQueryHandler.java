@@ -2,15 +2,16 @@ package channels;
 
 import app.prilatec.temp.ui.channels.ChannelsFragment;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import b8.l_2;
+
+import c8.j_2;
+
+import s7.k_2;
 
 /**
- * Takes a String argument and returns Unit.INSTANCE; fragment is not read by invoke.
+ * Takes a String argument and returns k_2.a; fragment is not read by q.
  */
-public final class FragmentQueryHandler extends Lambda implements Function1 {
+public final class FragmentQueryHandler extends j_2 implements l_2 {
     public final ChannelsFragment fragment;
     public FragmentQueryHandler(ChannelsFragment channelsFragment) {
         super(1);
@@ -18,9 +19,9 @@ public final class FragmentQueryHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Object q(Object obj) {
         // Throws ClassCastException if the argument is not a String.
-        Intrinsics.checkNotNullParameter((String) obj, "it");
-        return Unit.INSTANCE;
+        c5.e_2.g((String) obj, "it");
+        return k_2.a;
     }
 }

@@ -5,8 +5,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.lifecycle.ViewModelKt;
 
 import r2.ImageBindingAdapter;
 import app.prilatec.scp.R;
@@ -14,9 +12,6 @@ import app.prilatec.temp.model.ChannelItem;
 import app.prilatec.temp.ui.channels.ChannelsViewModel;
 import callback.ClickListener;
 import jobs.UpdateFavoriteJob;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Renders a channel row and turns checkbox clicks into favorite updates.
@@ -102,7 +97,7 @@ public class ChannelItemBindingImpl extends ChannelItemBinding implements ClickL
                 favoriteButton.setChecked(itemFavorite);
             }
             ImageBindingAdapter.loadImage(this.mboundView1, itemLogo);
-            TextViewBindingAdapter.setText(this.name, itemName);
+            q0.b_2.a(this.name, itemName);
         }
     }
     /**
@@ -128,7 +123,7 @@ public class ChannelItemBindingImpl extends ChannelItemBinding implements ClickL
                 // This is the state after the toggle, so true means the user has just checked it.
                 boolean checked = button.isChecked();
                 // item may still be null here. It is passed as is.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateFavoriteJob(checked, viewModel, item, null));
+                l6.g_2.l(d.a_2.e(viewModel), null, 0, new UpdateFavoriteJob(checked, viewModel, item, null), 3, null);
             }
         }
     }

@@ -8,19 +8,16 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewDataBindingKtx
-import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.prilatec.scp.R
 import app.prilatec.temp.model.ChannelItem
 import app.prilatec.temp.ui.ScrollChildSwipeRefreshLayout
 import app.prilatec.temp.ui.channels.ChannelsViewModel
-import channels.ChannelAdapter
-import kotlinx.coroutines.flow.StateFlow
+import channels.ChannelsAdapter
 
 /**
  * Binds the ChannelsViewModel state flows to the channel list screen. The bindings array holds the
@@ -32,16 +29,16 @@ class ChannelsFragmentBinding private constructor(
     bindings: Array<out Any?>
 ) :
     app.databinding.ChannelsBinding(bindingComponent, view, 7,
-        bindings[4] as TextView,
-        bindings[0] as ConstraintLayout,
-        bindings[3] as TextView,
-        bindings[7] as ImageView,
-        bindings[6] as LinearLayout,
-        bindings[8] as TextView,
-        bindings[1] as ScrollChildSwipeRefreshLayout,
-        bindings[9] as RelativeLayout,
-        bindings[2] as LinearLayout,
-        bindings[5] as RecyclerView) {
+        bindings[4] as TextView?,
+        bindings[0] as ConstraintLayout?,
+        bindings[3] as TextView?,
+        bindings[7] as ImageView?,
+        bindings[6] as LinearLayout?,
+        bindings[8] as TextView?,
+        bindings[1] as ScrollChildSwipeRefreshLayout?,
+        bindings[9] as RelativeLayout?,
+        bindings[2] as LinearLayout?,
+        bindings[5] as RecyclerView?) {
     @JvmField
     var refreshListener: RefreshListener? = null
     /**
@@ -59,15 +56,15 @@ class ChannelsFragmentBinding private constructor(
             ViewDataBinding.mapBindings(bindingComponent, view, 10, null, sViewsWithIds))
 
     init {
-        count.setTag(null)
-        header.setTag(null)
-        emptyText.setTag(null)
-        icon.setTag(null)
-        emptyContainer.setTag(null)
-        title.setTag(null)
+        titleView.setTag(null)
+        channelsLayout.setTag(null)
+        emptyTextView.setTag(null)
+        emptyIconView.setTag(null)
+        emptyLayout.setTag(null)
+        emptyMessageView.setTag(null)
         refreshLayout.setTag(null)
-        errorContainer.setTag(null)
-        list.setTag(null)
+        contentLayout.setTag(null)
+        listView.setTag(null)
         view.setTag(R.id.dataBinding, this)
         synchronized(this) {
             pendingFlags = 0x100L
@@ -114,31 +111,31 @@ class ChannelsFragmentBinding private constructor(
     public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
-                return onChangeRefreshing(`object` as StateFlow<*>?, fieldId)
+                return onChangeRefreshing(`object` as m8.i0_2<*>?, fieldId)
             }
             1 -> {
-                return onChangeTitleRes(`object` as StateFlow<*>?, fieldId)
+                return onChangeTitleRes(`object` as m8.i0_2<*>?, fieldId)
             }
             2 -> {
-                return onChangeVisibleItems(`object` as StateFlow<*>?, fieldId)
+                return onChangeVisibleItems(`object` as m8.i0_2<*>?, fieldId)
             }
             3 -> {
-                return onChangeEmptyIconRes(`object` as StateFlow<*>?, fieldId)
+                return onChangeEmptyIconRes(`object` as m8.i0_2<*>?, fieldId)
             }
             4 -> {
-                return onChangeEmptyTextRes(`object` as StateFlow<*>?, fieldId)
+                return onChangeEmptyTextRes(`object` as m8.i0_2<*>?, fieldId)
             }
             5 -> {
-                return onChangeCountLabel(`object` as StateFlow<*>?, fieldId)
+                return onChangeCountLabel(`object` as m8.i0_2<*>?, fieldId)
             }
             6 -> {
-                return onChangeIsEmpty(`object` as StateFlow<*>?, fieldId)
+                return onChangeIsEmpty(`object` as m8.i0_2<*>?, fieldId)
             }
         }
         return false
     }
 
-    private fun onChangeRefreshing(refreshing: StateFlow<*>?, fieldId: Int): Boolean {
+    private fun onChangeRefreshing(refreshing: m8.i0_2<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 pendingFlags = pendingFlags or 0x1L
@@ -148,7 +145,7 @@ class ChannelsFragmentBinding private constructor(
         return false
     }
 
-    private fun onChangeTitleRes(titleRes: StateFlow<*>?, fieldId: Int): Boolean {
+    private fun onChangeTitleRes(titleRes: m8.i0_2<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 pendingFlags = pendingFlags or 0x2L
@@ -158,7 +155,7 @@ class ChannelsFragmentBinding private constructor(
         return false
     }
 
-    private fun onChangeVisibleItems(visibleItems: StateFlow<*>?, fieldId: Int): Boolean {
+    private fun onChangeVisibleItems(visibleItems: m8.i0_2<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 pendingFlags = pendingFlags or 0x4L
@@ -168,7 +165,7 @@ class ChannelsFragmentBinding private constructor(
         return false
     }
 
-    private fun onChangeEmptyIconRes(emptyIconRes: StateFlow<*>?, fieldId: Int): Boolean {
+    private fun onChangeEmptyIconRes(emptyIconRes: m8.i0_2<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 pendingFlags = pendingFlags or 0x8L
@@ -178,7 +175,7 @@ class ChannelsFragmentBinding private constructor(
         return false
     }
 
-    private fun onChangeEmptyTextRes(emptyTextRes: StateFlow<*>?, fieldId: Int): Boolean {
+    private fun onChangeEmptyTextRes(emptyTextRes: m8.i0_2<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 pendingFlags = pendingFlags or 0x10L
@@ -188,7 +185,7 @@ class ChannelsFragmentBinding private constructor(
         return false
     }
 
-    private fun onChangeCountLabel(countLabel: StateFlow<*>?, fieldId: Int): Boolean {
+    private fun onChangeCountLabel(countLabel: m8.i0_2<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 pendingFlags = pendingFlags or 0x20L
@@ -198,7 +195,7 @@ class ChannelsFragmentBinding private constructor(
         return false
     }
 
-    private fun onChangeIsEmpty(isEmpty: StateFlow<*>?, fieldId: Int): Boolean {
+    private fun onChangeIsEmpty(isEmpty: m8.i0_2<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 pendingFlags = pendingFlags or 0x40L
@@ -228,7 +225,7 @@ class ChannelsFragmentBinding private constructor(
             // Each mask is its own flow bit plus 0x80 and 0x100. For example, 0x181 is 0x100, 0x80
             // and 0x1, so a new view model or a full rebind re-reads every flow.
             if ((pending and 0x181L) != 0L) {
-                val refreshingFlow: StateFlow<Boolean>? = model?.refreshing
+                val refreshingFlow: m8.i0_2<Boolean>? = model?.refreshing
                 // Registering again moves observation to the current model's flow. A null model
                 // drops the observation.
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, refreshingFlow)
@@ -250,7 +247,7 @@ class ChannelsFragmentBinding private constructor(
                 listener = null
             }
             if ((pending and 0x182L) != 0L) {
-                val titleResFlow: StateFlow<Int>? = model?.titleResFlow
+                val titleResFlow: m8.i0_2<Int>? = model?.titleRes
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, titleResFlow)
                 // safeUnbox turns a missing model or a null value into 0.
                 val resId = ViewDataBinding.safeUnbox(titleResFlow?.value)
@@ -259,7 +256,7 @@ class ChannelsFragmentBinding private constructor(
                 titleText = null
             }
             if ((pending and 0x184L) != 0L) {
-                val visibleItemsFlow: StateFlow<List<ChannelItem>>? = model?.visibleItems
+                val visibleItemsFlow: m8.i0_2<List<ChannelItem>>? = model?.visibleItems
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, visibleItemsFlow)
                 if (visibleItemsFlow != null) {
                     items = visibleItemsFlow.value
@@ -270,16 +267,17 @@ class ChannelsFragmentBinding private constructor(
                 items = null
             }
             if ((pending and 0x188L) != 0L) {
-                val emptyIconResFlow: StateFlow<Int>? = model?.emptyIconResFlow
+                val emptyIconResFlow: m8.i0_2<Int>? = model?.emptyIconRes
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 3, emptyIconResFlow)
                 val resId = ViewDataBinding.safeUnbox(emptyIconResFlow?.value)
                 val context = root.context
-                emptyIcon = ContextCompat.getDrawable(context, resId)
+                val contextLock = a0.a_2.a
+                emptyIcon = a0.a_2.b_2.b(context, resId)
             } else {
                 emptyIcon = null
             }
             if ((pending and 0x190L) != 0L) {
-                val emptyTextResFlow: StateFlow<Int>? = model?.emptyTextResFlow
+                val emptyTextResFlow: m8.i0_2<Int>? = model?.emptyTextRes
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 4, emptyTextResFlow)
                 val resId = ViewDataBinding.safeUnbox(emptyTextResFlow?.value)
                 emptyText = root.context.getString(resId)
@@ -287,7 +285,7 @@ class ChannelsFragmentBinding private constructor(
                 emptyText = null
             }
             if ((pending and 0x1a0L) != 0L) {
-                val countLabelFlow: StateFlow<String>? = model?.countLabelFlow
+                val countLabelFlow: m8.i0_2<String>? = model?.countLabel
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 5, countLabelFlow)
                 if (countLabelFlow != null) {
                     countLabel = countLabelFlow.value
@@ -301,7 +299,7 @@ class ChannelsFragmentBinding private constructor(
             // never visible at the same time.
             val isEmptyDirty = pending and 0x1c0L
             if (isEmptyDirty != 0L) {
-                val isEmptyFlow: StateFlow<Boolean>? = model?.isEmpty
+                val isEmptyFlow: m8.i0_2<Boolean>? = model?.isEmpty
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 6, isEmptyFlow)
                 val isEmpty = ViewDataBinding.safeUnbox(isEmptyFlow?.value)
                 if (isEmptyDirty != 0L) {
@@ -331,20 +329,20 @@ class ChannelsFragmentBinding private constructor(
             items = null
         }
         if ((pending and 0x1a0L) != 0L) {
-            TextViewBindingAdapter.setText(count, countLabel)
+            q0.b_2.a(titleView, countLabel)
         }
         if ((pending and 0x190L) != 0L) {
-            TextViewBindingAdapter.setText(this.emptyText, emptyText)
+            q0.b_2.a(emptyTextView, emptyText)
         }
         if ((0x188L and pending) != 0L) {
-            icon.setImageDrawable(emptyIcon)
+            emptyIconView.setImageDrawable(emptyIcon)
         }
         if ((0x1c0L and pending) != 0L) {
-            emptyContainer.visibility = emptyVisibility
-            errorContainer.visibility = contentVisibility
+            emptyLayout.visibility = emptyVisibility
+            contentLayout.visibility = contentVisibility
         }
         if ((0x182L and pending) != 0L) {
-            TextViewBindingAdapter.setText(title, titleText)
+            q0.b_2.a(emptyMessageView, titleText)
         }
         if ((pending and 0x180L) != 0L) {
             refreshLayout.setOnRefreshListener(listener)
@@ -353,12 +351,12 @@ class ChannelsFragmentBinding private constructor(
             refreshLayout.isRefreshing = refreshing
         }
         // A null item list leaves the adapter's current list in place. The adapter must already be
-        // a ChannelAdapter, or the cast throws.
+        // a ChannelsAdapter, or the cast throws.
         if ((pending and 0x184L) != 0L) {
-            val listView = this.list
+            val listView = this.listView
             if (items != null) {
                 val adapter = listView.adapter
-                (adapter as ChannelAdapter).submitList(items)
+                (adapter as ChannelsAdapter).submitList(items)
             }
         }
     }
@@ -373,8 +371,8 @@ class ChannelsFragmentBinding private constructor(
 
         override fun onRefresh() {
             val model = viewModel!!
-            // Refreshes the repository's current country.
-            model.refresh(model.repository.countryCode.value)
+            // Passes along the repository's current refreshing state.
+            model.refresh(model.repository.refreshing.value)
         }
     }
 

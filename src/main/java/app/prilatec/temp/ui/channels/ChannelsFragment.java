@@ -5,11 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.core.content.ContextCompat;
-import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.FlowLiveDataConversions;
-import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.prilatec.scp.R;
@@ -22,20 +20,28 @@ import channels.ChannelsFragmentBase;
 import channels.FragmentQueryHandler;
 import channels.FragmentRefreshHandler;
 
-import kotlin.Lazy;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Reflection;
+import checks.Preconditions;
+
+import compat.Colors;
+
+import core.LazyValue;
 
 import app.navigation2.ConsumableEvent;
 import app.navigation2.EventObserver;
 
-import kotlinx.coroutines.flow.Flow;
+import extensions.LifecycleScopes;
 
-import r2.ViewExtKt;
+import flows.Flow;
 
-import timber.log.Timber;
+import functions.NoArgFunction;
+
+import lambdas.ArityLambda;
+import lambdas.ClassReferences;
+
+import logging.Logs;
+
+import r2.Logger;
+import r2.SetupSnackbar;
 
 /**
  * Channel list screen. showFullList picks between the ALL and FAVORITE filters and survives
@@ -45,7 +51,7 @@ public final class ChannelsFragment extends ChannelsFragmentBase {
 
     public static final int DEFAULT_INDEX = 0;
 
-    public final Lazy viewModelLazy;
+    public final LazyValue viewModelLazy;
 
     /**
      * True means ChannelFilter.ALL and false means FAVORITE. It defaults to showing everything on
@@ -57,7 +63,7 @@ public final class ChannelsFragment extends ChannelsFragmentBase {
 
     public ChannelsFragment() {
         // supplies this fragment as the owner of the view model store
-        final class OwnerProducer extends Lambda implements Function0 {
+        final class OwnerProducer extends ArityLambda implements NoArgFunction {
 
             @Override
             public Object invoke() {
@@ -71,80 +77,83 @@ public final class ChannelsFragment extends ChannelsFragmentBase {
         // The view model is created only on the first getViewModel() call and is scoped to this
         // fragment's own store, not the activity's. A null factory producer falls back to the
         // default factory.
-        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ChannelsViewModel.class),
+        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, ClassReferences.of(ChannelsViewModel.class),
                 new ViewModelStoreProvider(new OwnerProducer()), null);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Preconditions.checkNotNullParameter(inflater, "inflater");
         // savedInstanceState is null on first creation, so the default of true stays.
         if (savedInstanceState != null) {
             showFullList = savedInstanceState.getBoolean("key_show_full_list", true);
         }
         // attachToRoot is false because the fragment manager adds the returned root itself.
-        binding = (ChannelsBinding) DataBindingUtil.inflate(inflater, R.layout.channels_frag, container, false);
+        binding = (ChannelsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.channels_frag, container, false, null);
         binding.setViewModel(getViewModel());
         // The filter is reapplied on every view creation, so a recreated view matches the restored
         // flag.
         getViewModel().setFilter(showFullList ? ChannelFilter.ALL : ChannelFilter.FAVORITE);
         ChannelItemAnimator itemAnimator = new ChannelItemAnimator();
-        binding.list.setItemAnimator(itemAnimator);
+        binding.recyclerView.setItemAnimator(itemAnimator);
         return binding.getRoot();
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        Intrinsics.checkNotNullParameter(outState, "outState");
+        Preconditions.checkNotNullParameter(outState, "outState");
         // This key must match the one read in onCreateView, or the flag resets to true.
         outState.putBoolean("key_show_full_list", showFullList);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(view, "view");
+        Preconditions.checkNotNullParameter(view, "view");
 
         // Binding to the view lifecycle stops layout bindings from updating after the view is
         // destroyed.
         binding.setLifecycleOwner(getViewLifecycleOwner());
 
-        View mainLayout = getView();
+        View mainLayout = L;
         if (mainLayout != null) {
             // snackbar listener
             Flow<ConsumableEvent<String>> snackbarEventFlow = getViewModel().errorMessagesFlow;
-            Intrinsics.checkNotNullParameter(snackbarEventFlow, "snackbarEvent");
-            ViewExtKt.setupSnackbar(snackbarEventFlow, LifecycleOwnerKt.getLifecycleScope(this), mainLayout, -1);
+            int loggerLevel = Logger.level;
+            Preconditions.checkNotNullParameter(snackbarEventFlow, "snackbarEvent");
+            LifecycleScopes.of(this).launch(new SetupSnackbar(snackbarEventFlow, mainLayout, -1, null));
         }
         // The adapter needs the bound view model. Without it the list gets no adapter, and the
         // message goes to every registered log tree.
         if (binding.viewModel != null) {
-            binding.list.setAdapter(new ChannelAdapter(binding.viewModel));
+            binding.recyclerView.setAdapter(new ChannelAdapter(binding.viewModel));
         } else {
             Object[] args = new Object[0];
-            for (Timber.Tree tree : Timber.Forest.forest()) {
-                tree.d("ViewModel not initialized when attempting to set up adapter.", args);
+            Logs.Tree[] trees = Logs.trees;
+            for (Logs.Tree tree : trees) {
+                tree.log("ViewModel not initialized when attempting to set up adapter.", args);
             }
         }
         ScrollChildSwipeRefreshLayout refreshLayout = binding.refreshLayout;
-        Intrinsics.checkNotNullExpressionValue(refreshLayout, "viewDataBinding.refreshLayout");
-        RecyclerView recyclerView = binding.list;
+        Preconditions.checkNotNullExpressionValue(refreshLayout, "viewDataBinding.refreshLayout");
+        RecyclerView recyclerView = binding.recyclerView;
+        int i = Logger.level;
         // The refresh spinner cycles through these three colors.
         refreshLayout.setColorSchemeColors(
-                ContextCompat.getColor(requireContext(), R.color.md_theme_light_primary),
-                ContextCompat.getColor(requireContext(), R.color.md_theme_light_secondary),
-                ContextCompat.getColor(requireContext(), R.color.md_theme_dark_primary)
+                Colors.get(a0(), R.color.md_theme_light_primary),
+                Colors.get(a0(), R.color.md_theme_light_secondary),
+                Colors.get(a0(), R.color.md_theme_dark_primary)
         );
         if (recyclerView != null) {
             refreshLayout.setScrollUpChild(recyclerView);
         }
 
         // start listening for events.
-        FlowLiveDataConversions.asLiveData(getViewModel().eventsFlow)
+        FlowLiveDataConversions.a(getViewModel().eventsFlow, null, 0L, 3)
                 .observe(getViewLifecycleOwner(), new EventObserver<>(new FragmentQueryHandler(this)));
 
         // Both observers are tied to the view lifecycle, so a recreated view does not stack
         // duplicate observers.
-        FlowLiveDataConversions.asLiveData(getViewModel().navigationFlow)
+        FlowLiveDataConversions.a(getViewModel().navigationFlow, null, 0L, 3)
                 .observe(getViewLifecycleOwner(), new EventObserver<>(new FragmentRefreshHandler(this)));
     }
 

@@ -9,11 +9,9 @@ import app.prilatec.temp.model.ChannelItem
 import app.data.ChannelsRepo
 import app.navigation2.ConsumableEvent
 import app.navigation2.NavConstants
-import channels.FilterItemsCoroutine
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -32,7 +30,7 @@ import kotlinx.coroutines.flow.stateIn
  * flag, and the error, event and navigation flows.
  */
 class ChannelsViewModel(
-    val repository: ChannelsRepo,
+    protected val repository: ChannelsRepo,
 ) : ViewModel() {
 
     /* Header */
@@ -48,14 +46,14 @@ class ChannelsViewModel(
      * the lambda runs, so a filter change takes effect only through a trigger emission.
      */
     protected val items = refreshTrigger
-        .combine(repository.channelsOnCountry) { _, items ->
+        .combine(repository.channels) { _, items ->
             val filtered = filterItems(items, filter)
-            // Side effect of filtering: with 3 favorites out of 10 items under FAVORITE, the
+            // Side effect of filtering: with 3 favorites out of 10 items under FAVORITES, the
             // label becomes "(3)".
             countLabel.value = "(${filtered.size})"
             filtered
         }
-        .stateIn(viewModelScope, NavConstants.stopTimeout, emptyList())
+        .stateIn(viewModelScope, NavConstants.WHILE_SUBSCRIBED, emptyList())
 
     internal val visibleItems = items
 
@@ -64,7 +62,7 @@ class ChannelsViewModel(
      * reported before the first mapped value.
      */
     val isEmpty = visibleItems.map { it.isEmpty() }
-        .stateIn(viewModelScope, NavConstants.stopTimeout, false)
+        .stateIn(viewModelScope, NavConstants.WHILE_SUBSCRIBED, false)
 
     /* Dynamic UI */
     private val titleRes: MutableStateFlow<Int> = MutableStateFlow(0)
@@ -131,7 +129,7 @@ class ChannelsViewModel(
     /* Initialized after init, so the first setFilter() call above always updates the header */
     protected var filter: ChannelFilter = ChannelFilter.ALL
 
-    fun refresh(country: String) {
+    protected fun refresh(country: String) {
         viewModelScope.launch(exceptionHandler) {
             refreshingState.emit(true)
             repository.updateChannelsFromRemote(country)
@@ -151,15 +149,20 @@ class ChannelsViewModel(
         filter = value
         when (value) {
             ChannelFilter.ALL       -> updateHeader(R.string.label_all,      R.string.no_tasks_all,    R.drawable.ic_empty)
-            ChannelFilter.FAVORITE  -> updateHeader(R.string.label_favorite, R.string.no_tasks_active, R.drawable.ic_empty)
+            ChannelFilter.FAVORITES -> updateHeader(R.string.label_favorite, R.string.no_tasks_active, R.drawable.ic_empty)
         }
         refreshTrigger.tryEmit(Unit)
     }
 
     /**
-     * Runs on Dispatchers.Default to keep filtering off the collecting thread; FilterItemsCoroutine
-     * is its body, which orders favourites by when they were added.
+     * Runs on Dispatchers.Default to keep filtering off the collecting thread; ALL returns the
+     * same list instance.
      */
     private suspend fun filterItems(items: List<ChannelItem>, filter: ChannelFilter): List<ChannelItem> =
-        withContext(Dispatchers.Default, FilterItemsCoroutine(items, filter, null) as suspend CoroutineScope.() -> List<ChannelItem>)
+        withContext(Dispatchers.Default) {
+            when (filter) {
+                ChannelFilter.ALL       -> items
+                ChannelFilter.FAVORITES -> items.filter { it.isFavorite }
+            }
+        }
 }

@@ -3,28 +3,30 @@ package app.prilatec.temp.ui.channels;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import checks.Preconditions;
+
+import functions.NoArgFunction;
+
+import lambdas.ArityLambda;
 
 /**
  * Looks up the owner on every call, so the store is resolved only when the view model is first
  * requested.
  */
-public final class ViewModelStoreProvider extends Lambda implements Function0 {
+public final class ViewModelStoreProvider extends ArityLambda implements NoArgFunction {
 
-    public final Function0 owner;
+    public final NoArgFunction owner;
 
     @Override
     public Object invoke() {
         // Throws ClassCastException if the producer returns something other than a
         // ViewModelStoreOwner.
         ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.owner.invoke()).getViewModelStore();
-        Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
+        Preconditions.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
         return viewModelStore;
     }
 
-    public ViewModelStoreProvider(Function0 owner) {
+    public ViewModelStoreProvider(NoArgFunction owner) {
         super(0);
         this.owner = owner;
     }

@@ -4,23 +4,26 @@ import androidx.navigation.AnimBuilder;
 
 import app.prilatec.scp.R;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import checks.Preconditions;
+
+import core.Unit;
+
+import functions.OneArgFunction;
+
+import lambdas.ArityLambda;
 
 /**
  * Forward navigation slides the new screen in from the right and the old one out to the left. Back
  * navigation reverses both directions.
  */
-public final class FavoriteAnimOptions extends Lambda implements Function1 {
+public final class FavoriteAnimOptions extends ArityLambda implements OneArgFunction {
 
     public static final FavoriteAnimOptions INSTANCE = new FavoriteAnimOptions();
 
     @Override
     public Object invoke(Object obj) {
         AnimBuilder animBuilder = (AnimBuilder) obj;
-        Intrinsics.checkNotNullParameter(animBuilder, "$this$anim");
+        Preconditions.checkNotNullParameter(animBuilder, "$this$anim");
         animBuilder.setEnter(R.anim.slide_in_right);
         animBuilder.setExit(R.anim.slide_out_left);
         animBuilder.setPopEnter(R.anim.slide_in_left);

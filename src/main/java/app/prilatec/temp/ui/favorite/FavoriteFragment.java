@@ -12,11 +12,11 @@ import androidx.fragment.app.Fragment;
 
 import app.prilatec.scp.R;
 
-import androidx.navigation.NavOptionsBuilderKt;
+import checks.Preconditions;
+
+import extensions.NavOptionsBuilders;
 
 import favoriteactions.NavigateClickListener;
-
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen with its own options menu and one button that navigates away with slide animations.
@@ -27,23 +27,23 @@ public final class FavoriteFragment extends Fragment {
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        Intrinsics.checkNotNullParameter(menu, "menu");
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Preconditions.checkNotNullParameter(menu, "menu");
+        Preconditions.checkNotNullParameter(inflater, "inflater");
         // Adds favorite_menu entries to whatever menu the host already built.
         inflater.inflate(R.menu.favorite_menu, menu);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
-        setHasOptionsMenu(true);
+        Preconditions.checkNotNullParameter(inflater, "inflater");
+        h0(true);
         return inflater.inflate(R.layout.favorite_frag, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(view, "view");
-        NavOptionsBuilderKt.navOptions(FavoriteNavOptions.INSTANCE);
+        Preconditions.checkNotNullParameter(view, "view");
+        NavOptionsBuilders.navOptions(FavoriteNavOptions.INSTANCE);
         Button button = view.findViewById(R.id.navigate_action_button);
         // If the layout lacks the button, no click handling is set up and nothing fails.
         if (button != null) {

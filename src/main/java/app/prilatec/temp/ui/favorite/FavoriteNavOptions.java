@@ -2,15 +2,18 @@ package app.prilatec.temp.ui.favorite;
 
 import androidx.navigation.NavOptionsBuilder;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import checks.Preconditions;
+
+import core.Unit;
+
+import functions.OneArgFunction;
+
+import lambdas.ArityLambda;
 
 /**
  * Receiver block for navOptions. It only sets animations, with no pop-up or launch rules.
  */
-public final class FavoriteNavOptions extends Lambda implements Function1 {
+public final class FavoriteNavOptions extends ArityLambda implements OneArgFunction {
 
     public static final FavoriteNavOptions INSTANCE = new FavoriteNavOptions();
 
@@ -18,7 +21,7 @@ public final class FavoriteNavOptions extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         // The cast runs before the null check, so an argument of the wrong type throws
         // ClassCastException.
-        Intrinsics.checkNotNullParameter((NavOptionsBuilder) obj, "$this$navOptions");
+        Preconditions.checkNotNullParameter((NavOptionsBuilder) obj, "$this$navOptions");
         ((NavOptionsBuilder) obj).anim(FavoriteAnimOptions.INSTANCE);
         return Unit.INSTANCE;
     }
