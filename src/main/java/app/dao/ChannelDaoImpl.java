@@ -85,7 +85,7 @@ public final class ChannelDaoImpl implements ChannelDao {
                 } else {
                     stmt.bindString(3, str3);
                 }
-                // Categories, countries and languages take no P branch: D always gets what gson.f
+                // Categories, countries and languages take no bindNull branch: bindString always gets what gson.toJson
                 // or fromCountryList returns.
                 List<Category> categories = value.getCategories();
                 Type categoriesType = new CategoryListToken().getType();
@@ -104,7 +104,7 @@ public final class ChannelDaoImpl implements ChannelDao {
                     stmt.bindString(7, id);
                 }
                 // With no TvGroup, columns 8 to 10 all go through P. The returns below end d
-                // early, so a present group's values are never followed by those P calls.
+                // early, so a present group's values are never followed by those bindNull calls.
                 TvGroup tvg = value.getTvg();
                 if (tvg != null) {
                     String id2 = tvg.getId();
@@ -258,7 +258,7 @@ public final class ChannelDaoImpl implements ChannelDao {
                             FavoriteChannelItem _tmpFavorite = _collectionFavorite.get(_cursor.getString(_cursorIndexOfId));
                             _result.add(new ChannelItem(_tmpMeta, _tmpSources, _tmpFavorite));
                         }
-                        // Reached only after every row converts without throwing; k() in the outer
+                        // Reached only after every row converts without throwing; endTransaction() in the outer
                         // finally runs either way, after the cursor is closed.
                         ChannelDaoImpl.this.database.setTransactionSuccessful();
                     } finally {
@@ -274,7 +274,7 @@ public final class ChannelDaoImpl implements ChannelDao {
 
     @Override
     public Object insertChannels(final List<ChannelItem> list, Continuation<? super Unit> continuation) {
-        // The body runs DefaultImpls.insertChannels with the continuation handed to q, not the
+        // The body runs DefaultImpls.insertChannels with the continuation handed to invoke, not the
         // outer one.
         return RoomDatabaseKt.withTransaction(this.database, new Function1() {
             @Override
@@ -298,7 +298,7 @@ public final class ChannelDaoImpl implements ChannelDao {
                 ChannelDaoImpl.this.database.assertNotMainThread();
                 ChannelDaoImpl.this.database.beginTransaction();
                 try {
-                    // o() follows the whole batch, so a throw anywhere in e skips it; k() still
+                    // setTransactionSuccessful() follows the whole batch, so a throw anywhere in insert skips it; endTransaction() still
                     // runs.
                     ChannelDaoImpl.this.sourceInsertAdapter.insert(list);
                     ChannelDaoImpl.this.database.setTransactionSuccessful();

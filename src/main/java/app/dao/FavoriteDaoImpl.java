@@ -62,7 +62,7 @@ public final class FavoriteDaoImpl implements FavoriteDao {
                 } else {
                     _stmt.bindString(1, str);
                 }
-                // The parameter is bound before a() and j() run; the statement comes from
+                // The parameter is bound before assertNotMainThread() and beginTransaction() run; the statement comes from
                 // deleteStatement and must be handed back on every path.
                 FavoriteDaoImpl.this.database.assertNotMainThread();
                 FavoriteDaoImpl.this.database.beginTransaction();
@@ -76,7 +76,7 @@ public final class FavoriteDaoImpl implements FavoriteDao {
                     FavoriteDaoImpl.this.deleteStatement.release(_stmt);
                     throw th;
                 }
-                // Success path repeats that order inline: k() first, then the statement is
+                // Success path repeats that order inline: endTransaction() first, then the statement is
                 // released below.
                 FavoriteDaoImpl.this.database.endTransaction();
                 SharedSQLiteStatement statement = FavoriteDaoImpl.this.deleteStatement;
@@ -92,7 +92,7 @@ public final class FavoriteDaoImpl implements FavoriteDao {
         return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public Unit call() {
-                // o() is skipped if f throws; k() runs either way.
+                // setTransactionSuccessful() is skipped if insert throws; endTransaction() runs either way.
                 FavoriteDaoImpl.this.database.assertNotMainThread();
                 FavoriteDaoImpl.this.database.beginTransaction();
                 try {

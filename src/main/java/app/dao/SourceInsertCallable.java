@@ -6,7 +6,7 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 /**
- * Despite its name this writes through metaInsertAdapter, so elements must be ChannelItemMeta; o()
+ * Despite its name this writes through metaInsertAdapter, so elements must be ChannelItemMeta; setTransactionSuccessful()
  * is skipped if any row throws.
  */
 public class SourceInsertCallable implements Callable<Unit> {

@@ -28,7 +28,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * Reads and writes rows of scp_toc. Every read maps the same twelve columns by name into the
  * twelve-argument TocItem constructor. A new column therefore needs changes in the insert SQL, in
- * d() and in all three readers.
+ * bind() and in all three readers.
  */
 @SuppressWarnings("unchecked")
 public final class TocDaoImpl implements TocDao {
@@ -41,7 +41,7 @@ public final class TocDaoImpl implements TocDao {
         this.insertionAdapter = new EntityInsertionAdapter<TocItem>(database) {
             @Override
             public String createQuery() {
-                // This column order fixes the 1-based positions bound in d() below, so reordering
+                // This column order fixes the 1-based positions bound in bind() below, so reordering
                 // one side without the other stores values in the wrong columns. With OR REPLACE,
                 // a row that clashes on a primary key or unique constraint is deleted and
                 // rewritten, and the insert does not fail.
@@ -51,8 +51,8 @@ public final class TocDaoImpl implements TocDao {
             @Override
             public void bind(final SupportSQLiteStatement statement,
                           final TocItem entity) {
-                // _id, _index, scp_type, rate and discuss are bound with F without a null check.
-                // Each text column takes P when its getter returns null and D otherwise, and the
+                // _id, _index, scp_type, rate and discuss are bound with bindLong without a null check.
+                // Each text column takes bindNull when its getter returns null and bindString otherwise, and the
                 // readers below turn a null column back into a null field.
                 statement.bindLong(1, entity.getId());
                 if (entity.getSubScpType() == null) {
@@ -107,7 +107,7 @@ public final class TocDaoImpl implements TocDao {
         // example, startIndex 0 and endIndex 20 return indexes 1 to 20, so the next page starting
         // at 20 meets this one without overlap. If endIndex <= startIndex, the list is empty.
         final RoomSQLiteQuery _sqliteQuery = RoomSQLiteQuery.acquire("SELECT * FROM scp_toc WHERE scp_type = ? AND _index > ? AND _index <= ? ORDER BY _index;", 3);
-        // Arguments are bound once, in placeholder order, before the query is handed to j_2.a.
+        // Arguments are bound once, in placeholder order, before the query is handed to CoroutinesRoom.createFlow.
         // Every later call() reads with these same values.
         int _argIndex = 1;
         _sqliteQuery.bindLong(_argIndex, scpType);
@@ -207,7 +207,7 @@ public final class TocDaoImpl implements TocDao {
 
             @Override
             public void finalize() {
-                // k() runs here rather than after each call(), because the same bound query serves
+                // release() runs here rather than after each call(), because the same bound query serves
                 // every call(). getByLink instead does this in its own finally.
                 _sqliteQuery.release();
             }
@@ -216,12 +216,12 @@ public final class TocDaoImpl implements TocDao {
 
     @Override
     public Object insertAll(final List<TocItem> items, final Continuation<? super Unit> $completion) {
-        // db.setTransactionSuccessful() is reached only after insertionAdapter.e has returned for the whole list. db.endTransaction()
-        // runs on every path, so an exception from any item skips o() but still reaches k().
+        // db.setTransactionSuccessful() is reached only after insertionAdapter.insert has returned for the whole list. db.endTransaction()
+        // runs on every path, so an exception from any item skips setTransactionSuccessful() but still reaches endTransaction().
         return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                // a() and j() come before the try, so k() in finally is only reached once j() has
+                // assertNotMainThread() and beginTransaction() come before the try, so endTransaction() in finally is only reached once beginTransaction() has
                 // returned.
                 db.assertNotMainThread();
                 db.beginTransaction();
@@ -238,8 +238,8 @@ public final class TocDaoImpl implements TocDao {
 
     @Override
     public Object insert(final TocItem item, final Continuation<? super Unit> $completion) {
-        // This has the same shape as insertAll, but for a single item through f(). o() is skipped
-        // if f() throws, and k() always runs.
+        // This has the same shape as insertAll, but for a single item through insert(). setTransactionSuccessful() is skipped
+        // if insert() throws, and endTransaction() always runs.
         return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
@@ -258,7 +258,7 @@ public final class TocDaoImpl implements TocDao {
 
     @Override
     public Object getByLink(final String link, final Continuation<? super TocItem> $completion) {
-        // A null link takes P instead of D. Several rows may share a link: ORDER BY _id LIMIT 1
+        // A null link takes bindNull instead of bindString. Several rows may share a link: ORDER BY _id LIMIT 1
         // returns the one with the lowest _id, and no match gives null.
         final RoomSQLiteQuery _sqliteQuery = RoomSQLiteQuery.acquire("SELECT * FROM scp_toc WHERE link = ? ORDER BY _id LIMIT 1", 1);
         int _argIndex = 1;
@@ -267,7 +267,7 @@ public final class TocDaoImpl implements TocDao {
         } else {
             _sqliteQuery.bindString(_argIndex, link);
         }
-        // A fresh CancellationSignal is made for each call and passed to j_2.b with the read.
+        // A fresh CancellationSignal is made for each call and passed to CoroutinesRoom.execute with the read.
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<TocItem>() {
             @Override
@@ -346,7 +346,7 @@ public final class TocDaoImpl implements TocDao {
                     }
                     return _result;
                 } finally {
-                    // Unlike the observing reads, this query goes to k() right after its single
+                    // Unlike the observing reads, this query goes to release() right after its single
                     // run. It shares the cursor's finally, so it runs however call() exits.
                     _cursor.close();
                     _sqliteQuery.release();

@@ -1,6 +1,7 @@
 package app.data
 
 import android.app.Application
+import android.preference.PreferenceManager
 import app.dao.ChannelRepository
 import app.prilatec.temp.model.ChannelItem
 import app.prilatec.temp.model.Country
@@ -11,7 +12,6 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.withContext
-import preferences.DefaultPreferences
 import java.util.Locale
 
 class ChannelsRepo(
@@ -24,7 +24,7 @@ class ChannelsRepo(
     /**
      * A missing preference becomes an empty string.
      */
-    val countryCode = MutableStateFlow(DefaultPreferences.get(application).getString("select_country", "") ?: "")
+    val countryCode = MutableStateFlow(PreferenceManager.getDefaultSharedPreferences(application).getString("select_country", "") ?: "")
 
     /**
      * No replay or buffer, so errors emitted with no collector are dropped.
