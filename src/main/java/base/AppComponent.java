@@ -11,6 +11,13 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
+import api.ApiClient;
+import api.ApiService;
+import channel.remote.ChannelRemoteDataSource;
+import channel.remote.ChannelService;
+import kotlinx.coroutines.Dispatchers;
+import retrofit2.Retrofit;
+
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.components.ViewModelComponent;
@@ -33,6 +40,27 @@ public class AppComponent implements FragmentComponentManager.FragmentComponentB
 
     public AppComponent(Application application) {
         this.application = application;
+    }
+
+    // Issue 5: API
+    private Retrofit retrofit;
+    private ApiService apiService;
+    private ChannelService channelService;
+
+    /** Retrofit on the base URL stored when it is first needed. */
+    public synchronized Retrofit retrofit() {
+        if (retrofit == null) retrofit = ApiClient.INSTANCE.retrofit();
+        return retrofit;
+    }
+
+    public synchronized ApiService apiService() {
+        if (apiService == null) apiService = ApiClient.INSTANCE.apiService(retrofit());
+        return apiService;
+    }
+
+    public synchronized ChannelService channelService() {
+        if (channelService == null) channelService = new ChannelService(new ChannelRemoteDataSource(retrofit()), Dispatchers.getIO());
+        return channelService;
     }
 
     // Every fragment shares the app's singletons, so the fragment component is this one.

@@ -19,10 +19,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
+import server.ContentServer;
+
 /**
- * Starts the app the way it runs here: Robolectric creates App from the manifest, then the launcher
- * activity comes up; its screen is drawn to target/screen.png. Run it with the README's start
- * command (it is not one of the tests).
+ * Starts the app the way it runs here: the content server stand-in (stubs/server) comes up on a free
+ * port and the base URL setting (prefs "app", "base_url") points at it; Robolectric creates App from
+ * the manifest, then the launcher activity comes up; its screen is drawn to target/screen.png. Run it
+ * with the README's start command (it is not one of the tests).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,6 +33,10 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        ContentServer server = ContentServer.start(0);
+        RuntimeEnvironment.getApplication().getSharedPreferences("app", 0).edit()
+                .putString("base_url", server.baseUrl()).commit();
+        System.out.println("Content server at " + server.baseUrl());
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launcher, 0);
@@ -41,7 +48,11 @@ public class StartApp {
             home = Activity.class;
         }
         Activity activity = Robolectric.buildActivity(home, launcher).setup().get();
-        ShadowLooper.idleMainLooper();
+        // Let the first answers of the server arrive and show.
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
 
         View root = activity.getWindow().getDecorView();
         int width = 1080, height = 1920;
