@@ -17,6 +17,7 @@ import app.dao2.ReadLaterDao;
 import app.dao2.ScpDetailDao;
 import app.dao2.TocDao;
 import app.dao2.UiDao;
+import app.data.ChannelsRepo;
 import app.prilatec.temp.data.local.databases.ChannelDatabase;
 import app.prilatec.temp.data.local.databases.TocDatabase;
 import app.prilatec.temp.data.local.databases.UserInfoDatabase;
@@ -26,7 +27,12 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
+import api.ApiClient;
+import api.ApiService;
+import channel.remote.ChannelRemoteDataSource;
+import channel.remote.ChannelService;
 import kotlinx.coroutines.Dispatchers;
+import retrofit2.Retrofit;
 
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.FragmentComponent;
@@ -57,6 +63,7 @@ public class AppComponent implements FragmentComponentManager.FragmentComponentB
     private TocDatabase tocDatabase;
     private ChannelDatabase channelDatabase;
     private ChannelRepository channelRepository;
+    private ChannelsRepo channelsRepo;
 
     /** Read history, read later and the favourite boxes; opened once, on first use. */
     public synchronized UserInfoDatabase userInfoDatabase() {
@@ -120,6 +127,35 @@ public class AppComponent implements FragmentComponentManager.FragmentComponentB
             channelRepository = new ChannelRepository(channelDao(), favoriteChannelDao(), Dispatchers.getIO());
         }
         return channelRepository;
+    }
+
+    /** The channels of the stored country, refreshed from the channel API into the channel store. */
+    public synchronized ChannelsRepo channelsRepo() {
+        if (channelsRepo == null) {
+            channelsRepo = new ChannelsRepo(channelService(), channelRepository(), Dispatchers.getIO(), application);
+        }
+        return channelsRepo;
+    }
+
+    // Issue 5: API
+    private Retrofit retrofit;
+    private ApiService apiService;
+    private ChannelService channelService;
+
+    /** Retrofit on the base URL stored when it is first needed. */
+    public synchronized Retrofit retrofit() {
+        if (retrofit == null) retrofit = ApiClient.INSTANCE.retrofit();
+        return retrofit;
+    }
+
+    public synchronized ApiService apiService() {
+        if (apiService == null) apiService = ApiClient.INSTANCE.apiService(retrofit());
+        return apiService;
+    }
+
+    public synchronized ChannelService channelService() {
+        if (channelService == null) channelService = new ChannelService(new ChannelRemoteDataSource(retrofit()), Dispatchers.getIO());
+        return channelService;
     }
 
     // Every fragment shares the app's singletons, so the fragment component is this one.

@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
- * Stores the two DAOs and the scope, and saves fetched channels through the channel DAO.
+ * Stores the two DAOs and the scope; holds no logic of its own.
  */
 public final class ChannelRepository {
     public final ChannelDao channelDao;
