@@ -36,8 +36,12 @@ class ChannelsRepo(
     val channelsOnCountry: Flow<List<ChannelItem>> = countryCode.flatMapLatest {
         // A new code cancels the previous query; Locale.ROOT keeps uppercasing independent of the
         // device locale.
-        playlistStore.channelDao.getChannelsByCountries(listOf(Country(it.uppercase(Locale.ROOT))))
+        playlistStore.channelDao.getChannels(listOf(Country(it.uppercase(Locale.ROOT))))
     }
+
+    /** ChannelsViewModel's name for [channelsOnCountry]. */
+    val channels: Flow<List<ChannelItem>>
+        get() = channelsOnCountry
 
     suspend fun updateChannelsFromRemote(country: String) {
         // On error nothing is saved, so stored channels stay as they were.

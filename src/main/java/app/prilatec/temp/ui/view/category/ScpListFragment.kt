@@ -102,7 +102,7 @@ class ScpListFragment : BaseListFragment() {
         }
 
         return viewModel.tocDao
-            .observeRange(pageIndex,pageSize,limit)
+            .getPages(pageIndex,pageSize,limit)
             .map { list ->
                 if (list.size < 10) {
                     emptyList<ScpDescribeItem>()
