@@ -1,6 +1,7 @@
 package app.prilatec.api
 
 import app.converter.GsonHolder
+import app.data.ChannelsRepo
 import app.data.Result
 import app.data.apiCall
 import app.data.doExecute
@@ -112,6 +113,16 @@ class ApiTest {
         assertEquals(R.string.network_error, message.textRes)
         assertTrue(message.formatArgs!![0].toString().contains("code=404"))
         assertNull(app.scpDetailDao().observeByLink("/absent").first())
+    }
+
+    @Test
+    fun channelsOfTheStoredCountrySavedThroughChannelsRepo() = runBlocking {
+        val repo = ChannelsRepo(app.channelService(), app.channelRepository(), Dispatchers.IO, RuntimeEnvironment.getApplication())
+        assertEquals("us", repo.countryCode.value)
+        repo.updateChannelsFromRemote(repo.countryCode.value)
+        val channels = withTimeout(10000) { repo.channelsOnCountry.first { it.isNotEmpty() } }
+        assertEquals(listOf("Harbor News", "Prairie Music"), channels.map { it.name }.sorted())
+        assertEquals("https://streams.example/us/harbor-news.m3u8", channels.first { it.channelId == "harbor.us" }.sources.single().url)
     }
 
     @Test
