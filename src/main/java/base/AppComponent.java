@@ -17,6 +17,7 @@ import app.dao2.ReadLaterDao;
 import app.dao2.ScpDetailDao;
 import app.dao2.TocDao;
 import app.dao2.UiDao;
+import app.data.ChannelsRepo;
 import app.prilatec.temp.data.local.databases.ChannelDatabase;
 import app.prilatec.temp.data.local.databases.TocDatabase;
 import app.prilatec.temp.data.local.databases.UserInfoDatabase;
@@ -62,6 +63,7 @@ public class AppComponent implements FragmentComponentManager.FragmentComponentB
     private TocDatabase tocDatabase;
     private ChannelDatabase channelDatabase;
     private ChannelRepository channelRepository;
+    private ChannelsRepo channelsRepo;
 
     /** Read history, read later and the favourite boxes; opened once, on first use. */
     public synchronized UserInfoDatabase userInfoDatabase() {
@@ -125,6 +127,14 @@ public class AppComponent implements FragmentComponentManager.FragmentComponentB
             channelRepository = new ChannelRepository(channelDao(), favoriteChannelDao(), Dispatchers.getIO());
         }
         return channelRepository;
+    }
+
+    /** The channels of the stored country, refreshed from the channel API into the channel store. */
+    public synchronized ChannelsRepo channelsRepo() {
+        if (channelsRepo == null) {
+            channelsRepo = new ChannelsRepo(channelService(), channelRepository(), Dispatchers.getIO(), application);
+        }
+        return channelsRepo;
     }
 
     // Issue 5: API

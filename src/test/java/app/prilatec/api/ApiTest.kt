@@ -1,7 +1,6 @@
 package app.prilatec.api
 
 import app.converter.GsonHolder
-import app.data.ChannelsRepo
 import app.data.Result
 import app.data.apiCall
 import app.data.doExecute
@@ -117,7 +116,7 @@ class ApiTest {
 
     @Test
     fun channelsOfTheStoredCountrySavedThroughChannelsRepo() = runBlocking {
-        val repo = ChannelsRepo(app.channelService(), app.channelRepository(), Dispatchers.IO, RuntimeEnvironment.getApplication())
+        val repo = app.channelsRepo()
         assertEquals("us", repo.countryCode.value)
         repo.updateChannelsFromRemote(repo.countryCode.value)
         val channels = withTimeout(10000) { repo.channelsOnCountry.first { it.isNotEmpty() } }
