@@ -44,12 +44,19 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * view models whose constructors take arguments.
  */
 public class AppComponent implements FragmentComponentManager.FragmentComponentBuilderEntryPoint,
-        FragmentComponentBuilder, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint {
+        FragmentComponentBuilder, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
+        homeui.HomeActivityCallback {
 
     public final Application application;
 
     public AppComponent(Application application) {
         this.application = application;
+    }
+
+    // Issue 4: the home activity takes the favourites DAO for its drawer's box rows.
+    @Override
+    public void onReady(app.prilatec.temp.ui.HomeActivity homeActivity) {
+        homeActivity.favouritesDao = favouritesDao();
     }
 
     // Issue 3: data layer

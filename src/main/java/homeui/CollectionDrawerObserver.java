@@ -4,8 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.g0_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
 
 import app.databinding.LanguageSettingsBinding;
@@ -16,10 +17,17 @@ import app.prilatec.temp.ui.HomeActivity;
 
 import java.util.List;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import org.jetbrains.anko.sdk27.coroutines.Sdk27CoroutinesListenersWithCoroutinesKt;
+
 /**
  * Rebuilds the drawer's collection rows from scratch each time a new list arrives.
  */
-public final class CollectionDrawerObserver implements g0_2 {
+public final class CollectionDrawerObserver implements Observer {
     public final LanguageSettingsBinding drawerBinding;
     public final HomeActivity activity;
     public final NavController navController;
@@ -31,7 +39,7 @@ public final class CollectionDrawerObserver implements g0_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         LanguageSettingsBinding languageSettingsBinding = this.drawerBinding;
         HomeActivity homeActivity = this.activity;
         NavController navController = this.navController;
@@ -42,16 +50,16 @@ public final class CollectionDrawerObserver implements g0_2 {
         languageSettingsBinding.collectionList.removeAllViews();
         for (Object next : iterable) {
             LayoutInflater layoutInflater = homeActivity.getLayoutInflater();
-            TwoTextBinding twoTextBinding = (TwoTextBinding) ViewDataBinding.j(layoutInflater, R.layout.drawer_collection_item, (ViewGroup) null, false, null);
+            TwoTextBinding twoTextBinding = (TwoTextBinding) DataBindingUtil.inflate(layoutInflater, R.layout.drawer_collection_item, (ViewGroup) null, false);
             twoTextBinding.secondText.setText(((CollectionBox) next).getName());
-            l6.g_2.l(d.f_2.j(homeActivity), null, 0, new ReadHistoryDao(homeActivity, (CollectionBox) next, twoTextBinding, null), 3, null);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(homeActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReadHistoryDao(homeActivity, (CollectionBox) next, twoTextBinding));
             // The row is inflated with no parent, so its params are set by hand: -1 is
             // MATCH_PARENT width, -2 is WRAP_CONTENT height.
-            twoTextBinding.e.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
-            View root = twoTextBinding.e;
+            twoTextBinding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            View root = twoTextBinding.getRoot();
             // Attaches FavoriteBoxNavCoroutine to the row, bound to this box.
-            f9.b_2.a(root, null, new FavoriteBoxNavCoroutine(navController, (CollectionBox) next, homeActivity, null), 1);
-            languageSettingsBinding.collectionList.addView(twoTextBinding.e);
+            Sdk27CoroutinesListenersWithCoroutinesKt.onClick(root, new FavoriteBoxNavCoroutine(navController, (CollectionBox) next, homeActivity, null));
+            languageSettingsBinding.collectionList.addView(twoTextBinding.getRoot());
         }
     }
 }

@@ -5,31 +5,36 @@ import androidx.navigation.NavController;
 import app.navigation2.NavHelper;
 import app.prilatec.temp.ui.HomeActivity;
 
-import b8.q_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
 
-@x7.e_2(c = "app.prilatec.temp.ui.HomeActivity$setDrawer$5$1", f = "HomeActivity.kt", l = {}, m = "invokeSuspend")
-public final class DebugNavCoroutine extends x7.h_2 implements q_2 {
+@DebugMetadata(c = "app.prilatec.temp.ui.HomeActivity$setDrawer$5$1", f = "HomeActivity.kt", l = {}, m = "invokeSuspend")
+public final class DebugNavCoroutine extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final HomeActivity activity;
     public final NavController navController;
 
-    public DebugNavCoroutine(NavController navController2, HomeActivity homeActivity, v7.d_2<? super DebugNavCoroutine> continuation) {
-        super(3, (v7.d_2) continuation);
+    public DebugNavCoroutine(NavController navController2, HomeActivity homeActivity, Continuation<? super DebugNavCoroutine> continuation) {
+        super(3, (Continuation) continuation);
         this.navController = navController2;
         this.activity = homeActivity;
     }
 
     @Override
-    public Object l(Object scope, Object view, Object continuation) {
+    public Object invoke(Object scope, Object view, Object continuation) {
         // Discards scope and view and runs a fresh instance straight away.
-        return new DebugNavCoroutine(this.navController, this.activity, (v7.d_2) continuation).w(s7.k_2.a);
+        return new DebugNavCoroutine(this.navController, this.activity, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object w(Object obj) {
-        l6.g_2.r(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         NavHelper.navigateTo(this.navController, "/local/debug");
         HomeActivity homeActivity = this.activity;
         homeActivity.openNavigationDrawer();
-        return s7.k_2.a;
+        return Unit.INSTANCE;
     }
 }

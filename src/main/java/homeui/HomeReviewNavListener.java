@@ -5,10 +5,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import androidx.appcompat.widget.a1_2;
 import androidx.databinding.ViewDataBinding;
 import androidx.navigation.NavController;
-import androidx.navigation.n_2;
+import androidx.navigation.NavDestination;
 
 import app.prilatec.common.App;
 import app.prilatec.temp.ui.HomeActivity;
@@ -16,7 +15,7 @@ import app.prilatec.temp.ui.HomeActivity;
 /**
  * Runs on every destination change, so each change can schedule another review prompt.
  */
-public final class HomeReviewNavListener implements NavController.b_2 {
+public final class HomeReviewNavListener implements NavController.OnDestinationChangedListener {
     public final HomeActivity activity;
 
     public HomeReviewNavListener(HomeActivity homeActivity) {
@@ -24,7 +23,7 @@ public final class HomeReviewNavListener implements NavController.b_2 {
     }
 
     @Override
-    public final void a(NavController navController, n_2 destination, Bundle bundle) {
+    public final void onDestinationChanged(NavController navController, NavDestination destination, Bundle bundle) {
         HomeActivity homeActivity = this.activity;
         // Nothing happens until HomeActivity.started2 is true.
         if (HomeActivity.started2) {
@@ -47,7 +46,7 @@ public final class HomeReviewNavListener implements NavController.b_2 {
                     // listener never throws.
                     try {
                         ViewDataBinding viewDataBinding = homeActivity.binding;
-                        viewDataBinding.e.postDelayed(new a1_2(homeActivity), 500);
+                        viewDataBinding.getRoot().postDelayed(new ReviewDialogTask(homeActivity), 500);
                     } catch (Exception unused) {
                     }
                 }

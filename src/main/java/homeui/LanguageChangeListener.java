@@ -7,6 +7,8 @@ import app.prilatec.temp.ui.HomeActivity;
 
 import java.util.Objects;
 
+import timber.log.Timber;
+
 public final class LanguageChangeListener implements RadioGroup.OnCheckedChangeListener {
     public final HomeActivity activity;
 
@@ -28,7 +30,7 @@ public final class LanguageChangeListener implements RadioGroup.OnCheckedChangeL
             }
             homeActivity.openNavigationDrawer();
             String message = "language changed to " + str;
-            j9.a_2.d("HomeActivity").f(message);
+            Timber.tag("HomeActivity").d(message);
         }
     }
 }

@@ -42,7 +42,7 @@ public class MainBindingImpl extends MainBinding  {
         // the included layout's binding reports its changes to this binding
         ViewDataBinding appBarBinding = this.appBar;
         if (appBarBinding != null) {
-            appBarBinding.mContainingBinding = this;
+            setContainedBinding(appBarBinding);
         }
         this.drawer.setTag(null);
         this.scroll.setTag(null);

@@ -11,25 +11,27 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
+import androidx.core.app.TaskStackBuilder;
+import androidx.databinding.DataBindingUtil;
+import androidx.navigation.ActivityNavigator;
 import androidx.navigation.NavController;
-import androidx.navigation.m_2;
-import androidx.navigation.n_2;
-import androidx.navigation.o_2$a;
-import androidx.navigation.s_2;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
+import androidx.navigation.NavOptions;
+import androidx.navigation.Navigation;
+import androidx.navigation.ui.AppBarConfiguration;
 
 import app.prilatec.scp.R;
 
 import app.databinding.LanguageSettingsBinding;
 import app.databinding.MainBinding;
 
-import clicks.ClickListeners;
+import org.jetbrains.anko.sdk27.coroutines.Sdk27CoroutinesListenersWithCoroutinesKt;
 
-import collections.MapsKt;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 import app.dao2.FavouriteDao;
-
-import drawerlayout.BaseDrawerLayout;
 
 import homeui.CollectionDrawerObserver;
 import homeui.DebugNavCoroutine;
@@ -48,16 +50,7 @@ import java.util.Objects;
 
 import app.locale.Prefs;
 
-import maps.MapsJvmKt;
-
-import navigation.NavFinder;
-
-import navui.AppBarConfiguration;
 import app.navigation.ToolbarNavListener;
-
-import tasks.IntentTaskStack;
-
-import tuple.Pair;
 
 /**
  * Hosts the navigation graph and the side drawer with language, history, feedback and debug rows.
@@ -92,7 +85,7 @@ public final class HomeActivity extends HomeActivityBase {
         pairs[15] = new Pair<>(R.id.lang_esn, "esn");
         // A LinkedHashMap keeps insertion order, which decides which id is found first when codes
         // repeat.
-        LinkedHashMap<Integer, String> map = new LinkedHashMap<>(MapsJvmKt.mapCapacity(16));
+        LinkedHashMap<Integer, String> map = new LinkedHashMap<>(MapsKt.mapCapacity(16));
         MapsKt.putAll(map, pairs);
         languageCodes = map;
     }
@@ -101,19 +94,18 @@ public final class HomeActivity extends HomeActivityBase {
     @Override
     public void onBackPressed() {
         MainBinding mainBinding = this.binding;
-        BaseDrawerLayout drawerLayout = mainBinding.drawer;
-        View drawerView = drawerLayout.findDrawerWithGravity(Gravity.START);
+        DrawerLayout drawerLayout = mainBinding.drawer;
         // A layout with no start drawer is treated as if the drawer were closed.
-        if (drawerView != null ? !drawerLayout.isDrawerOpen(drawerView) : true) {
+        if (!drawerLayout.isDrawerOpen(Gravity.START)) {
             NavController navController = this.navController;
             // The bound is inclusive: a size of 2 still opens the drawer.
-            if (navController.h.size() <= 2) {
+            if (navController.getBackStack().size() <= 2) {
                 MainBinding mainBinding2 = this.binding;
                 mainBinding2.drawer.open();
                 return;
             }
         }
-        k.b();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -125,23 +117,23 @@ public final class HomeActivity extends HomeActivityBase {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LayoutInflater layoutInflater = getLayoutInflater();
-        MainBinding inflate = (MainBinding) ViewDataBinding.j(layoutInflater, R.layout.main_activity, null, false, null);
+        MainBinding inflate = (MainBinding) DataBindingUtil.inflate(layoutInflater, R.layout.main_activity, null, false);
         this.binding = inflate;
-        setContentView(inflate.e);
+        setContentView(inflate.getRoot());
         // Without a drawer_layout view, appBarConfiguration stays null, and ToolbarNavListener
         // below receives null.
         if (findViewById(R.id.drawer_layout) != null) {
             AppBarConfiguration.Builder builder = new AppBarConfiguration.Builder(R.id.home_dest);
-            this.appBarConfiguration = new AppBarConfiguration(builder.a, null, null, null);
+            this.appBarConfiguration = builder.build();
         }
         MainBinding mainBinding = this.binding;
-        v(mainBinding.toolbar);
-        NavController navController = NavFinder.findNavController(this, R.id.nav_host_fragment);
+        setSupportActionBar(mainBinding.toolbar);
+        NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment);
         this.navController = navController;
         AppBarConfiguration appBarConfiguration = this.appBarConfiguration;
-        navController.a(new ToolbarNavListener(this, appBarConfiguration));
+        navController.addOnDestinationChangedListener(new ToolbarNavListener(this, appBarConfiguration));
         NavController navController1 = this.navController;
-        navController1.a(new HomeReviewNavListener(this));
+        navController1.addOnDestinationChangedListener(new HomeReviewNavListener(this));
         NavController navController2 = this.navController;
         MainBinding mainBinding2 = this.binding;
         // Swiping no longer opens the drawer; onBackPressed and openNavigationDrawer open it from
@@ -150,8 +142,8 @@ public final class HomeActivity extends HomeActivityBase {
         MainBinding mainBinding3 = this.binding;
         LanguageSettingsBinding languageSettingsBinding = mainBinding3.appBar;
         FavouriteDao favouriteDao = this.favouritesDao;
-        androidx.lifecycle.o_2.a(favouriteDao.getAllBoxes(), null, 0L, 3)
-                .d(this, new CollectionDrawerObserver(languageSettingsBinding, this, navController2));
+        androidx.lifecycle.FlowLiveDataConversions.asLiveData(favouriteDao.getAllBoxes())
+                .observe(this, new CollectionDrawerObserver(languageSettingsBinding, this, navController2));
         // Pre-select the radio button of the current language.
         String acceptLanguage = Prefs.INSTANCE.getAcceptLanguage();
         Map<Integer, String> map = this.languageCodes;
@@ -183,34 +175,34 @@ public final class HomeActivity extends HomeActivityBase {
         // With several matches, the first key in insertion order is checked.
         Integer num = (Integer) first;
         if (num != null) {
-            languageSettingsBinding.languageGroup.check(num.intValue());
+            languageSettingsBinding.langGroup.check(num.intValue());
         }
         // Set after the initial check, so pre-selecting the current language does not reach
         // LanguageChangeListener.
-        languageSettingsBinding.languageGroup.setOnCheckedChangeListener(new LanguageChangeListener(this));
-        ConstraintLayout constraintLayout = languageSettingsBinding.historyRow;
-        ClickListeners.onClick(constraintLayout, null, new HistoryNavCoroutine(navController2, this, null), 1);
-        ConstraintLayout constraintLayout2 = languageSettingsBinding.feedbackRow;
-        ClickListeners.onClick(constraintLayout2, null, new FeedbackNavCoroutine(navController2, this, null), 1);
-        View debugRow = languageSettingsBinding.debugRow;
+        languageSettingsBinding.langGroup.setOnCheckedChangeListener(new LanguageChangeListener(this));
+        ConstraintLayout constraintLayout = languageSettingsBinding.history;
+        Sdk27CoroutinesListenersWithCoroutinesKt.onClick(constraintLayout, new HistoryNavCoroutine(navController2, this, null));
+        ConstraintLayout constraintLayout2 = languageSettingsBinding.feedback;
+        Sdk27CoroutinesListenersWithCoroutinesKt.onClick(constraintLayout2, new FeedbackNavCoroutine(navController2, this, null));
+        View debugRow = languageSettingsBinding.debug;
         // 8 is View.GONE. The row is hidden but keeps its click handler.
         debugRow.setVisibility(8);
-        ClickListeners.onClick(debugRow, null, new DebugNavCoroutine(navController2, this, null), 1);
+        Sdk27CoroutinesListenersWithCoroutinesKt.onClick(debugRow, new DebugNavCoroutine(navController2, this, null));
     }
 
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        NavFinder.findNavController(this, R.id.nav_host_fragment).f(intent);
+        Navigation.findNavController(this, R.id.nav_host_fragment).handleDeepLink(intent);
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        NavController navController = NavFinder.findNavController(this, R.id.nav_host_fragment);
+        NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment);
         boolean navigated = true;
         // Each of the four animations comes from R.anim for this destination type and from
         // R.animator otherwise.
-        boolean isActivityDestination = navController.d().g.h(item.getItemId()) instanceof androidx.navigation.a_2.a_3;
+        boolean isActivityDestination = navController.getCurrentDestination().getParent().findNode(item.getItemId()) instanceof ActivityNavigator.Destination;
         int enterAnim = isActivityDestination ? R.anim.nav_default_enter_anim : R.animator.nav_default_enter_anim;
         int exitAnim = isActivityDestination ? R.anim.nav_default_exit_anim : R.animator.nav_default_exit_anim;
         int popEnterAnim = isActivityDestination ? R.anim.nav_default_pop_enter_anim : R.animator.nav_default_pop_enter_anim;
@@ -218,22 +210,22 @@ public final class HomeActivity extends HomeActivityBase {
         int popUpTo = -1;
         // Items outside the secondary and system order categories pop up to the graph's start destination.
         if ((item.getOrder() & 196608) == 0) {
-            n_2 startDestination = navController.d;
+            NavDestination startDestination = navController.getGraph();
             if (startDestination != null) {
-                while (startDestination instanceof androidx.navigation.o_2) {
-                    androidx.navigation.o_2 graph = (androidx.navigation.o_2) startDestination;
-                    startDestination = graph.h(graph.o);
+                while (startDestination instanceof NavGraph) {
+                    NavGraph graph = (NavGraph) startDestination;
+                    startDestination = graph.findNode(graph.getStartDestination());
                 }
-                popUpTo = startDestination.h;
+                popUpTo = startDestination.getId();
             } else {
                 throw new IllegalStateException("You must call setGraph() before calling getGraph()");
             }
         }
-        s_2 navOptions = new s_2(true, popUpTo, false, enterAnim, exitAnim, popEnterAnim, popExitAnim);
+        NavOptions navOptions = new NavOptions.Builder().setLaunchSingleTop(true).setPopUpTo(popUpTo, false).setEnterAnim(enterAnim).setExitAnim(exitAnim).setPopEnterAnim(popEnterAnim).setPopExitAnim(popExitAnim).build();
         // If the call throws IllegalArgumentException, the item is not consumed here and goes to
         // super.
         try {
-            navController.g(item.getItemId(), null, navOptions);
+            navController.navigate(item.getItemId(), null, navOptions);
         } catch (IllegalArgumentException e) {
             navigated = false;
         }
@@ -243,17 +235,17 @@ public final class HomeActivity extends HomeActivityBase {
     // With a single destination on the back stack, up relaunches the task at the nearest parent
     // whose start destination is not the current one.
     @Override
-    public boolean u() {
-        NavController navController = NavFinder.findNavController(this, R.id.nav_host_fragment);
-        n_2 foundDestination = null;
-        navController.d();
-        int backStackCount = navController.e();
+    public boolean onSupportNavigateUp() {
+        NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment);
+        NavDestination foundDestination = null;
+        navController.getCurrentDestination();
+        int backStackCount = (int) navController.getBackStack().stream().filter(entry -> !(entry.getDestination() instanceof NavGraph)).count();
         boolean handled;
         // Any other count is handled by the controller call in the else branch.
         if (backStackCount == 1) {
-            n_2 currentDestination = navController.d();
-            int destinationId = currentDestination.h;
-            androidx.navigation.o_2 parent = currentDestination.g;
+            NavDestination currentDestination = navController.getCurrentDestination();
+            int destinationId = currentDestination.getId();
+            NavGraph parent = currentDestination.getParent();
             // Climbs toward the root while the parent's value equals the id of the child just
             // left. The first mismatch builds the relaunch. Reaching a null parent returns false.
             while (true) {
@@ -261,19 +253,15 @@ public final class HomeActivity extends HomeActivityBase {
                     handled = false;
                     break;
                 }
-                if (parent.o != destinationId) {
+                if (parent.getStartDestination() != destinationId) {
                     Bundle bundle = new Bundle();
-                    Activity activity = navController.b;
-                    // Deep link extras are copied only when the launching intent carries a data
-                    // URI.
-                    if (activity != null && activity.getIntent() != null && navController.b.getIntent().getData() != null) {
-                        bundle.putParcelable("android-support-nav:controller:deepLinkIntent", navController.b.getIntent());
-                        n_2.a_2 match = navController.d.e(new m_2(navController.b.getIntent()));
-                        if (match != null) {
-                            bundle.putAll(match.f.a(match.g));
-                        }
+                    Activity activity = this;
+                    // The launching intent goes along only when it carries a data URI; the relaunched
+                    // controller reads its deep link from it.
+                    if (activity != null && activity.getIntent() != null && activity.getIntent().getData() != null) {
+                        bundle.putParcelable("android-support-nav:controller:deepLinkIntent", activity.getIntent());
                     }
-                    Context context = navController.a_5;
+                    Context context = this;
                     Intent intent;
                     if (context instanceof Activity) {
                         intent = new Intent(context, context.getClass());
@@ -286,66 +274,63 @@ public final class HomeActivity extends HomeActivityBase {
                     // 268468224 is 0x10008000, FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK,
                     // so the started task replaces the current one.
                     intent.addFlags(268468224);
-                    androidx.navigation.o_2 graph = navController.d;
-                    if (graph == null) {
-                        throw new IllegalStateException("You must call setGraph() before calling getGraph()");
-                    }
-                    int parentId = parent.h;
+                    NavGraph graph = navController.getGraph();
+                    int parentId = parent.getId();
                     // Breadth-first search from the root graph for the parent's id. Children are
                     // queued in iteration order and the first match ends the loop.
-                    ArrayDeque<n_2> deque = new ArrayDeque<>();
+                    ArrayDeque<NavDestination> deque = new ArrayDeque<>();
                     deque.add(graph);
                     while (!deque.isEmpty() && foundDestination == null) {
-                        n_2 node = deque.poll();
-                        if (node.h == parentId) {
+                        NavDestination node = deque.poll();
+                        if (node.getId() == parentId) {
                             foundDestination = node;
                             continue;
                         }
-                        if (node instanceof androidx.navigation.o_2) {
-                            androidx.navigation.o_2 nodeGraph = (androidx.navigation.o_2) node;
-                            o_2$a children = new o_2$a(nodeGraph);
+                        if (node instanceof NavGraph) {
+                            NavGraph nodeGraph = (NavGraph) node;
+                            Iterator<NavDestination> children = nodeGraph.iterator();
                             while (children.hasNext()) {
-                                deque.add((n_2) children.next());
+                                deque.add(children.next());
                             }
                         }
                     }
                     // A parent id absent from the graph fails here instead of starting a task
                     // without a target.
                     if (foundDestination == null) {
-                        String displayName = n_2.d(context, parentId);
+                        String displayName = context.getResources().getResourceName(parentId);
                         throw new IllegalArgumentException("Navigation destination " + displayName
                                 + " cannot be found in the navigation graph " + graph);
                     }
-                    intent.putExtra("android-support-nav:controller:deepLinkIds", foundDestination.b());
+                    intent.putExtra("android-support-nav:controller:deepLinkIds", deepLinkIds(foundDestination));
                     intent.putExtra("android-support-nav:controller:deepLinkExtras", bundle);
                     // Fails when the id array put just above was null.
                     if (intent.getIntArrayExtra("android-support-nav:controller:deepLinkIds") == null) {
                         throw new IllegalStateException("You must call setDestination() before constructing the deep link");
                     }
-                    IntentTaskStack taskStack = new IntentTaskStack(context);
+                    TaskStackBuilder taskStack = TaskStackBuilder.create(context);
                     // The stack holds a copy, and each stacked intent carries the original intent
                     // as its deep link extra.
-                    taskStack.addIntent(new Intent(intent));
-                    for (int i = 0; i < taskStack.intents.size(); i++) {
-                        taskStack.intents.get(i).putExtra("android-support-nav:controller:deepLinkIntent", intent);
+                    taskStack.addNextIntentWithParentStack(new Intent(intent));
+                    for (int i = 0; i < taskStack.getIntentCount(); i++) {
+                        taskStack.editIntentAt(i).putExtra("android-support-nav:controller:deepLinkIntent", intent);
                     }
                     taskStack.startActivities();
                     // This activity is finished only after the new task has been started.
-                    Activity currentActivity = navController.b;
+                    Activity currentActivity = this;
                     if (currentActivity != null) {
                         currentActivity.finish();
                     }
                     handled = true;
                     break;
                 }
-                destinationId = parent.h;
-                parent = parent.g;
+                destinationId = parent.getId();
+                parent = parent.getParent();
             }
         } else {
-            handled = navController.j();
+            handled = navController.popBackStack();
         }
         // Falls back to the superclass when no relaunch or controller step handled the event.
-        return handled || super.u();
+        return handled || super.onSupportNavigateUp();
     }
 
     /**
@@ -354,12 +339,28 @@ public final class HomeActivity extends HomeActivityBase {
      */
     public final void openNavigationDrawer() {
         MainBinding mainBinding = this.binding;
-        BaseDrawerLayout drawerLayout = mainBinding.drawer;
-        View drawerView = drawerLayout.findDrawerWithGravity(Gravity.START);
-        if (drawerView == null) {
-            throw new IllegalArgumentException(android.support.v4.media.b_2.a("No drawer view found with gravity ")
-                    .append(BaseDrawerLayout.gravityToString(Gravity.START)).toString());
+        DrawerLayout drawerLayout = mainBinding.drawer;
+        // Throws "No drawer view found with gravity LEFT" when there is none.
+        drawerLayout.openDrawer(Gravity.START, true);
+    }
+
+    // The ids from the graph's root down to the destination, leaving out each graph whose start
+    // destination is the next step (as the controller reads them from a deep link intent).
+    private static int[] deepLinkIds(NavDestination destination) {
+        ArrayDeque<NavDestination> hierarchy = new ArrayDeque<>();
+        NavDestination current = destination;
+        do {
+            NavGraph parent = current.getParent();
+            if (parent == null || parent.getStartDestination() != current.getId()) {
+                hierarchy.addFirst(current);
+            }
+            current = parent;
+        } while (current != null);
+        int[] ids = new int[hierarchy.size()];
+        int index = 0;
+        for (NavDestination node : hierarchy) {
+            ids[index++] = node.getId();
         }
-        drawerLayout.openDrawer(drawerView, true);
+        return ids;
     }
 }
