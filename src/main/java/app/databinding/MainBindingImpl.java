@@ -119,6 +119,6 @@ public class MainBindingImpl extends MainBinding  {
             mDirtyFlags = 0;
         }
         // The include's bindings run in the same pass, after this binding's flags are cleared.
-        appBar.executePendingBindings();
+        executeBindingsOn(appBar);
     }
 }

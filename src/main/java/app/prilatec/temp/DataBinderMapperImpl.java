@@ -341,4 +341,79 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  /**
+   * The layout id of a root tag "layout/<name>_0", or 0 for a tag no layout here carries.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer id = InnerLayoutIdLookup.sKeys.get(tag);
+    return id == null ? 0 : id;
+  }
+
+  /**
+   * The name of a binding variable id, or null for an id no binding here uses. The bindings
+   * write their ids as numbers; where two names share an id, the first binding's name is kept.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  private static class InnerBrLookup {
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(8);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "clickHandler");
+      sKeys.put(2, "profile");
+      sKeys.put(3, "enabled");
+      sKeys.put(4, "loading");
+      sKeys.put(5, "empty");
+      sKeys.put(6, "item");
+      sKeys.put(7, "viewModel");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(32);
+
+    static {
+      sKeys.put("layout/activity_detail_0", app.prilatec.scp.R.layout.activity_detail);
+      sKeys.put("layout/activity_doc_list_0", app.prilatec.scp.R.layout.activity_doc_list);
+      sKeys.put("layout/activity_group_list_0", app.prilatec.scp.R.layout.activity_group_list);
+      sKeys.put("layout/channel_item_0", app.prilatec.scp.R.layout.channel_item);
+      sKeys.put("layout/channels_frag_0", app.prilatec.scp.R.layout.channels_frag);
+      sKeys.put("layout/debug_layout_0", app.prilatec.scp.R.layout.debug_layout);
+      sKeys.put("layout/drawer_collection_item_0", app.prilatec.scp.R.layout.drawer_collection_item);
+      sKeys.put("layout/drawer_layout_0", app.prilatec.scp.R.layout.drawer_layout);
+      sKeys.put("layout/feed_list_fragment_0", app.prilatec.scp.R.layout.feed_list_fragment);
+      sKeys.put("layout/feedback_0", app.prilatec.scp.R.layout.feedback);
+      sKeys.put("layout/feedback_layout_0", app.prilatec.scp.R.layout.feedback_layout);
+      sKeys.put("layout/font_theme_setting_0", app.prilatec.scp.R.layout.font_theme_setting);
+      sKeys.put("layout/fragment_feed_0", app.prilatec.scp.R.layout.fragment_feed);
+      sKeys.put("layout/fragment_home_page_0", app.prilatec.scp.R.layout.fragment_home_page);
+      sKeys.put("layout/fragment_later_0", app.prilatec.scp.R.layout.fragment_later);
+      sKeys.put("layout/fragment_scp_list_0", app.prilatec.scp.R.layout.fragment_scp_list);
+      sKeys.put("layout/home_multi_fragment_0", app.prilatec.scp.R.layout.home_multi_fragment);
+      sKeys.put("layout/home_tab_frag_0", app.prilatec.scp.R.layout.home_tab_frag);
+      sKeys.put("layout/item_divider_0", app.prilatec.scp.R.layout.item_divider);
+      sKeys.put("layout/item_feed_0", app.prilatec.scp.R.layout.item_feed);
+      sKeys.put("layout/item_later_title_0", app.prilatec.scp.R.layout.item_later_title);
+      sKeys.put("layout/item_scp_describe_0", app.prilatec.scp.R.layout.item_scp_describe);
+      sKeys.put("layout/item_search_0", app.prilatec.scp.R.layout.item_search);
+      sKeys.put("layout/item_title_0", app.prilatec.scp.R.layout.item_title);
+      sKeys.put("layout/layout_bottom_sheet_0", app.prilatec.scp.R.layout.layout_bottom_sheet);
+      sKeys.put("layout/layout_collection_list_item_0", app.prilatec.scp.R.layout.layout_collection_list_item);
+      sKeys.put("layout/layout_collection_list_item_hori_0", app.prilatec.scp.R.layout.layout_collection_list_item_hori);
+      sKeys.put("layout/layout_empty_recycler_view_0", app.prilatec.scp.R.layout.layout_empty_recycler_view);
+      sKeys.put("layout/layout_feed_article_item_0", app.prilatec.scp.R.layout.layout_feed_article_item);
+      sKeys.put("layout/layout_group_item_0", app.prilatec.scp.R.layout.layout_group_item);
+      sKeys.put("layout/list_fragment_0", app.prilatec.scp.R.layout.list_fragment);
+      sKeys.put("layout/main_activity_0", app.prilatec.scp.R.layout.main_activity);
+    }
+  }
 }
