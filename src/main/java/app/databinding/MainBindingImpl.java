@@ -42,7 +42,7 @@ public class MainBindingImpl extends MainBinding  {
         // the included layout's binding reports its changes to this binding
         ViewDataBinding appBarBinding = this.appBar;
         if (appBarBinding != null) {
-            appBarBinding.mContainingBinding = this;
+            setContainedBinding(appBarBinding);
         }
         this.drawer.setTag(null);
         this.scroll.setTag(null);
@@ -119,6 +119,6 @@ public class MainBindingImpl extends MainBinding  {
             mDirtyFlags = 0;
         }
         // The include's bindings run in the same pass, after this binding's flags are cleared.
-        appBar.executePendingBindings();
+        executeBindingsOn(appBar);
     }
 }
