@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import r2.Logger
-import util.stopTimeout
+import app.navigation2.NavConstants.stopTimeout
 
 /**
  * Row model for one TOC entry; subclasses override iconName, label and toggleReadLater for their
