@@ -9,16 +9,13 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentManager;
-
-import contexts.ContextUtils;
-
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import factories.HiltFactories;
-
-import support.Checks;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import app.ui.fragment.BaseBindingFragment;
 
@@ -37,7 +34,7 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding> extends BaseBi
     ContextWrapper wrappedContext = contextWrapper;
     // A repeated attach must come from the same activity. Otherwise the cached wrapper would still
     // point at the old one.
-    Checks.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
                       "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // Both steps are idempotent, so reaching them from both onAttach overloads does no harm.
     initContext();
@@ -88,7 +85,7 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding> extends BaseBi
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltFactories.createInternal(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void initContext() {
@@ -97,7 +94,7 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding> extends BaseBi
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
       // Records whether the base context is a Hilt context. This decides the null case in
       // getContext.
-      contextInjected = ContextUtils.isHiltContext(super.getContext());
+      contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

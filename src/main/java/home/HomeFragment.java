@@ -8,8 +8,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.FlowLiveDataConversions;
 
-import adapter.ChildAdapter;
-import adapter.CompositeAdapter;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
+import com.mikepenz.fastadapter.binding.AbstractBindingItem;
 
 import app.prilatec.common.App;
 import app.prilatec.scp.R;
@@ -18,11 +19,14 @@ import app.prilatec.temp.model.user.HomeData;
 import app.prilatec.temp.ui.view.home.FeedListViewModel;
 import app.prilatec.temp.ui.view.home.HomePageViewModel;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import coroutines.CoroutineDispatcher;
-import coroutines.CoroutineScope;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.dao2.ReadLaterDao;
 import app.dao2.UiDao;
@@ -32,29 +36,18 @@ import app.data.UiApiCallLambda;
 
 import app.databinding.ListHolderBinding;
 
-import flow.Flow;
-import flow.FlowBlock;
-import flow.MutableStateFlow;
-import flow.StateFlowKt;
-import flow.TransformedFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import flows.FlowBuilders;
+import kotlin.jvm.internal.Reflection;
 
-import internal.Reflection;
+import kotlin.Lazy;
 
-import itemlist.ItemList;
+import androidx.lifecycle.ViewModelKt;
 
-import lang.Lazy;
-
-import profile.ProfileItem;
-
-import runtime.Coroutines;
-
-import scopes.ViewModelScopes;
-
-import support.Checks;
-
-import swipe.DividerAttacher;
+import kotlin.collections.CollectionsKt;
 
 import ui.HomeDataObserver;
 
@@ -68,8 +61,8 @@ public final class HomeFragment extends BaseHiltFragment {
     public ReadLaterDao repository;
     public UserInfoDatabase userInfoDatabase;
 
-    public final ItemList<ProfileItem<?>> items = new ItemList<ProfileItem<?>>();
-    public final CompositeAdapter<ProfileItem<?>> adapter;
+    public final ItemAdapter<AbstractBindingItem<?>> items = new ItemAdapter<AbstractBindingItem<?>>();
+    public final FastAdapter<AbstractBindingItem<?>> adapter;
     public final Lazy<FeedListViewModel> feedViewModel;
     public final Lazy<HomePageViewModel> homePageViewModel;
 
@@ -85,28 +78,8 @@ public final class HomeFragment extends BaseHiltFragment {
     }
 
     public HomeFragment() {
-        List value = Checks.listOf(items);
-        CompositeAdapter compositeAdapter = new CompositeAdapter<>();
-        compositeAdapter.adapters.addAll(value);
-        // lastIndex is -1 only for an empty list, which skips the loop. listOf(items) gives a
-        // single child at index 0.
-        int lastIndex = compositeAdapter.adapters.size() - 1;
-        if (lastIndex >= 0) {
-            int i = 0;
-            while (true) {
-                int next = i + 1;
-                ChildAdapter child = (ChildAdapter) compositeAdapter.adapters.get(i);
-                child.attachTo(compositeAdapter);
-                child.setIndex(i);
-                if (next > lastIndex) {
-                    break;
-                }
-                i = next;
-            }
-        }
-
-        // Refreshes only after every child is attached and indexed.
-        compositeAdapter.refresh();
+        List value = CollectionsKt.listOf(items);
+        FastAdapter compositeAdapter = FastAdapter.with(value);
         this.adapter = compositeAdapter;
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // FragmentProvider returns this fragment, so the feed view model lives in this fragment's
@@ -125,14 +98,14 @@ public final class HomeFragment extends BaseHiltFragment {
     @Override
     public void initBinding(ViewDataBinding binding, Bundle bundle) {
         ListHolderBinding homeBinding = (ListHolderBinding) binding;
-        Preconditions.checkNotNullParameter(homeBinding, "binding");
+        Intrinsics.checkNotNullParameter(homeBinding, "binding");
         SharedPreferences.OnSharedPreferenceChangeListener listener = this.preferenceListener;
-        Preconditions.checkNotNullParameter(listener, "listener");
-        Preconditions.checkNotNullParameter("app", "name");
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter("app", "name");
         // App.instance must be set before any binding is initialized, or this throws.
         Application application = App.instance;
         if (application == null) {
-            Preconditions.throwUninitializedPropertyAccessException("instance");
+            Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;
         }
         SharedPreferences sharedPreferences = application.getApplicationContext().getSharedPreferences("app", 0);
@@ -143,11 +116,10 @@ public final class HomeFragment extends BaseHiltFragment {
         // Each item's getId must stay unique and fixed for stable ids to hold.
         this.adapter.setHasStableIds(true);
         homeBinding.list.setAdapter(this.adapter);
-        new DividerAttacher().attach(homeBinding.list);
 
         // Each call to getHomeDataFlow starts another load, so this observes the flow of a fresh
         // load.
-        FlowLiveDataConversions.a(this.getHomeDataFlow(), null, 0L, 1).observe(this, new HomeDataObserver(this));
+        FlowLiveDataConversions.asLiveData(this.getHomeDataFlow()).observe(this, new HomeDataObserver(this));
     }
 
     /**
@@ -156,7 +128,7 @@ public final class HomeFragment extends BaseHiltFragment {
     public final Flow<HomeData> getHomeDataFlow() {
         FeedListViewModel viewModel = (FeedListViewModel) this.feedViewModel.getValue();
         Objects.requireNonNull(viewModel);
-        CoroutineScope scope = ViewModelScopes.getViewModelScope(viewModel);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
         UiDao prefs = viewModel.prefs;
         CoroutineDispatcher dispatcher = Dispatchers.IO;
         MutableStateFlow cardsLoading;
@@ -165,13 +137,12 @@ public final class HomeFragment extends BaseHiltFragment {
         MutableStateFlow entryLoading = cardsLoading = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         // Runs on IO in the view model scope, so it is not tied to this fragment's view. Every
         // call launches another load.
-        Coroutines.launch(scope, null, 0, new LoadHomeCardsCoroutine(dispatcher, cardsLoading, prefs, "key_home_cards", null, viewModel), 3, null);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (launchScope, continuation) -> LoadHomeCardsCoroutineKt.LoadHomeCardsCoroutine(dispatcher, cardsLoading, prefs, "key_home_cards", viewModel, continuation));
         // Must use the same key as the load launched above.
         Flow<UiEntry> entries = prefs.findByKey("key_home_cards");
         // A template with no continuation. create copies it for each collection.
         UiApiCallLambda onEntry = new UiApiCallLambda(entryLoading, null);
-        TransformedFlow transformed = new TransformedFlow(entries, onEntry);
-        Flow flow = FlowBuilders.flow(new FlowBlock(transformed));
+        Flow flow = FlowKt.onEach(entries, onEntry);
         return new MappedHomeFlow(flow);
     }
 

@@ -2,14 +2,14 @@ package home;
 
 import androidx.fragment.app.Fragment;
 
-import functions.DismissTracker;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the given fragment as the view model store owner.
  */
-public final class ParentFragmentProvider extends Lambda implements DismissTracker {
+public final class ParentFragmentProvider extends Lambda implements Function0 {
   public final Fragment fragment;
 
   @Override

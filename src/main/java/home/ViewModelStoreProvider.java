@@ -3,28 +3,28 @@ package home;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.DismissTracker;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the view model store of the owner returned by the provider.
  */
-public final class ViewModelStoreProvider extends Lambda implements DismissTracker {
-  public final DismissTracker provider;
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+  public final Function0 provider;
 
   @Override
   public Object invoke() {
     // Resolves the owner on each invoke rather than at construction, so the store is looked up
     // only when it is requested.
     ViewModelStore store = ((ViewModelStoreOwner) provider.invoke()).getViewModelStore();
-    Preconditions.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");
+    Intrinsics.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");
     return store;
   }
 
-  public ViewModelStoreProvider(final DismissTracker provider) {
+  public ViewModelStoreProvider(final Function0 provider) {
     super(0);
     this.provider = provider;
   }
