@@ -49,6 +49,21 @@ open class ScpListItemViewModel(
     val rateText = item.rate.toString()
     val discussText = item.discuss.toString()
     val subtitle = ""
+
+    // The names the row's binding reads these under.
+    fun iconName(): String = iconName
+    fun label(): StateFlow<CharSequence> = label
+    val disc: String
+        get() = discussText
+    val rating: String
+        get() = rateText
+    val info: String
+        get() = subtitle
+    fun onItemClick(v: View, scp: TocItem) = toggleReadLater(v, scp)
+
+    /** The row's TOC entry, as the list item reads it. */
+    @JvmField
+    val tocItem: TocItem = item
     open fun toggleReadLater(v: View, scp: TocItem) {
         viewModelScope.launch {
             // Toggles by link: an existing row is deleted, otherwise one is inserted with the

@@ -52,7 +52,7 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding> extends BaseBi
   public LayoutInflater onGetLayoutInflater(Bundle bundle) {
     LayoutInflater defaultInflater = super.onGetLayoutInflater(bundle);
     // Wrap the inflater once so that every inflation in the fragment uses the Hilt context.
-    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(defaultInflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(defaultInflater, this));
   }
 
   /**
@@ -91,7 +91,7 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding> extends BaseBi
   public final void initContext() {
     if (contextWrapper == null) {
       Context context = super.getContext();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
       // Records whether the base context is a Hilt context. This decides the null case in
       // getContext.
       contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());

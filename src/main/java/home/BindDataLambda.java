@@ -20,33 +20,33 @@ import click.EntityClickListener;
 
 import collection.CollectionAdapter;
 
-import collections.CollectionsKt;
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import itemlist.ItemList;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 
 import items.BindingItem;
 
-import lang.Unit;
-
-import runtime.Coroutines;
-
-import scopes.LifecycleScopes;
+import kotlin.Unit;
 
 import support.Checks;
 
-import suspend.DebugMetadata;
-import suspend.SuspendLambda;
+import kotlin.ResultKt;
 
-import r2.SetDataAsync;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+import r2.UiUtilsKt;
 
 import category.ScpListItemViewModel;
 
@@ -58,7 +58,7 @@ import java.util.List;
  * Builds the home list items from the home data and submits them to the fragment's item list.
  */
 @DebugMetadata(c = "app.prilatec.temp.ui.view.home.HomeFragment$bindData$1$1", f = "HomeFragment.kt", l = {}, m = "invokeSuspend")
-public final class BindDataLambda extends SuspendLambda implements Function2 {
+public final class BindDataLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeData homeData;
     public final HomeFragment fragment;
 
@@ -90,7 +90,7 @@ public final class BindDataLambda extends SuspendLambda implements Function2 {
     // cards with 3 and 1 SCPs give 3 + (1+6+1) + (1+2+1) = 15 items.
     @Override
     public final Object invokeSuspend(Object step) {
-        Coroutines.throwOnFailure(step);
+        ResultKt.throwOnFailure(step);
         Iterable home = homeData.getHome();
         HomeFragment owner = this.fragment;
         // Only a capacity hint. 10 is used when the value is not a Collection.
@@ -138,8 +138,8 @@ public final class BindDataLambda extends SuspendLambda implements Function2 {
         }
 
         List homeItems = CollectionsKt.flatten(sections);
-        LifecycleCoroutineScope lifecycleScope = LifecycleScopes.getLifecycleScope(fragment);
-        ItemList itemList = fragment.items;
+        LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(fragment);
+        ItemAdapter itemList = fragment.items;
         ArrayList models = new ArrayList<>();
         Fragment host = fragment;
         Iterable homeTop = homeData.getHomeTop();
@@ -167,7 +167,7 @@ public final class BindDataLambda extends SuspendLambda implements Function2 {
                 topList.add(item);
             }
         }
-        collectionAdapter.setItems(topItems == null ? EmptyList.INSTANCE : topItems);
+        collectionAdapter.setItems(topItems == null ? CollectionsKt.emptyList() : topItems);
         BindingItem[] headerItems = new BindingItem[3];
         String seriesTitle = host.getString(R.string.home_scp_series);
         Preconditions.checkNotNullExpressionValue(seriesTitle, "getString(R.string.home_scp_series)");
@@ -179,7 +179,7 @@ public final class BindDataLambda extends SuspendLambda implements Function2 {
         models.addAll(homeItems);
         // Items are built synchronously, then submitted from the lifecycle scope. The submit is
         // dropped if the fragment's lifecycle ends first.
-        Coroutines.launch(lifecycleScope, null, 0, new SetDataAsync(itemList, models, null), 3, null);
+        UiUtilsKt.setDataAsync(itemList, lifecycleScope, models);
         return Unit.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ import app.prilatec.temp.model.user.HomeData;
 import app.prilatec.temp.ui.view.home.FeedListViewModel;
 import app.prilatec.temp.ui.view.home.HomePageViewModel;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -47,7 +47,9 @@ import kotlin.Lazy;
 
 import androidx.lifecycle.ViewModelKt;
 
-import kotlin.collections.CollectionsKt;
+import profile.ProfileItem;
+
+import support.Checks;
 
 import ui.HomeDataObserver;
 
@@ -78,17 +80,17 @@ public final class HomeFragment extends BaseHiltFragment {
     }
 
     public HomeFragment() {
-        List value = CollectionsKt.listOf(items);
+        List value = Checks.listOf(items);
         FastAdapter compositeAdapter = FastAdapter.with(value);
         this.adapter = compositeAdapter;
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // FragmentProvider returns this fragment, so the feed view model lives in this fragment's
         // store.
-        this.feedViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FeedListViewModel.class), new ViewModelStoreProvider(fragmentProvider), null);
+        this.feedViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FeedListViewModel.class), new ViewModelStoreProvider(fragmentProvider), () -> getDefaultViewModelCreationExtras(), null);
         ParentFragmentProvider parentProvider = new ParentFragmentProvider(this);
         // ParentFragmentProvider is also given this fragment, so this view model shares the same
         // store.
-        this.homePageViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HomePageViewModel.class), new ParentViewModelStoreProvider(parentProvider), null);
+        this.homePageViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HomePageViewModel.class), new ParentViewModelStoreProvider(parentProvider), () -> getDefaultViewModelCreationExtras(), null);
         this.preferenceListener = new LanguageChangeListener(this);
         // Shared with every SCP item built in BindDataLambda. It is separate from the flag used in
         // getHomeDataFlow.
@@ -98,14 +100,14 @@ public final class HomeFragment extends BaseHiltFragment {
     @Override
     public void initBinding(ViewDataBinding binding, Bundle bundle) {
         ListHolderBinding homeBinding = (ListHolderBinding) binding;
-        Intrinsics.checkNotNullParameter(homeBinding, "binding");
+        Preconditions.checkNotNullParameter(homeBinding, "binding");
         SharedPreferences.OnSharedPreferenceChangeListener listener = this.preferenceListener;
-        Intrinsics.checkNotNullParameter(listener, "listener");
-        Intrinsics.checkNotNullParameter("app", "name");
+        Preconditions.checkNotNullParameter(listener, "listener");
+        Preconditions.checkNotNullParameter("app", "name");
         // App.instance must be set before any binding is initialized, or this throws.
         Application application = App.instance;
         if (application == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("instance");
+            Preconditions.throwUninitializedPropertyAccessException("instance");
             throw null;
         }
         SharedPreferences sharedPreferences = application.getApplicationContext().getSharedPreferences("app", 0);
@@ -130,7 +132,7 @@ public final class HomeFragment extends BaseHiltFragment {
         Objects.requireNonNull(viewModel);
         CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
         UiDao prefs = viewModel.prefs;
-        CoroutineDispatcher dispatcher = Dispatchers.IO;
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
         MutableStateFlow cardsLoading;
         // Both names refer to one flow. The load coroutine and the entry lambda write the same
         // flag.

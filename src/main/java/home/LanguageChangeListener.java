@@ -2,7 +2,7 @@ package home;
 
 import android.content.SharedPreferences;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 /**
  * Reloads the home data when the accept-language preference changes.
@@ -14,10 +14,10 @@ public final class LanguageChangeListener implements SharedPreferences.OnSharedP
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         HomeFragment fragment = this.fragment;
         int stableVersion = HomeFragment.stableVersion;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Preconditions.checkNotNullParameter(fragment, "this$0");
         // Only this key triggers a reload. The returned flow is discarded, so only the load it
         // launches has any effect.
-        if (Intrinsics.areEqual(key, "accept-language")) {
+        if (Preconditions.areEqual(key, "accept-language")) {
             fragment.getHomeDataFlow();
         }
     }

@@ -27,7 +27,7 @@ class MappedHomeFlow(
     class UiCallCollector(private val collector: FlowCollector<HomeData?>) : FlowCollector<UiEntry> {
         override suspend fun emit(value: UiEntry) {
             val data = withContext(Dispatchers.IO) {
-                GsonHolder.deserialize<HomeData>(value.value, HomeDataTypeToken().type)
+                GsonHolder.gson.fromJson<HomeData>(value.value, HomeDataTypeToken().type)
             }
             // Emitting outside withContext keeps the emission on the collector's own context, as
             // Flow requires.

@@ -13,14 +13,18 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.prilatec.scp.R;
 
-import androidx.databinding.ViewDataBinding;
+import bindings.ItemBinding;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 import app.databinding.UserCardBinding;
 
-import com.mikepenz.fastadapter.binding.AbstractBindingItem;
-import com.mikepenz.fastadapter.binding.BindingViewHolder;
+import items.BindingItem;
+import items.ModelViewHolder;
+
+import swipe.SwipeTargets;
+import swipe.SwipeViewHolder;
+import swipe.SwipeableModel;
 
 import utils.Utils;
 
@@ -31,7 +35,7 @@ import java.util.List;
 /**
  * Swipeable list item describing one SCP entry.
  */
-public final class ScpDescribeItem extends AbstractBindingItem<UserCardBinding> {
+public final class ScpDescribeItem extends BindingItem implements SwipeableModel, SwipeTargets {
     public final LifecycleOwner lifecycleOwner;
     public final ScpListItemViewModel item;
     public boolean enabled;
@@ -41,32 +45,33 @@ public final class ScpDescribeItem extends AbstractBindingItem<UserCardBinding> 
 
     public ScpDescribeItem(LifecycleOwner lifeOwner, ScpListItemViewModel item) {
         super();
-        Intrinsics.checkNotNullParameter(lifeOwner, "lifeOwner");
+        Preconditions.checkNotNullParameter(lifeOwner, "lifeOwner");
         this.lifecycleOwner = lifeOwner;
         this.item = item;
         this.enabled = true;
         this.layoutId = R.layout.item_scp_describe;
-        long itemId = item.getItem().getId();
+        long itemId = item.tocItem.getId();
         // The id is the link hash plus the toc id. Example: hash 100 and id 7 give 107. Different
         // pairs can sum to the same id.
-        this.id = Utils.hash(item.getItem().getLink()) + itemId;
+        this.id = Utils.hash(item.tocItem.getLink()) + itemId;
         this.swipeable = true;
     }
 
     @SuppressLint("ResourceType")
     @Override
-    public int getType() {
+    public int getViewType() {
         // The layout id serves as the view type, so all these items share one view type.
         return layoutId;
     }
 
-    public View getLeftTarget(ViewDataBinding viewBinding) {
+    @Override
+    public View getLeftTarget(ItemBinding viewBinding) {
         // The binding must be a UserCardBinding, or the cast throws. getContentView and bind
         // depend on the same type.
         UserCardBinding binding = (UserCardBinding) viewBinding;
-        Intrinsics.checkNotNullParameter(binding, "binding");
-        LinearLayoutCompat leftTarget = binding.itemLayout;
-        Intrinsics.checkNotNullExpressionValue(leftTarget, "binding.itemLayout");
+        Preconditions.checkNotNullParameter(binding, "binding");
+        LinearLayoutCompat leftTarget = binding.leftTarget;
+        Preconditions.checkNotNullExpressionValue(leftTarget, "binding.leftTarget");
         return leftTarget;
     }
 
@@ -76,32 +81,34 @@ public final class ScpDescribeItem extends AbstractBindingItem<UserCardBinding> 
     }
 
     @Override
-    public void setIdentifier(long id) {
+    public void setId(long id) {
         this.id = id;
     }
 
+    @Override
     public boolean isSwipeable() {
         return this.swipeable;
     }
 
     @Override
-    public long getIdentifier() {
+    public long getId() {
         return this.id;
     }
 
-    public View getContentView(ViewDataBinding viewBinding) {
+    @Override
+    public View getContentView(ItemBinding viewBinding) {
         UserCardBinding binding = (UserCardBinding) viewBinding;
-        Intrinsics.checkNotNullParameter(binding, "binding");
-        ConstraintLayout cl = binding.container;
-        Intrinsics.checkNotNullExpressionValue(cl, "binding.container");
+        Preconditions.checkNotNullParameter(binding, "binding");
+        ConstraintLayout cl = binding.clDocItem;
+        Preconditions.checkNotNullExpressionValue(cl, "binding.clDocItem");
         return cl;
     }
 
     @Override
-    public void bindView(UserCardBinding viewBinding, List payloads) {
+    public void bind(ItemBinding viewBinding, List payloads) {
         UserCardBinding binding = (UserCardBinding) viewBinding;
-        Intrinsics.checkNotNullParameter(binding, "binding");
-        Intrinsics.checkNotNullParameter(binding, "binding");
+        Preconditions.checkNotNullParameter(binding, "binding");
+        Preconditions.checkNotNullParameter(binding, "binding");
         binding.setProfile(this);
         binding.setSettings(item);
         // Setting the owner lets the binding observe lifecycle-aware values it reads from the
@@ -112,18 +119,21 @@ public final class ScpDescribeItem extends AbstractBindingItem<UserCardBinding> 
     }
 
     @Override
-    public UserCardBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
+    public ItemBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         ViewDataBinding binding = DataBindingUtil.inflate(inflater, layoutId, parent, false);
-        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, layout, parent, false)");
+        Preconditions.checkNotNullExpressionValue(binding, "inflate(inflater, layout, parent, false)");
         return (UserCardBinding) binding;
     }
 
     @Override
-    public BindingViewHolder<UserCardBinding> getViewHolder(UserCardBinding viewBinding) {
-        Intrinsics.checkNotNullParameter(viewBinding, "viewBinding");
-        return new BindingViewHolder<>(viewBinding);
+    public ModelViewHolder createViewHolder(ItemBinding viewBinding) {
+        Preconditions.checkNotNullParameter(viewBinding, "viewBinding");
+        // The holder receives this model, which supplies the content and left target views for
+        // swiping.
+        return new SwipeViewHolder<>(viewBinding, this);
     }
 
+    @Override
     public int getSpanSize() {
         return 12;
     }

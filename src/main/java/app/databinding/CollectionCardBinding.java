@@ -14,6 +14,8 @@ public class CollectionCardBinding extends RefreshListBinding {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
+    public Object mItem;
+
     public CollectionCardBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // There is no id map, so all three views are found by their binding tags. Size 3 is the
         // root plus header and title.
@@ -35,11 +37,11 @@ public class CollectionCardBinding extends RefreshListBinding {
             // 0x2 forces a full first pass even before any item is set.
             this.dirtyFlags = 0x2L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Flags are copied and cleared under the lock. A setVariable that runs during this
@@ -70,16 +72,15 @@ public class CollectionCardBinding extends RefreshListBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // Both image adapters get the same image string, one after the other.
-            r2.ImageBindingAdapter.loadImage((androidx.appcompat.widget.AppCompatImageView) this.headerView, itemImg);
+            imageload.ImageAdapters.loadImage((androidx.appcompat.widget.AppCompatImageView) this.headerView, itemImg);
 
-            fontbinding.FontBindingAdapter.bindImage((androidx.appcompat.widget.AppCompatImageView) this.headerView, itemImg);
             this.mboundView0.setOnClickListener(itemOnClickListener);
-            textbinding.TextBindingAdapter.setText((android.widget.TextView) this.titleView, titleItem);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText((android.widget.TextView) this.titleView, titleItem);
         }
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -95,8 +96,8 @@ public class CollectionCardBinding extends RefreshListBinding {
                     // OR keeps a pending 0x2, so right after construction the flags become 0x3.
                     this.dirtyFlags |= 0x1L;
                 }
-                c(7);
-                q();
+                notifyPropertyChanged(7);
+                requestRebind();
             }
             else {
                 // Any other id returns false, so the caller knows this binding did not take the
@@ -107,11 +108,11 @@ public class CollectionCardBinding extends RefreshListBinding {
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x2L;
         }
-        q();
+        requestRebind();
     }
 
     @Override

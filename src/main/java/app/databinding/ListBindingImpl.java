@@ -10,12 +10,12 @@ public class ListBindingImpl extends RecyclerBaseBinding {
 
     public long mDirtyFlags = -1L;
 
-    public ListBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
+    public ListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // One slot and no id map: slot 0 is the recycler view.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
 
-    private ListBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private ListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (androidx.recyclerview.widget.RecyclerView) bindings[0]);
         this.recyclerView.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -23,18 +23,18 @@ public class ListBindingImpl extends RecyclerBaseBinding {
             // Flag 1 is the only dirty bit; i() stays true until e() clears it.
             mDirtyFlags = 1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -44,20 +44,20 @@ public class ListBindingImpl extends RecyclerBaseBinding {
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean u(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Accepts every variable id without storing it.
         return true;
     }

@@ -45,8 +45,8 @@ class MarginViewBinding(bindingComponent: DataBindingComponent?, view: android.v
         // height and both margins fall back to 0.
         val l = pending and 0x3L
         if (l != 0L && data != null) {
-            height = data.height
-            margin = data.margin
+            height = data.insetEnd
+            margin = data.insetStart
         }
 
         if (l != 0L) {

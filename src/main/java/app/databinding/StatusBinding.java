@@ -12,12 +12,12 @@ import home.DividerModel;
 /**
  * Base with one variable and no view fields. The data model is set through setData.
  */
-public abstract class StatusBinding extends ViewDataBinding {
+public abstract class StatusBinding extends databinding.ItemCardBinding {
   @Bindable
   public DividerModel data;
 
   @SuppressWarnings("false")
-  public StatusBinding(@NonNull final Object _bindingComponent, @NonNull final View _root,
+  public StatusBinding(final Object _bindingComponent, @NonNull final View _root,
                           final int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }

@@ -16,7 +16,6 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.Navigation
-import com.mikepenz.fastadapter.binding.AbstractBindingItem
 import com.mikepenz.iconics.IconicsDrawable
 import com.mikepenz.iconics.Iconics
 import com.mikepenz.iconics.utils.icon
@@ -37,6 +36,7 @@ import category.ReadHistoryCoroutine
 import category.ScpListItemViewModel
 import category.ReadLaterSheetCoroutine
 import app.fragment.strictmode.ViolationRunnable
+import profile.ProfileItem
 
 /**
  * Binds one table-of-contents row to a ProfileItem, which carries the checked state, and to a
@@ -84,7 +84,7 @@ class TocItemBinding private constructor(
             // Writes the check box state back to the bound item.
             val current = profile
             if (current != null) {
-                current.isSelected = checkBox.isChecked
+                current.checked = checkBox.isChecked
             }
         }
     }
@@ -132,7 +132,7 @@ class TocItemBinding private constructor(
     override fun setVariable(i: Int, o: Any?): Boolean {
         var t = true
         if (2 == i) {
-            setProfile(o as AbstractBindingItem<*>?)
+            setProfile(o as ProfileItem?)
         } else if (7 == i) {
             setSettings(o as ScpListItemViewModel?)
         } else {
@@ -141,7 +141,7 @@ class TocItemBinding private constructor(
         return t
     }
 
-    override fun setProfile(profile: AbstractBindingItem<*>?) {
+    override fun setProfile(profile: ProfileItem?) {
         this.profile = profile
         synchronized(this) {
             pendingFlags = pendingFlags or 0x4L
@@ -217,7 +217,7 @@ class TocItemBinding private constructor(
         val profileDirty = (0x14L and pending) != 0L
         val checked: Boolean
         if (profileDirty && currentProfile != null) {
-            checked = currentProfile.isSelected
+            checked = currentProfile.checked
         } else {
             checked = false
         }
@@ -241,11 +241,11 @@ class TocItemBinding private constructor(
             if ((pending and 0x18L) != 0L) {
                 val item: TocItem?
                 if (model != null) {
-                    iconName = model.iconName
+                    iconName = model.iconName()
                     item = model.item
-                    disc = model.discussText
-                    rating = model.rateText
-                    info = model.subtitle
+                    disc = model.disc
+                    rating = model.rating
+                    info = model.info
                 } else {
                     info = null
                     iconName = null
@@ -279,7 +279,7 @@ class TocItemBinding private constructor(
             }
             // Mask 0x19 is the label flow bit plus settings and full rebind.
             if ((pending and 0x19L) != 0L) {
-                val labelFlow: StateFlow<CharSequence>? = model?.label
+                val labelFlow: StateFlow<CharSequence>? = model?.label()
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, labelFlow)
                 if (labelFlow != null) {
                     label = labelFlow.value
@@ -426,7 +426,7 @@ class TocItemBinding private constructor(
         } else {
             val model = settings
             if (model != null) {
-                model.toggleReadLater(view, model.item)
+                model.onItemClick(view, model.item)
             }
         }
     }

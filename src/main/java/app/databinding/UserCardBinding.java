@@ -7,40 +7,56 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
+import bindings.ItemBinding;
+
 import app.prilatec.temp.ui.view.FontImageView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-import com.mikepenz.fastadapter.binding.AbstractBindingItem;
+import profile.ProfileItem;
 import category.ScpListItemViewModel;
 
 /**
- * Card binding whose ten views are all kept as final fields. This class never writes profile or
- * settings; subclasses handle them through setProfile and setSettings.
+ * Card binding whose ten views are all kept as final fields. This class never writes mProfile or
+ * mSettings; subclasses handle them through setProfile and setSettings.
  */
-public abstract class UserCardBinding extends ViewDataBinding {
+public abstract class UserCardBinding extends ItemBinding {
 
-  public AbstractBindingItem<?> profile;
-
+  // The names the row's binding and item read the same views under.
+  public ProfileItem profile;
   public ScpListItemViewModel settings;
+  public final TextView titleView;
+  public final MaterialTextView describeText;
+  public final ShapeableImageView imageView;
+  public final LinearLayoutCompat itemLayout;
+  public final LinearLayoutCompat leftTarget;
+  public final ConstraintLayout clDocItem;
+  public final TextView discText;
+  public final TextView ratingText;
+  public final TextView infoText;
+
+
+  public ProfileItem mProfile;
+
+  public ScpListItemViewModel mSettings;
 
   public final ConstraintLayout container;
-  public final TextView titleView;
+  public final TextView titleText;
 
-  public final MaterialTextView describeText;
+  public final MaterialTextView subtitleText;
 
   public final FontImageView iconLeft;
 
   public final FontImageView iconRight;
 
-  public final ShapeableImageView imageView;
+  public final ShapeableImageView avatar;
 
-  public final LinearLayoutCompat itemLayout;
+  public final LinearLayoutCompat actions;
 
-  public final TextView discText;
-  public final TextView ratingText;
-  public final TextView infoText;
+  public final TextView nameText;
+  public final TextView countText;
+  public final TextView badgeText;
 
   /**
    * Subclasses must pass views in exactly this parameter order. Several share a type, so a swap
@@ -52,18 +68,27 @@ public abstract class UserCardBinding extends ViewDataBinding {
       LinearLayoutCompat actions, TextView nameText, TextView countText, TextView badgeText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
-    this.titleView = titleText;
-    this.describeText = subtitleText;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
     this.iconLeft = iconLeft;
     this.iconRight = iconRight;
+    this.avatar = avatar;
+    this.actions = actions;
+    this.nameText = nameText;
+    this.countText = countText;
+    this.badgeText = badgeText;
+    this.titleView = titleText;
+    this.describeText = subtitleText;
     this.imageView = avatar;
     this.itemLayout = actions;
+    this.leftTarget = actions;
+    this.clDocItem = container;
     this.discText = nameText;
     this.ratingText = countText;
     this.infoText = badgeText;
   }
 
-  public abstract void setProfile(AbstractBindingItem<?> profile);
+  public abstract void setProfile(ProfileItem profile);
 
   public abstract void setSettings(ScpListItemViewModel settings);
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * TOC rows ([cache]), the content API ([service]) and the loading flag.
  */
 class FeedListViewModel(
-    val prefs: UiDao,
+    @JvmField val prefs: UiDao,
     val cache: TocDao,
     val service: ApiService
 ) : ViewModel() {

@@ -1,0 +1,16 @@
+package databinding;
+
+import android.view.View;
+
+import bindings.ItemBinding;
+import home.DividerModel;
+
+/** The binding of the item_divider layout, which takes its divider model as data. */
+public abstract class ItemCardBinding extends ItemBinding {
+
+    protected ItemCardBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+
+    public abstract void setData(DividerModel data);
+}
