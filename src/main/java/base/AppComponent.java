@@ -50,7 +50,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  */
 public class AppComponent implements FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         FragmentComponentBuilder, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
-        homeui.HomeActivityCallback {
+        homeui.HomeActivityCallback, home.FragmentInjector, app.feed.FeedListInjector {
 
     public final Application application;
 
@@ -134,6 +134,21 @@ public class AppComponent implements FragmentComponentManager.FragmentComponentB
         return channelRepository;
     }
 
+    // Issue 6: home feed
+    @Override
+    public void inject(home.HomeFragment homeFragment) {
+        homeFragment.repository = readLaterDao();
+        homeFragment.userInfoDatabase = userInfoDatabase();
+    }
+
+    @Override
+    public void inject(app.prilatec.temp.ui.view.feed.FeedListFragment feedListFragment) {
+        feedListFragment.setUserInfoDatabase(userInfoDatabase());
+        feedListFragment.setHistoryDao(readLaterDao());
+        feedListFragment.setTocDao(tocDao());
+        feedListFragment.setFavouriteStore(favouritesDao());
+    }
+
     // Issue 5: API
     private Retrofit retrofit;
     private ApiService apiService;
@@ -180,6 +195,9 @@ public class AppComponent implements FragmentComponentManager.FragmentComponentB
     /** The view models built here, by class name; the others come from the default factory. */
     protected Map<String, Provider<ViewModel>> viewModels(SavedStateHandle handle) {
         Map<String, Provider<ViewModel>> map = new HashMap<>();
+        // Issue 6: home feed
+        map.put(app.prilatec.temp.ui.view.home.FeedListViewModel.class.getName(),
+                () -> new app.prilatec.temp.ui.view.home.FeedListViewModel(uiDao(), tocDao(), apiService()));
         return map;
     }
 

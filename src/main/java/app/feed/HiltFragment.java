@@ -15,20 +15,20 @@ import app.ui.fragment.SelectableListFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import assertions.Assertions;
+import dagger.hilt.internal.Preconditions;
 
-import components.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import items.ProfileItem;
+import com.mikepenz.fastadapter.binding.AbstractBindingItem;
 
 /**
  * Base fragment that wraps its context for Hilt and injects FeedListFragment once.
  */
-public abstract class HiltFragment<D extends ProfileItem<?>> extends SelectableListFragment<D> implements ComponentProvider {
+public abstract class HiltFragment<D extends AbstractBindingItem<?>> extends SelectableListFragment<D> implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
 
     /**
@@ -59,8 +59,8 @@ public abstract class HiltFragment<D extends ProfileItem<?>> extends SelectableL
         // context, not the wrapper.
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            this.hasContext = ContextUtils.isHiltContext(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            this.hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -71,7 +71,7 @@ public abstract class HiltFragment<D extends ProfileItem<?>> extends SelectableL
         // The first attach always passes. Later attaches must be to the same activity, because the
         // wrapper and injected members are kept from the first.
         boolean sameActivity = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
-        Assertions.check(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // Fragment.onAttach(Context) also calls this overload when hosted by an activity, so
         // injectOnce sees both calls and injects only once.
@@ -99,7 +99,7 @@ public abstract class HiltFragment<D extends ProfileItem<?>> extends SelectableL
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context wrapper tied to this fragment.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override // ComponentProvider
@@ -128,6 +128,6 @@ public abstract class HiltFragment<D extends ProfileItem<?>> extends SelectableL
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the base factory in place of replacing it.
-        return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

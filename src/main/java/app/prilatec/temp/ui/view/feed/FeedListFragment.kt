@@ -7,7 +7,7 @@ import androidx.navigation.fragment.navArgs
 import app.dao2.FavouriteDao
 import app.dao2.ReadLaterDao
 import app.dao2.TocDao
-import data.withLoading
+import app.data.withLoading
 import app.databinding.TaskListBinding
 import app.feed.FeedListFragmentArgs
 import app.feed.HiltFragment
@@ -17,7 +17,7 @@ import app.prilatec.temp.ui.view.home.FeedListViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import home.ScpDescribeItem
 import home.TocFlow
-import home.getList
+import home.GetListCoroutine
 import category.ScpListItemViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class FeedListFragment : HiltFragment() {
+class FeedListFragment : HiltFragment<ScpDescribeItem>() {
 	@Inject
 	lateinit var userInfoDatabase: UserInfoDatabase
 
@@ -45,30 +45,29 @@ class FeedListFragment : HiltFragment() {
 	/**
 	 * Read on each access, so the selection panel follows the current autoLoad.
 	 */
-	override val showsSelectionPanel get() = autoLoad
+	override fun showsSelectionPanel() = autoLoad
 
 
     private val navArgs by navArgs<FeedListFragmentArgs>()
 
-	override fun onViewBound(binding: TaskListBinding, savedInstanceState: Bundle?) {
-		super.onViewBound(binding, savedInstanceState)
-		setTitle2(navArgs.title)
+	override fun initBinding(binding: TaskListBinding, savedInstanceState: Bundle?) {
+		super.initBinding(binding, savedInstanceState)
+		setTitle(navArgs.title)
 	}
 
 	/**
 	 * Every read of this getter launches another load in the view model's scope and builds a new
 	 * flow, so two reads start two loads.
 	 */
-	override val items: Flow<List<ScpDescribeItem>>
-		get() {
+	override fun getItemsFlow(): Flow<List<ScpDescribeItem>>
+		{
 			val name = navArgs.name
 			viewModel.viewModelScope.launch {
-				getList(
+				GetListCoroutine(
 					Dispatchers.Main,
 					viewModel.loadingState,
 					viewModel.prefs,
 					name,
-					null,
 					viewModel,
 					name
 				)
@@ -77,7 +76,7 @@ class FeedListFragment : HiltFragment() {
 			// Nothing is emitted until the entry for name is stored, and repeated equal values are
 			// dropped. Each TocItem becomes one row, built with selectionMode as it is at mapping
 			// time.
-			return viewModel.prefs.findByKey(name).withLoading(viewModel.loadingState).filterNotNull().distinctUntilChanged().TocFlow().map { item ->
+			return TocFlow(viewModel.prefs.findByKey(name).withLoading(viewModel.loadingState).filterNotNull().distinctUntilChanged()).map { item ->
 				item.map <TocItem,ScpDescribeItem> {
 					ScpDescribeItem(this@FeedListFragment,
 						ScpListItemViewModel(it, selectionMode, userInfoDatabase))
