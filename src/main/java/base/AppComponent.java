@@ -28,6 +28,20 @@ import javax.inject.Provider;
 
 import kotlinx.coroutines.Dispatchers;
 
+import api.ApiClient;
+import app.later.ui.CollectionsFragmentInjector;
+import app.later.ui.FavoriteBoxListFragmentInjector;
+import app.later.ui.FragmentInjector;
+import app.later.ui.HistoryFragmentInjector;
+import app.later.ui.ReadLaterFragment;
+import app.prilatec.temp.ui.view.category.ScpListFragment;
+import app.prilatec.temp.ui.view.category.ScpListViewModel;
+import app.prilatec.temp.ui.view.category.TableListViewModel;
+import app.prilatec.temp.ui.view.later.CollectionsFragment;
+import app.prilatec.temp.ui.view.later.FavoriteBoxListFragment;
+import app.prilatec.temp.ui.view.later.HistoryFragment;
+import common.ScpListFragmentInjector;
+
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.components.ViewModelComponent;
@@ -45,7 +59,9 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  */
 public class AppComponent implements FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         FragmentComponentBuilder, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
-        homeui.HomeActivityCallback {
+        homeui.HomeActivityCallback,
+        FragmentInjector, HistoryFragmentInjector, CollectionsFragmentInjector, FavoriteBoxListFragmentInjector,
+        ScpListFragmentInjector {
 
     public final Application application;
 
@@ -154,7 +170,45 @@ public class AppComponent implements FragmentComponentManager.FragmentComponentB
     /** The view models built here, by class name; the others come from the default factory. */
     protected Map<String, Provider<ViewModel>> viewModels(SavedStateHandle handle) {
         Map<String, Provider<ViewModel>> map = new HashMap<>();
+        // Issues 8 and 9: lists
+        map.put(ScpListViewModel.class.getName(), () -> new ScpListViewModel(tocDatabase(), userInfoDatabase(),
+                ApiClient.INSTANCE.apiService(ApiClient.INSTANCE.retrofit())));
+        map.put(TableListViewModel.class.getName(), () -> new TableListViewModel(
+                ApiClient.INSTANCE.apiService(ApiClient.INSTANCE.retrofit()), uiDao()));
         return map;
+    }
+
+    // Issues 8 and 9: lists
+    @Override
+    public void inject(ReadLaterFragment fragment) {
+        fragment.userInfoDatabase = userInfoDatabase();
+        fragment.laterDao = readLaterDao();
+        fragment.tocDao = tocDao();
+    }
+
+    // HistoryFragment's base injects in place of ReadLaterFragment's, so it sets those fields too.
+    @Override
+    public void inject(HistoryFragment fragment) {
+        inject((ReadLaterFragment) fragment);
+        fragment.historyDao = readHistoryDao();
+    }
+
+    @Override
+    public void inject(CollectionsFragment fragment) {
+        fragment.favouritesDao = favouritesDao();
+    }
+
+    @Override
+    public void inject(FavoriteBoxListFragment fragment) {
+        fragment.userInfoDatabase = userInfoDatabase();
+        fragment.favouritesDao = favouritesDao();
+        fragment.tocDao = tocDao();
+    }
+
+    @Override
+    public void inject(ScpListFragment fragment) {
+        fragment.userInfoDatabase = userInfoDatabase();
+        fragment.adapter = readLaterDao();
     }
 
     /** The view model component that Hilt's factory asks for the map of view models. */

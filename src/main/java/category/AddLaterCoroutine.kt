@@ -9,9 +9,9 @@ import snackbar.SnackbarMessage
 /**
  * Selection is read first because clearSelection below runs only after the insert and snackbar.
  */
-private suspend fun AddLaterCoroutine(fragment: ScpListFragment) {
+suspend fun AddLaterCoroutine(fragment: ScpListFragment) {
     val items = fragment.selectExtension.selectedItems
-    fragment.laterDao.insertAll(items.map {
+    fragment.adapter.insertAll(items.map {
         ReadLater(
             link = it.item.item.link,
             "",

@@ -46,11 +46,11 @@ public class DraggableCollectionItemBinding extends CollectionItemBaseBinding {
             // 0x2 forces the first pass to bind even when no item has been set.
             this.dirtyFlags = 0x2L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Flags are copied and cleared under the lock. A setItem that lands during the pass
@@ -79,12 +79,12 @@ public class DraggableCollectionItemBinding extends CollectionItemBaseBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.mboundView0.setOnClickListener(itemOnClickListener);
-            textbinding.TextBindingAdapter.setText(this.title, itemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, itemTitle);
         }
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -105,11 +105,11 @@ public class DraggableCollectionItemBinding extends CollectionItemBaseBinding {
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x2L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -117,11 +117,11 @@ public class DraggableCollectionItemBinding extends CollectionItemBaseBinding {
         this.mItem = Item;
         synchronized(this) {
             // OR keeps a pending 0x2. Right after construction this gives 0x3, which the 0x3 mask
-            // in e() accepts.
+            // in executeBindings() accepts.
             this.dirtyFlags |= 0x1L;
         }
-        c(7);
-        q();
+        notifyPropertyChanged(7);
+        requestRebind();
     }
 
     @Override

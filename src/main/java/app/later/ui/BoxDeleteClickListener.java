@@ -4,11 +4,14 @@ import android.content.DialogInterface;
 
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.coroutines.CoroutineBuilders;
-import app.lifecycle.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 import app.prilatec.temp.ui.view.later.FavoriteBoxListFragment;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class BoxDeleteClickListener implements DialogInterface.OnClickListener {
     public final FavoriteBoxListFragment fragment;
@@ -19,9 +22,9 @@ public final class BoxDeleteClickListener implements DialogInterface.OnClickList
         int defaultPosition = FavoriteBoxListFragment.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         FavoriteBoxOptionsContinuation continuation = new FavoriteBoxOptionsContinuation(fragment, null);
-        CoroutineBuilders.launch(LifecycleScopes.scopeOf(fragment), null, 0, continuation, 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, continuation);
         dialog.dismiss();
-        NavHostFragment.findNavController(fragment).j();
+        NavHostFragment.findNavController(fragment).popBackStack();
     }
 
     public BoxDeleteClickListener(FavoriteBoxListFragment fragment) {

@@ -9,8 +9,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.databinding.CollectionItemBaseBinding;
-import app.ui.item.ItemBinding;
-import app.ui.item.ItemModel;
+import androidx.viewbinding.ViewBinding;
+
+import com.mikepenz.fastadapter.binding.AbstractBindingItem;
 import app.ui.span.FullSpanItem;
 import app.prilatec.scp.R;
 import app.prilatec.temp.model.user.CollectionListItem;
@@ -24,14 +25,14 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Row model for one CollectionListItem; isFullSpan() always returns true for it.
  */
-public final class CollectionListItemModel extends ItemModel implements FullSpanItem {
+public final class CollectionListItemModel extends AbstractBindingItem<ViewBinding> implements FullSpanItem {
     public final @NotNull LifecycleOwner lifeOwner;
     public final @NotNull CollectionListItem item;
     public final int layoutId = R.layout.layout_collection_list_item_hori;
 
     @Override
     @SuppressLint("ResourceType")
-    public int getViewId() {
+    public int getType() {
         return R.layout.layout_collection_list_item_hori;
     }
 
@@ -47,17 +48,17 @@ public final class CollectionListItemModel extends ItemModel implements FullSpan
     }
 
     @Override
-    public void setItemId(long value) {
+    public void setIdentifier(long value) {
         itemId = value;
     }
 
     @Override
-    public long getItemId() {
+    public long getIdentifier() {
         return itemId;
     }
 
     @Override
-    public void bind(@NotNull ItemBinding binding, @NotNull List<Object> payloads) {
+    public void bindView(@NotNull ViewBinding binding, @NotNull List<?> payloads) {
         Intrinsics.checkNotNullParameter(binding, "binding");
         // Fails with ClassCastException unless the binding came from createBinding.
         CollectionItemBaseBinding collectionBinding = (CollectionItemBaseBinding) binding;
@@ -70,7 +71,7 @@ public final class CollectionListItemModel extends ItemModel implements FullSpan
     }
 
     @Override
-    public @NotNull ItemBinding createBinding(@NotNull LayoutInflater inflater, @NotNull ViewGroup parent) {
+    public @NotNull ViewBinding createBinding(@NotNull LayoutInflater inflater, @NotNull ViewGroup parent) {
         // The view is not attached to parent here; parent only supplies the layout parameters.
         ViewDataBinding binding = DataBindingUtil.inflate(inflater, layoutId, parent, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, layout, parent, false)");

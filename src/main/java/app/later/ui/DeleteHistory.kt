@@ -1,7 +1,7 @@
 package app.later.ui
 
 import r2.Logger
-import app.util.SnackbarMessage
+import snackbar.SnackbarMessage
 import app.prilatec.scp.R
 import app.prilatec.temp.ui.view.later.HistoryFragment
 import home.ScpDescribeItem
@@ -9,10 +9,10 @@ import home.ScpDescribeItem
 suspend fun HistoryFragment.deleteHistory() {
     // Selections that are not ScpDescribeItem are skipped, so neither deletion nor the logged
     // count includes them.
-    val selectedItems = getSelectExtension().selectedItems().mapNotNull { it as? ScpDescribeItem }
-    val links = selectedItems.map { it.item.scp.link }
+    val selectedItems = selectExtension.selectedItems.mapNotNull { it as? ScpDescribeItem }
+    val links = selectedItems.map { it.item.item.link }
     historyDao.deleteHistoryByLinks(links)
-    snackbarMessageManager.show(SnackbarMessage(R.string.delete_later_message))
+    snackbarMessageManager.emitSnackbarMessage(SnackbarMessage(R.string.delete_later_message))
     // Cleared only after the links were read, since they come from the selection.
     clearSelection()
     Logger.d(this,"delete history ${selectedItems.size}")

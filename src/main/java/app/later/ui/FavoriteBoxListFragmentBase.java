@@ -8,8 +8,15 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import app.databinding.TaskListBinding;
+
+import java.util.List;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import app.ui.fragment.SelectableListFragment;
-import app.ui.profile.ProfileItem;
+import com.mikepenz.fastadapter.binding.AbstractBindingItem;
 import app.prilatec.temp.ui.view.later.FavoriteBoxListFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -22,7 +29,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 // Hilt base: wraps the fragment context and injects the fragment once when attached.
-public abstract class FavoriteBoxListFragmentBase<D extends ProfileItem<?>> extends SelectableListFragment<D> implements GeneratedComponentManager<Object> {
+public abstract class FavoriteBoxListFragmentBase<D extends AbstractBindingItem<?>> extends SelectableListFragment<D> implements GeneratedComponentManager<Object> {
 
     /**
      * Guards the one-time creation of componentManager.
@@ -50,7 +57,7 @@ public abstract class FavoriteBoxListFragmentBase<D extends ProfileItem<?>> exte
     public final void initContext() {
         if (hiltContextWrapper == null) {
             final Context context = super.getContext();
-            hiltContextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            hiltContextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             contextInjected = k7.a_2.a(super.getContext());
         }
     }
@@ -92,8 +99,8 @@ public abstract class FavoriteBoxListFragmentBase<D extends ProfileItem<?>> exte
         final LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this fragment get a context wrapped with the fragment.
         return LayoutInflater.from(
-                new ViewComponentManager
-                        .FragmentContextWrapper(inflater, this));
+                FragmentComponentManager
+                        .createContextWrapper(inflater, this));
     }
 
     @Override
@@ -125,5 +132,49 @@ public abstract class FavoriteBoxListFragmentBase<D extends ProfileItem<?>> exte
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return m7.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * The screen's own binding work, run once the shell has set up the list.
+     */
+    public void onViewBound(@NotNull TaskListBinding binding, @Nullable Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void initBinding(@NotNull TaskListBinding binding, @Nullable Bundle savedInstanceState) {
+        super.initBinding(binding, savedInstanceState);
+        onViewBound(binding, savedInstanceState);
+    }
+
+    /**
+     * The rows the screen shows.
+     */
+    @NotNull
+    public abstract Flow<List<D>> loadData();
+
+    @Override
+    @NotNull
+    public Flow<List<D>> getItemsFlow() {
+        return loadData();
+    }
+
+    /**
+     * The selection state the rows follow.
+     */
+    @NotNull
+    public MutableStateFlow<Boolean> getItemContext() {
+        return getSelectionMode();
+    }
+
+    /**
+     * The action-bar title, shown when set.
+     */
+    @NotNull
+    public String getTitle2() {
+        return title;
+    }
+
+    public void setTitle2(@NotNull String value) {
+        setTitle(value);
     }
 }

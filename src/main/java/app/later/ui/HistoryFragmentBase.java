@@ -33,7 +33,7 @@ public abstract class HistoryFragmentBase extends ReadLaterFragment {
         // contextInjected2 value.
         if (hiltContextWrapper2 == null) {
             final Context context = super.getContext();
-            hiltContextWrapper2 = new ViewComponentManager.FragmentContextWrapper(context, this);
+            hiltContextWrapper2 = FragmentComponentManager.createContextWrapper(context, this);
             contextInjected2 = k7.a_2.a(super.getContext());
         }
     }
@@ -78,8 +78,8 @@ public abstract class HistoryFragmentBase extends ReadLaterFragment {
         final LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this fragment get a context wrapped with the fragment.
         return LayoutInflater.from(
-                new ViewComponentManager
-                        .FragmentContextWrapper(inflater, this));
+                FragmentComponentManager
+                        .createContextWrapper(inflater, this));
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.fragment.SelectableListFragment;
-import app.ui.profile.ProfileItem;
+import com.mikepenz.fastadapter.binding.AbstractBindingItem;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -24,7 +24,7 @@ import org.jetbrains.annotations.Nullable;
  * The fragment injects itself once when attached; it is cast to ReadLaterFragment for that, so
  * subclasses must be one.
  */
-public abstract class InjectableFragmentBase<D extends ProfileItem<?>> extends SelectableListFragment<D> implements GeneratedComponentManager<Object> {
+public abstract class InjectableFragmentBase<D extends AbstractBindingItem<?>> extends SelectableListFragment<D> implements GeneratedComponentManager<Object> {
 
     /**
      * Guards the one-time creation of componentManager.
@@ -52,7 +52,7 @@ public abstract class InjectableFragmentBase<D extends ProfileItem<?>> extends S
     public final void initContext() {
         if (hiltContextWrapper == null) {
             final Context context = super.getContext();
-            hiltContextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            hiltContextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             contextInjected = k7.a_2.a(super.getContext());
         }
     }
@@ -93,8 +93,8 @@ public abstract class InjectableFragmentBase<D extends ProfileItem<?>> extends S
     public @NotNull LayoutInflater onGetLayoutInflater(@Nullable Bundle bundle) {
         final LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         return LayoutInflater.from(
-                new ViewComponentManager
-                        .FragmentContextWrapper(inflater, this));
+                FragmentComponentManager
+                        .createContextWrapper(inflater, this));
     }
 
     @Override

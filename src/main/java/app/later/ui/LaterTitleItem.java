@@ -7,9 +7,10 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding.SingleTextBinding;
-import app.ui.item.ItemBinding;
-import app.ui.item.ItemModel;
-import app.util.Hashes;
+import androidx.viewbinding.ViewBinding;
+
+import com.mikepenz.fastadapter.binding.AbstractBindingItem;
+import utils.Utils;
 import app.prilatec.scp.R;
 
 import java.util.List;
@@ -21,7 +22,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Heading row that shows a single title and can never be selected.
  */
-public final class LaterTitleItem extends ItemModel {
+public final class LaterTitleItem extends AbstractBindingItem<ViewBinding> {
     public final @NotNull String title;
     public final int layoutId = R.layout.item_later_title;
 
@@ -31,11 +32,11 @@ public final class LaterTitleItem extends ItemModel {
     public LaterTitleItem(@NotNull final String title) {
         this.title = title;
         // The id is layoutId offset by the title's hash, so equal titles give equal ids.
-        this.itemId = layoutId + Hashes.hashOf(title);
+        this.itemId = layoutId + Utils.hash(title);
     }
 
     @Override
-    public int getViewId() {
+    public int getType() {
         // Returns a view id, while createBinding inflates the layoutId layout.
         return R.id.item_later_title;
     }
@@ -46,17 +47,17 @@ public final class LaterTitleItem extends ItemModel {
     }
 
     @Override
-    public void setItemId(long value) {
+    public void setIdentifier(long value) {
         itemId = value;
     }
 
     @Override
-    public long getItemId() {
+    public long getIdentifier() {
         return itemId;
     }
 
     @Override
-    public void bind(@NotNull ItemBinding binding, @NotNull List<Object> payloads) {
+    public void bindView(@NotNull ViewBinding binding, @NotNull List<?> payloads) {
         Intrinsics.checkNotNullParameter(binding, "binding");
         SingleTextBinding titleBinding = (SingleTextBinding) binding;
         Intrinsics.checkNotNullParameter(titleBinding, "binding");
@@ -66,7 +67,7 @@ public final class LaterTitleItem extends ItemModel {
     }
 
     @Override
-    public @NotNull ItemBinding createBinding(@NotNull LayoutInflater inflater, @NotNull ViewGroup parent) {
+    public @NotNull ViewBinding createBinding(@NotNull LayoutInflater inflater, @NotNull ViewGroup parent) {
         // The view is not attached to parent here; parent only supplies the layout parameters.
         ViewDataBinding binding = DataBindingUtil.inflate(inflater, layoutId, parent, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, layout, parent, false)");

@@ -20,12 +20,12 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import profile.ProfileItem
+import com.mikepenz.fastadapter.binding.AbstractBindingItem as ProfileItem
 import category.LaterItemViewModel
 
-class ReadLaterFragment : InjectableFragmentBase<TaskListBinding>() {
+open class ReadLaterFragment : InjectableFragmentBase<ProfileItem<*>>() {
 
-    private val dateFormat = SimpleDateFormat("MMMM dd", Locale.getDefault())
+    val dateFormat = SimpleDateFormat("MMMM dd", Locale.getDefault())
 
     override fun initBinding(binding: TaskListBinding, savedInstanceState: Bundle?) {
         super.initBinding(binding, savedInstanceState)
@@ -46,14 +46,14 @@ class ReadLaterFragment : InjectableFragmentBase<TaskListBinding>() {
     }
 
     override var selectable: Boolean = false
-    override val showsSelectionPanel: Boolean
-        get() = true
+    override fun showsSelectionPanel(): Boolean =
+        true
 
     /**
      * Each read builds a new flow over a fresh DAO observation.
      */
-    override val itemsFlow: Flow<List<ProfileItem<*>>>
-        get() = GroupedItemsFlow(laterDao.observeAll())
+    override fun getItemsFlow(): Flow<List<ProfileItem<*>>> =
+        GroupedItemsFlow(laterDao.observeAll())
 
     private inner class GroupedItemsFlow(
         private val source: Flow<List<ReadLater>>
@@ -88,7 +88,7 @@ class ReadLaterFragment : InjectableFragmentBase<TaskListBinding>() {
                             tocDao.getByLink(it.link)?.let { item ->
                                 ScpDescribeItem(
                                     this@ReadLaterFragment,
-                                    LaterItemViewModel(item, selectionState, userInfoDatabase)
+                                    LaterItemViewModel(item, selectionMode, userInfoDatabase)
                                 )
                             }
                         }
@@ -98,8 +98,8 @@ class ReadLaterFragment : InjectableFragmentBase<TaskListBinding>() {
         }
     }
 
-    override val menuId: Int = R.menu.multi_selection_panel_delete
-    override fun onMenuItemSelected(menuItem: MenuItem?): Boolean {
+    override fun getMenuId(): Int = R.menu.multi_selection_panel_delete
+    override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
         when (menuItem?.itemId) {
             R.id.action_multi_selection_panel_delete -> {
                 lifecycleScope.launch(block = DeleteLaterContinuation(this@ReadLaterFragment, null))

@@ -6,11 +6,11 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.CollectionItemBaseBinding;
-import app.ui.adapter.AdapterItem;
-import app.ui.adapter.ItemAdapter;
-import app.ui.item.ItemBinding;
-import app.ui.item.ItemHolder;
-import app.ui.touch.TouchListener;
+import androidx.viewbinding.ViewBinding;
+
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.binding.BindingViewHolder;
+import com.mikepenz.fastadapter.listeners.TouchEventHook;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -21,7 +21,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Reports a row as clicked as soon as the finger goes down, not on release.
  */
-public final class TouchDownListener extends TouchListener {
+public final class TouchDownListener extends TouchEventHook<CollectionListItemModel> {
 
     public final Function1<Integer, Unit> onClick;
 
@@ -32,15 +32,15 @@ public final class TouchDownListener extends TouchListener {
 
     @Override
     @Nullable
-    public View findClickableView(@NotNull RecyclerView.ViewHolder item) {
+    public View onBind(@NotNull RecyclerView.ViewHolder item) {
         View clickable;
-        ItemHolder holder = (item instanceof ItemHolder ? (ItemHolder) item : null);
+        BindingViewHolder<?> holder = (item instanceof BindingViewHolder ? (BindingViewHolder<?>) item : null);
         if (holder != null) {
-            ItemBinding binding = holder.binding;
+            ViewBinding binding = holder.getBinding();
             if (binding != null) {
-                CollectionItemBaseBinding collectionBinding = (CollectionItemBaseBinding) (holder.binding instanceof CollectionItemBaseBinding ? binding : null);
+                CollectionItemBaseBinding collectionBinding = (CollectionItemBaseBinding) (binding instanceof CollectionItemBaseBinding ? binding : null);
                 if (collectionBinding != null) {
-                    clickable = collectionBinding.image;
+                    clickable = collectionBinding.dragHandle;
                     return clickable;
                 }
             }
@@ -50,7 +50,7 @@ public final class TouchDownListener extends TouchListener {
     }
 
     @Override
-    public boolean onItemTouch(@NotNull View v, @NotNull MotionEvent event, int position, @NotNull ItemAdapter adapter, @NotNull AdapterItem item) {
+    public boolean onTouch(@NotNull View v, @NotNull MotionEvent event, int position, @NotNull FastAdapter<CollectionListItemModel> adapter, @NotNull CollectionListItemModel item) {
         CollectionListItemModel it = (CollectionListItemModel) item;
         boolean value;
         // Only ACTION_DOWN fires onClick and returns true. Every other action returns false.

@@ -2,14 +2,14 @@ package app.prilatec.temp.ui.view.category;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the wrapped fragment as the owner for ViewModelStoreProvider.
  */
-public final class OwnerProvider extends ArityLambda implements Function0 {
+public final class OwnerProvider extends Lambda implements Function0 {
     public final Fragment $this_navArgs;
 
     public OwnerProvider(Fragment fragment) {

@@ -19,6 +19,10 @@ import common.BaseListFragment
 import common.ScpListArgs
 import category.ScpListItemViewModel
 import common.addLater
+import common.getPages
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.binding.BindingViewHolder
+import com.mikepenz.fastadapter.listeners.ClickEventHook
 import common.observeList
 import home.ScpDescribeItem
 import java.util.LinkedList
@@ -55,27 +59,27 @@ class ScpListFragment : BaseListFragment() {
         setHasOptionsMenu(true)
 
         // Starts multi-selection from a click on the card container while selection mode is off
-        val selectionListener = object : z6.d_2() {
-            override fun a(holder: RecyclerView.ViewHolder): View? =
+        val selectionListener = object : ClickEventHook<ScpDescribeItem>() {
+            override fun onBind(holder: RecyclerView.ViewHolder): View? =
                 when (holder) {
-                    is u6.b_2 -> when (val b = holder.u) {
+                    is BindingViewHolder<*> -> when (val b = holder.binding) {
                         is UserCardBinding -> b.container
-                        else -> super.a(holder)
+                        else -> super.onBind(holder)
                     }
 
-                    else -> super.a(holder)
+                    else -> super.onBind(holder)
                 }
 
-            override fun c(
+            override fun onClick(
                 view: View,
                 position: Int,
-                adapter: s6.b_2,
-                item: s6.k_2<*>
-            ): Boolean {
+                adapter: FastAdapter<ScpDescribeItem>,
+                item: ScpDescribeItem
+            ) {
                 val item1 = item as ScpDescribeItem
-                // The click is consumed only when it switches selection on; once selection is on,
-                // it is left unhandled here.
-                return if (!multiSelectFlow.value) {
+                // The click switches selection on; once selection is on, it is left to the
+                // selection itself.
+                if (!multiSelectFlow.value) {
                     toggleMultiSelection(position)
                     true
                 } else {
@@ -85,7 +89,7 @@ class ScpListFragment : BaseListFragment() {
         }
         // Appends to any listeners already registered, creating the list on first use, so earlier
         // listeners keep firing.
-        itemAdapter.h = (itemAdapter.h ?: LinkedList()).apply { add(selectionListener) }
+        fastAdapter.addEventHook(selectionListener)
     }
 
 
@@ -102,7 +106,7 @@ class ScpListFragment : BaseListFragment() {
         }
 
         return viewModel.tocDao
-            .observeRange(pageIndex,pageSize,limit)
+            .getPages(pageIndex,pageSize,limit)
             .map { list ->
                 if (list.size < 10) {
                     emptyList<ScpDescribeItem>()

@@ -15,8 +15,8 @@ import app.dao2.TocDao;
  * Holds the DAOs and API service for the list screen.
  */
 public final class ScpListViewModel extends ViewModel {
-    public final FavouriteDao userDataDao;
-    public final ReadLaterDao userInfoDao;
+    public final ReadLaterDao userDataDao;
+    public final FavouriteDao userInfoDao;
     public final TocDao tocDao ;
     public final ApiService service;
 

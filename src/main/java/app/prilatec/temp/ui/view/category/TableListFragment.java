@@ -8,17 +8,17 @@ import androidx.navigation.NavArgsLazy;
 
 import app.prilatec.scp.R;
 
-import checks.Preconditions;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import core.Lazy;
+import kotlin.Lazy;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.databinding.RadioBinding;
-
-import runtime.Reflection;
-
-import scopes.LifecycleScopes;
 
 import tables.BaseListFragment;
 import category.TableListBindDataCoroutine;
@@ -37,7 +37,7 @@ public final class TableListFragment extends BaseListFragment {
         OwnerProvider ownerProvider = new OwnerProvider(this);
         // The fragment is its own store owner, so the view model is scoped to this fragment and
         // survives configuration changes.
-        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TableListViewModel.class), new ViewModelStoreProvider(ownerProvider), null);
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TableListViewModel.class), new ViewModelStoreProvider(ownerProvider), this::getDefaultViewModelCreationExtras, null);
         // Reading navArgs throws if the fragment has no arguments.
         navArgs = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(TableListFragmentArgs.class), new ArgumentsProvider(this));
     }
@@ -45,11 +45,11 @@ public final class TableListFragment extends BaseListFragment {
     @Override
     public void bindView(ViewDataBinding viewDataBinding, Bundle bundle) {
         RadioBinding radioBinding = (RadioBinding) viewDataBinding;
-        Preconditions.checkNotNullParameter(radioBinding, "binding");
-        Preconditions.checkNotNullExpressionValue(radioBinding.radioGroup, "binding.llSideBar");
+        Intrinsics.checkNotNullParameter(radioBinding, "binding");
+        Intrinsics.checkNotNullExpressionValue(radioBinding.radioGroup, "binding.llSideBar");
         // Binding runs in the lifecycle scope and is cancelled when the fragment's lifecycle is
         // destroyed.
-        CoroutineBuilders.launch$default(LifecycleScopes.getLifecycleScope(this), null, 0, new TableListBindDataCoroutine(this, radioBinding, null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TableListBindDataCoroutine(this, radioBinding, null));
     }
 
     @Override

@@ -3,17 +3,17 @@ package app.prilatec.temp.ui.view.category;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Resolves the owner on every call and returns its store. The cast fails if the producer returns a
  * non-owner.
  */
-public final class ViewModelStoreProvider extends ArityLambda implements Function0 {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final Function0 $ownerProducer;
 
     public ViewModelStoreProvider(Function0 function0) {
@@ -24,7 +24,7 @@ public final class ViewModelStoreProvider extends ArityLambda implements Functio
     @Override
     public Object invoke() {
         ViewModelStore modelStore = ((ViewModelStoreOwner)this.$ownerProducer.invoke()).getViewModelStore();
-        Preconditions.checkNotNullExpressionValue(modelStore, "ownerProducer().viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(modelStore, "ownerProducer().viewModelStore");
         return (Object)modelStore;
     }
 }

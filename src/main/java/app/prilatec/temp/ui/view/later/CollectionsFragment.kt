@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.prilatec.temp.model.user.CollectionListItem
 import app.dao2.FavouriteDao
 import app.databinding.TaskListBinding
-import drag.DragTouchCallback
-import drag.ItemTouchCallback
-import extensions.addSpacing
+import com.mikepenz.fastadapter.drag.ItemTouchCallback
+import com.mikepenz.fastadapter.drag.SimpleDragCallback
+import decoration.addItemSpacing
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -21,7 +21,7 @@ import app.later.ui.TouchDownListener
 import util.dpToPx
 import util.dpToPxF
 
-class CollectionsFragment: CollectionsFragmentBase() {
+class CollectionsFragment: CollectionsFragmentBase<CollectionListItemModel>() {
     @Inject
     lateinit var favouritesDao: FavouriteDao
     private lateinit var touchHelper: ItemTouchHelper
@@ -34,16 +34,16 @@ class CollectionsFragment: CollectionsFragmentBase() {
             val touched = binding.list.findViewHolderForAdapterPosition(it)?: return@TouchDownListener
             this.touchHelper.startDrag(touched)
         }.apply {
-            fastAdapter.touchListeners.add(this)
+            fastAdapter.addEventHook(this)
         }
-        binding.list.addSpacing(dpToPx(1))
+        binding.list.addItemSpacing(dpToPx(1))
         // Assigned after the touch listener is registered. That is fine because the listener only
         // reads it when a touch arrives, after this method returns.
-        this.touchHelper = ItemTouchHelper(DragTouchCallback(
+        this.touchHelper = ItemTouchHelper(SimpleDragCallback(
             TouchCallback()
         ).apply {
             // Swiping is turned off, so the helper only reorders.
-            isItemViewSwipeEnabled = false
+            setDefaultSwipeDirs(0)
         }).apply {
             attachToRecyclerView(binding.list)
         }
@@ -60,7 +60,7 @@ class CollectionsFragment: CollectionsFragmentBase() {
         }
 
     inner class TouchCallback: ItemTouchCallback {
-        override fun onItemMove(position: Int, targetPosition: Int): Boolean {
+        override fun itemTouchOnMove(position: Int, targetPosition: Int): Boolean {
             var firstSub = -1
             for (i in itemAdapter.items.indices) {
                 if (itemAdapter.items[i] is CollectionListItemModel) {
@@ -110,12 +110,12 @@ class CollectionsFragment: CollectionsFragmentBase() {
             }
         }
 
-        override fun onItemSelected(viewHolder: RecyclerView.ViewHolder) {
+        override fun itemTouchStartDrag(viewHolder: RecyclerView.ViewHolder) {
             // The item is lifted while held and flattened again in onItemClear.
             viewHolder.itemView.elevation = dpToPxF(8)
         }
 
-        override fun onItemClear(viewHolder: RecyclerView.ViewHolder) {
+        override fun itemTouchStopDrag(viewHolder: RecyclerView.ViewHolder) {
             viewHolder.itemView.elevation = 0f
         }
 

@@ -18,16 +18,18 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import app.later.ui.BoxDeleteClickListener
+import app.later.ui.DismissClickListener
 import app.later.ui.FavoriteBoxListFragmentArgs
 import app.later.ui.FavoriteBoxListFragmentBase
 import category.FavoriteItemViewModel
 
-class FavoriteBoxListFragment: FavoriteBoxListFragmentBase() {
+class FavoriteBoxListFragment: FavoriteBoxListFragmentBase<ScpDescribeItem>() {
     private val args: FavoriteBoxListFragmentArgs by navArgs()
     val viewModel: FavoriteBoxListFragmentArgs
         get() = args
 
-    override var refreshing: Boolean = false
+    var refreshing: Boolean = false
 
     override var selectable: Boolean = true
 
@@ -57,8 +59,8 @@ class FavoriteBoxListFragment: FavoriteBoxListFragmentBase() {
                 // dialog.
                 AlertDialog.Builder(requireContext())
                     .setTitle(R.string.folder_delete)
-                    .setPositiveButton(R.string.ok) {_, _ -> deleteBox()}
-                    .setNegativeButton(R.string.cancel) {_, _ -> }
+                    .setPositiveButton(R.string.ok, BoxDeleteClickListener(this))
+                    .setNegativeButton(R.string.cancel, DismissClickListener.INSTANCE)
                     .create()
                     .show()
                 // Returning true marks the menu event as handled.
@@ -91,4 +93,8 @@ class FavoriteBoxListFragment: FavoriteBoxListFragmentBase() {
                 }
             }.awaitAll().filterNotNull()
         }
+
+    companion object {
+        const val DEFAULT_POSITION = 0
+    }
 }

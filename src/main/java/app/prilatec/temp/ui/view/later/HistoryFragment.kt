@@ -1,11 +1,12 @@
 package app.prilatec.temp.ui.view.later
 
-import adapter.ProfileItem
+import com.mikepenz.fastadapter.binding.AbstractBindingItem as ProfileItem
 import android.view.MenuItem
 import androidx.lifecycle.lifecycleScope
 import app.dao2.ReadHistoryDao2
 import app.later.ui.HistoryFragmentBase
 import app.later.ui.LaterTitleItem
+import app.later.ui.deleteHistory
 import app.prilatec.scp.R
 import app.prilatec.temp.model.user.ReadHistory
 import home.ScpDescribeItem
@@ -18,8 +19,8 @@ import category.HistoryItemViewModel
 
 class HistoryFragment : HistoryFragmentBase() {
     lateinit var historyDao: ReadHistoryDao2
-    override var multiSelection: Boolean = false
-    override fun loadData(): Flow<List<ProfileItem<*>>> = GroupedFlow(historyDao.getAllHistory(), this)
+    override var selectable: Boolean = false
+    override fun getItemsFlow(): Flow<List<ProfileItem<*>>> = GroupedFlow(historyDao.getAllHistory(), this)
 
     class GroupedFlow(private val upstream: Flow<List<ReadHistory>>, private val fragment: HistoryFragment) : Flow<List<ProfileItem<*>>> {
         class GroupingCollector(
@@ -38,7 +39,7 @@ class HistoryFragment : HistoryFragmentBase() {
                         val dataList = v.map { readHistory ->
                             fragment.lifecycleScope.async {
                                 fragment.tocDao.getByLink(readHistory.link)?.let {
-                                    ScpDescribeItem(fragment, HistoryItemViewModel(it, fragment.laterDao, fragment.userInfoDatabase))
+                                    ScpDescribeItem(fragment, HistoryItemViewModel(it, fragment.selectionMode, fragment.userInfoDatabase))
                                 }
                             }
                         }.awaitAll().filterNotNull()
@@ -61,7 +62,7 @@ class HistoryFragment : HistoryFragmentBase() {
         const val INITIAL_INDEX = 0
     }
 
-    override fun onMenuItemSelected(item: MenuItem?): Boolean {
+    override fun onMenuItemSelected(item: MenuItem): Boolean {
         // A null item is never handled.
         return item?.let {
             when(it.itemId) {

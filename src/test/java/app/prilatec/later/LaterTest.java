@@ -1,0 +1,284 @@
+package app.prilatec.later;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
+import androidx.navigation.fragment.FragmentNavigator;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.later.ui.CollectionListItemModel;
+import app.later.ui.LaterTitleItem;
+import app.later.ui.ReadLaterFragment;
+import app.navigation2.NavHelper;
+import app.prilatec.scp.R;
+import app.prilatec.temp.model.user.CollectionBox;
+import app.prilatec.temp.model.user.Favourite;
+import app.prilatec.temp.model.user.ReadHistory;
+import app.prilatec.temp.model.user.ReadLater;
+import app.prilatec.temp.model.user.TocItem;
+import app.prilatec.temp.ui.HomeActivity;
+import app.prilatec.temp.ui.view.category.ScpListFragment;
+import app.prilatec.temp.ui.view.later.CollectionsFragment;
+import app.prilatec.temp.ui.view.later.FavoriteBoxListFragment;
+import app.prilatec.temp.ui.view.later.HistoryFragment;
+import app.ui.fragment.SelectableListFragment;
+import base.AppComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
+import home.ScpDescribeItem;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.FlowKt;
+
+/** Read later, history, the article list, collections and the favourite box (issues 8 and 9). */
+@RunWith(RobolectricTestRunner.class)
+public class LaterTest {
+
+    private static final long DAY = 24L * 3600 * 1000;
+
+    private final AppComponent component = (AppComponent) ((GeneratedComponentManager<?>)
+            RuntimeEnvironment.getApplication()).generatedComponent();
+    private HomeActivity activity;
+
+    @Test
+    public void readLaterGroupsByDayNewestFirstAndDeletesTheSelection() {
+        toc(1, "a", "b", "c");
+        long now = System.currentTimeMillis();
+        run((scope, c) -> component.readLaterDao().insertAll(Arrays.asList(
+                new ReadLater("a", "A", new Date(now - 2 * DAY)),
+                new ReadLater("b", "B", new Date(now)),
+                new ReadLater("c", "C", new Date(now - 60_000))), c));
+        ReadLaterFragment fragment = open(ReadLaterFragment.class, null);
+        await(() -> rows(fragment).size() == 5);
+        assertEquals(Arrays.asList("#", "b", "c", "#", "a"), rows(fragment));
+
+        deleteSelected(fragment, 1, 2);
+        await(() -> rows(fragment).equals(Arrays.asList("#", "a")));
+        assertEquals(Arrays.asList("a"), laterLinks());
+        assertSnackbar(R.string.delete_later_message);
+    }
+
+    @Test
+    public void historyGroupsByDayAndDeletesTheSelection() {
+        toc(1, "a", "b");
+        long now = System.currentTimeMillis();
+        run((scope, c) -> component.readHistoryDao().insertHistory(new ReadHistory("a", "A", new Date(now - 3 * DAY)), c));
+        run((scope, c) -> component.readHistoryDao().insertHistory(new ReadHistory("b", "B", new Date(now)), c));
+        HistoryFragment fragment = open(HistoryFragment.class, null);
+        await(() -> rows(fragment).size() == 4);
+        assertEquals(Arrays.asList("#", "b", "#", "a"), rows(fragment));
+
+        deleteSelected(fragment, 1);
+        await(() -> rows(fragment).equals(Arrays.asList("#", "a")));
+        assertSnackbar(R.string.delete_later_message);
+    }
+
+    @Test
+    public void articleListAddsTheChosenRowsToReadLater() {
+        String[] links = new String[12];
+        for (int i = 0; i < links.length; i++) links[i] = "scp-" + i;
+        toc(3, links);
+        Bundle args = new Bundle();
+        args.putInt("pageIndex", 3);
+        args.putInt("pageSize", 0);
+        args.putInt("limit", 10);
+        ScpListFragment fragment = open(ScpListFragment.class, args);
+        await(() -> rows(fragment).size() == 10);
+
+        fragment.selectItem(0);
+        fragment.getSelectExtension().select(4);
+        menu(fragment, R.id.action_multi_selection_panel_bookmark);
+        await(() -> laterLinks().size() == 2);
+        assertEquals(Arrays.asList("scp-0", "scp-4"), laterLinks());
+    }
+
+    @Test
+    public void collectionsListTheBoxesAndADragMovesOne() {
+        for (String name : new String[] {"one", "two", "three"}) {
+            run((scope, c) -> component.favouritesDao().insertBox(new CollectionBox(0, name), c));
+        }
+        CollectionsFragment fragment = open(CollectionsFragment.class, null);
+        await(() -> boxes(fragment).size() == 3);
+        assertEquals(Arrays.asList("one", "two", "three"), boxes(fragment));
+
+        assertTrue(fragment.new TouchCallback().itemTouchOnMove(0, 2));
+        assertEquals(Arrays.asList("two", "three", "one"), boxes(fragment));
+    }
+
+    @Test
+    public void boxListsItsFavouritesDeletesARowAndDeletesTheFolder() {
+        toc(1, "a", "b", "c");
+        run((scope, c) -> component.favouritesDao().insertBox(new CollectionBox(7, "box"), c));
+        for (String link : new String[] {"a", "b"}) {
+            run((scope, c) -> component.favouritesDao().insertFavourite(new Favourite(link, link, true, false, 7), c));
+        }
+        run((scope, c) -> component.favouritesDao().insertFavourite(new Favourite("c", "c", true, false, 8), c));
+        start();
+        NavHelper.navigateTo(navController(), "scp/fav_box_list?id=7&title=box");
+        FavoriteBoxListFragment fragment = (FavoriteBoxListFragment) current();
+        await(() -> rows(fragment).size() == 2);
+        assertEquals(Arrays.asList("a", "b"), rows(fragment));
+
+        // The row's DELETE action removes that favourite.
+        ScpDescribeItem row = (ScpDescribeItem) item(fragment, 0);
+        row.item.toggleReadLater(fragment.requireView(), row.item.getItem());
+        await(() -> rows(fragment).equals(Arrays.asList("b")));
+
+        fragment.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.action_delete_folder));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> !(current() instanceof FavoriteBoxListFragment));
+        await(() -> ((List<?>) run((scope, c) -> component.favouritesDao().getAllBoxesOnce(c))).isEmpty()
+                && run((scope, c) -> component.favouritesDao().getFavouriteByLinkOnce("b", c)) == null);
+        assertNotEquals(null, run((scope, c) -> component.favouritesDao().getFavouriteByLinkOnce("c", c)));
+    }
+
+    // --- helpers ---
+
+    private void start() {
+        if (activity == null) {
+            activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    private NavController navController() {
+        return NavHostFragment.findNavController(activity.getSupportFragmentManager().getPrimaryNavigationFragment());
+    }
+
+    private Fragment current() {
+        ShadowLooper.idleMainLooper();
+        return activity.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager()
+                .getPrimaryNavigationFragment();
+    }
+
+    /** Opens the graph's destination for the fragment class, as the app's navigation does. */
+    @SuppressWarnings("unchecked")
+    private <F extends Fragment> F open(Class<F> type, Bundle args) {
+        start();
+        NavGraph graph = navController().getGraph();
+        for (NavDestination destination : graph) {
+            if (destination instanceof FragmentNavigator.Destination
+                    && ((FragmentNavigator.Destination) destination).getClassName().equals(type.getName())) {
+                navController().navigate(destination.getId(), args);
+                Fragment fragment = current();
+                assertEquals(type, fragment.getClass());
+                return (F) fragment;
+            }
+        }
+        fail("no destination for " + type);
+        return null;
+    }
+
+    private void toc(int type, String... links) {
+        List<TocItem> items = new ArrayList<>();
+        for (int i = 0; i < links.length; i++) {
+            items.add(new TocItem(i + 1, "", "", i + 1, links[i], links[i].toUpperCase(), type, "", "", "", 0, 0));
+        }
+        run((scope, c) -> component.tocDao().insertAll(items, c));
+    }
+
+    private List<String> laterLinks() {
+        List<String> links = new ArrayList<>();
+        List<ReadLater> all = run((scope, c) -> FlowKt.first(component.readLaterDao().observeAll(), c));
+        for (ReadLater later : all) links.add(later.getLink());
+        links.sort(null);
+        return links;
+    }
+
+    private static IItem<?> item(SelectableListFragment<?> fragment, int position) {
+        RecyclerView list = fragment.getViewBinding().recyclerView;
+        return ((FastAdapter<?>) list.getAdapter()).getItem(position);
+    }
+
+    /** The rows shown: "#" for a day's title, else the row's link. */
+    private static List<String> rows(SelectableListFragment<?> fragment) {
+        List<String> rows = new ArrayList<>();
+        RecyclerView list = fragment.getViewBinding().recyclerView;
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            IItem<?> item = item(fragment, i);
+            rows.add(item instanceof LaterTitleItem ? "#" : ((ScpDescribeItem) item).item.getItem().getLink());
+        }
+        return rows;
+    }
+
+    private static List<String> boxes(CollectionsFragment fragment) {
+        List<String> names = new ArrayList<>();
+        RecyclerView list = fragment.getViewBinding().recyclerView;
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            names.add(((CollectionListItemModel) item(fragment, i)).item.getTitle());
+        }
+        return names;
+    }
+
+    private void deleteSelected(SelectableListFragment<?> fragment, int... positions) {
+        fragment.getViewBinding().fab.performClick();
+        for (int position : positions) fragment.getSelectExtension().select(position);
+        menu(fragment, R.id.action_multi_selection_panel_delete);
+    }
+
+    private static void menu(SelectableListFragment<?> fragment, int id) {
+        assertTrue(fragment.getViewBinding().bottomAppBar.getMenu().performIdentifierAction(id, 0));
+    }
+
+    private void assertSnackbar(int text) {
+        String expected = activity.getString(text);
+        await(() -> {
+            TextView shown = activity.findViewById(R.id.snackbar_text);
+            return shown != null && shown.getVisibility() == View.VISIBLE && expected.contentEquals(shown.getText());
+        });
+    }
+
+    private static void await(BooleanSupplier condition) {
+        for (int i = 0; i < 300; i++) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        fail("timed out");
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T run(kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope,
+            kotlin.coroutines.Continuation<? super T>, Object> block) {
+        try {
+            return (T) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, block);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+}
