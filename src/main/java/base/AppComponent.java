@@ -33,6 +33,20 @@ import channel.remote.ChannelService;
 import kotlinx.coroutines.Dispatchers;
 import retrofit2.Retrofit;
 
+import api.ApiClient;
+import app.later.ui.CollectionsFragmentInjector;
+import app.later.ui.FavoriteBoxListFragmentInjector;
+import app.later.ui.FragmentInjector;
+import app.later.ui.HistoryFragmentInjector;
+import app.later.ui.ReadLaterFragment;
+import app.prilatec.temp.ui.view.category.ScpListFragment;
+import app.prilatec.temp.ui.view.category.ScpListViewModel;
+import app.prilatec.temp.ui.view.category.TableListViewModel;
+import app.prilatec.temp.ui.view.later.CollectionsFragment;
+import app.prilatec.temp.ui.view.later.FavoriteBoxListFragment;
+import app.prilatec.temp.ui.view.later.HistoryFragment;
+import common.ScpListFragmentInjector;
+
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.components.ViewModelComponent;
@@ -50,7 +64,9 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  */
 public class AppComponent implements FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         FragmentComponentBuilder, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
-        homeui.HomeActivityCallback, home.FragmentInjector, app.feed.FeedListInjector {
+        homeui.HomeActivityCallback,
+        FragmentInjector, HistoryFragmentInjector, CollectionsFragmentInjector, FavoriteBoxListFragmentInjector,
+        ScpListFragmentInjector, home.FragmentInjector, app.feed.FeedListInjector {
 
     public final Application application;
 
@@ -198,7 +214,45 @@ public class AppComponent implements FragmentComponentManager.FragmentComponentB
         // Issue 6: home feed
         map.put(app.prilatec.temp.ui.view.home.FeedListViewModel.class.getName(),
                 () -> new app.prilatec.temp.ui.view.home.FeedListViewModel(uiDao(), tocDao(), apiService()));
+        // Issues 8 and 9: lists
+        map.put(ScpListViewModel.class.getName(), () -> new ScpListViewModel(tocDatabase(), userInfoDatabase(),
+                ApiClient.INSTANCE.apiService(ApiClient.INSTANCE.retrofit())));
+        map.put(TableListViewModel.class.getName(), () -> new TableListViewModel(
+                ApiClient.INSTANCE.apiService(ApiClient.INSTANCE.retrofit()), uiDao()));
         return map;
+    }
+
+    // Issues 8 and 9: lists
+    @Override
+    public void inject(ReadLaterFragment fragment) {
+        fragment.userInfoDatabase = userInfoDatabase();
+        fragment.laterDao = readLaterDao();
+        fragment.tocDao = tocDao();
+    }
+
+    // HistoryFragment's base injects in place of ReadLaterFragment's, so it sets those fields too.
+    @Override
+    public void inject(HistoryFragment fragment) {
+        inject((ReadLaterFragment) fragment);
+        fragment.historyDao = readHistoryDao();
+    }
+
+    @Override
+    public void inject(CollectionsFragment fragment) {
+        fragment.favouritesDao = favouritesDao();
+    }
+
+    @Override
+    public void inject(FavoriteBoxListFragment fragment) {
+        fragment.userInfoDatabase = userInfoDatabase();
+        fragment.favouritesDao = favouritesDao();
+        fragment.tocDao = tocDao();
+    }
+
+    @Override
+    public void inject(ScpListFragment fragment) {
+        fragment.userInfoDatabase = userInfoDatabase();
+        fragment.adapter = readLaterDao();
     }
 
     /** The view model component that Hilt's factory asks for the map of view models. */
