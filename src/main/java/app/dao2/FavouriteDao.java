@@ -43,4 +43,14 @@ public interface FavouriteDao {
   Object deleteFavouritesByBox(int boxId, Continuation<? super Unit> continuation);
 
   Object getAllBoxesOnce(Continuation<? super List<CollectionBox>> continuation);
+
+  /** The one-shot lookup under the name the detail page calls. */
+  default Object getFavoriteByLink(String link, Continuation<? super Favourite> continuation) {
+    return getFavouriteByLinkOnce(link, continuation);
+  }
+
+  /** Removes the favourite with this link, under the name the detail page calls. */
+  default Object deleteFavoriteByLink(String link, Continuation<? super Unit> continuation) {
+    return deleteFavourite(link, continuation);
+  }
 }

@@ -16,4 +16,9 @@ public interface ScpDetailDao {
      * The flow emits null while no row has this link.
      */
     Flow<ScpDetail> observeByLink(String link);
+
+    /** Stores the row, replacing one with the same key: the detail page's savers call it by this name. */
+    default Object save(ScpDetail detail, Continuation<? super Unit> $completion) {
+        return insert(detail, $completion);
+    }
 }

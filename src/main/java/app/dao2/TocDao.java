@@ -27,4 +27,9 @@ public interface TocDao {
                                 Continuation<? super TocItem> $completion);
 
     Flow<TocItem> observeByLink(String link);
+
+    /** Stores the row, replacing one with the same key: the detail page's savers call it by this name. */
+    default Object save(TocItem item, Continuation<? super Unit> $completion) {
+        return insert(item, $completion);
+    }
 }

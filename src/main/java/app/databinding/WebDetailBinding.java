@@ -37,10 +37,10 @@ public abstract class WebDetailBinding extends ViewDataBinding {
         , WebView webView
     ) {
         super(component, root, localFieldCount);
-        this.clDetailContainer = clDetailContainer;
+        this.container = clDetailContainer;
         this.toolbar = detailToolbar;
         this.shareGroup = gpShareContent;
-        this.pbLoading = pbLoading;
+        this.loadingBar = pbLoading;
         this.detailLayout = rlDetail;
         this.webView = webView;
     }
@@ -48,13 +48,13 @@ public abstract class WebDetailBinding extends ViewDataBinding {
     /**
      * Final fields are assigned once in the constructor and never replaced afterwards.
      */
-    public final ConstraintLayout clDetailContainer;
+    public final ConstraintLayout container;
 
     public final Toolbar toolbar;
 
     public final Group shareGroup;
 
-    public final ProgressBar pbLoading;
+    public final ProgressBar loadingBar;
 
     public final ConstraintLayout detailLayout;
 

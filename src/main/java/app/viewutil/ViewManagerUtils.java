@@ -27,8 +27,8 @@ public final class ViewManagerUtils {
   }
 
   /**
-   * A ViewGroup takes the view directly; any other manager must also be an AnkoContext, or
-   * AnkoException is thrown before anything is added.
+   * A ViewGroup takes the view directly; any other manager must also be a ContextProvider, or
+   * WrongParentException is thrown before anything is added.
    */
   public static final <T extends View> void addView2(ViewManager viewManager, T view) {
     if (viewManager instanceof ViewGroup) {
@@ -43,7 +43,7 @@ public final class ViewManagerUtils {
 
   /**
    * Same parent rule as addView2: a ViewGroup supplies its own context, otherwise the manager must
-   * be an AnkoContext.
+   * be a ContextProvider.
    */
   public static final Context getContext2(ViewManager viewManager) {
     Context context;

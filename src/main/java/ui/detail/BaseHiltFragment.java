@@ -15,6 +15,7 @@ import app.prilatec.temp.ui.view.detail.DetailFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -88,7 +89,7 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding> extends BaseBi
     }
 
     /**
-     * The wrapper is built once and kept. The check in onAttach rejects a later attach to a different
+     * The wrapper is built once and kept. The check in C rejects a later attach to a different
      * activity.
      */
     public final void ensureComponentContext() {

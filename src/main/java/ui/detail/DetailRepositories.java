@@ -10,7 +10,11 @@ import app.dao2.TocDao;
 
 import api.ApiService;
 
+import channel.remote.SettingsDao;
+
 import kotlinx.coroutines.CoroutineDispatcher;
+
+import search.SearchDao;
 
 /**
  * Data sources for the detail screen. All fields are public and stay null until something assigns
@@ -25,11 +29,15 @@ public final class DetailRepositories {
 
     public ScpDetailDao detailDao;
 
+    public SettingsDao settingsDao;
+
     public FavouriteDao likeDao;
 
     public ReadLaterDao laterDao;
 
     public TocDao tocDao;
+
+    public SearchDao searchDao;
 
     public ReadHistoryDao2 historyDao;
 

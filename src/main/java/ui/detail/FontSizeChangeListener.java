@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 // Stores the chosen detail text size and applies it to the loaded page.
-public final class FontSizeChangeListener extends Lambda<Unit> implements Function2<Integer, Integer, Unit> {
+public final class FontSizeChangeListener extends Lambda<Unit> implements Function2<Object, Object, Unit> {
     public final DetailFragment fragment;
 
     public FontSizeChangeListener(DetailFragment fragment) {
@@ -21,8 +21,8 @@ public final class FontSizeChangeListener extends Lambda<Unit> implements Functi
     }
 
     @Override
-    public Unit invoke(Integer obj, Integer obj2) {
-        int intValue = obj2.intValue();
+    public Unit invoke(Object obj, Object obj2) {
+        int intValue = ((Number) obj2).intValue();
         DetailFragment detailFragment = fragment;
         Application application = App.instance;
         SharedPreferences sharedPreferences = application.getApplicationContext().getSharedPreferences("theme", 0);

@@ -8,6 +8,7 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import app.databinding.ThemeSettingsBinding;
 import app.ui.widget.ThemeSwitch;
@@ -25,6 +26,10 @@ public final class ThemeColorSelector extends RelativeLayout {
     public final ThemeSettingsBinding binding;
 
     public List<ThemeItem> themeColorResList;
+
+    public ThemeColorSelector(Context context) {
+        this(context, null, 0, 6);
+    }
 
     public ThemeColorSelector(Context context, AttributeSet attrs, int defStyleAttr, int mask) {
         // Bit 4 of the mask selects the default style attribute 0

@@ -86,7 +86,7 @@ public final class ThemeSwitch extends AppCompatRadioButton {
         // Mutated so setBounds does not change other users of the same drawable.
         Drawable drawable2 = drawable.mutate();
         // Bounds are centred on the origin because onDraw translates to the view centre. If
-        // dpToPxF(8) is 24 and dpToPxF(10) is 30, the bounds are (-12,-15,12,15).
+        // toPx(8) is 24 and toPx(10) is 30, the bounds are (-12,-15,12,15).
         drawable2.setBounds((int) -halfWidth, (int) -halfHeight, (int) halfWidth, (int) halfHeight);
         this.moonDrawable = drawable2;
         this.innerPaint.setAntiAlias(true);

@@ -160,7 +160,7 @@ class DetailFragment : BaseHiltFragment<WebDetailBinding>() {
     @Suppress("DEPRECATION")
     override fun initBinding(binding: WebDetailBinding, savedState: Bundle?) {
         webView = binding.webView
-        pbLoading = binding.pbLoading
+        pbLoading = binding.loadingBar
         val postLink = args.link
         // scp outlives the view, so a recreated view with the same link does not reset the loading
         // state or push the link to the view model again.
@@ -234,7 +234,7 @@ class DetailFragment : BaseHiltFragment<WebDetailBinding>() {
                 // The share group is shown before capture, and the next layout pass includes it in
                 // the container's height.
                 viewBinding.shareGroup.visibility = View.VISIBLE
-                val fullContainer = viewBinding.clDetailContainer
+                val fullContainer = viewBinding.container
                 fullContainer.viewTreeObserver?.addOnGlobalLayoutListener(object :
                     ViewTreeObserver.OnGlobalLayoutListener {
                     override fun onGlobalLayout() {
@@ -278,7 +278,7 @@ class DetailFragment : BaseHiltFragment<WebDetailBinding>() {
             }
 
             R.id.change_theme -> {
-                val selector = ThemeColorSelector(requireContext(), null, 0, 6)
+                val selector = ThemeColorSelector(requireContext())
                 selector.binding.fontSizeSelector.apply {
                     valueList = listOf(16, 18, 20, 22, 24, 26)
                     // indexOf gives -1 when the stored size is not one of these values.

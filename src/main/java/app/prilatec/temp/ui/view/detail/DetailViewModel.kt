@@ -7,6 +7,7 @@ import app.dao2.UiDao
 import app.prilatec.temp.model.user.Favourite
 import app.prilatec.temp.model.user.ScpDetail
 import app.prilatec.temp.model.user.TocItem
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
@@ -16,8 +17,8 @@ import r2.Logger
 import ui.detail.DetailRepositories
 import ui.detail.ToggleLaterContinuation
 import ui.detail.TocItemSaver
-import ui.detail.LoadAndObserveDetailContinuation as loadAndObserveDetail
-import ui.detail.LoadTocItemContinuation as loadTocItem
+import repository.loadAndObserveDetail
+import repository.loadTocItem
 
 class DetailViewModel(val repo: DetailRepositories) : ViewModel() {
 	// Link of the page being shown; each new value reloads the table of contents and the detail

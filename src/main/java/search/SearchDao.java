@@ -1,0 +1,7 @@
+package search;
+
+/**
+ * The search store that DetailRepositories keeps a field for; no caller uses a member of it.
+ */
+public interface SearchDao {
+}
