@@ -50,7 +50,8 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  */
 public class AppComponent implements FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         FragmentComponentBuilder, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
-        homeui.HomeActivityCallback {
+        homeui.HomeActivityCallback,
+        ui.detail.DetailFragmentInjector, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint {
 
     public final Application application;
 
@@ -155,6 +156,38 @@ public class AppComponent implements FragmentComponentManager.FragmentComponentB
         return channelService;
     }
 
+    // Issue 7: detail
+    private ui.detail.DetailRepositories detailRepositories;
+
+    /** The detail page's data sources: the DAOs, the content API and the IO dispatcher; built once. */
+    public synchronized ui.detail.DetailRepositories detailRepositories() {
+        if (detailRepositories == null) {
+            ui.detail.DetailRepositories repo = new ui.detail.DetailRepositories();
+            repo.ioDispatcher = Dispatchers.getIO();
+            repo.apiManager = apiService();
+            repo.scpTocService = apiService();
+            repo.detailDao = scpDetailDao();
+            repo.likeDao = favouritesDao();
+            repo.laterDao = readLaterDao();
+            repo.tocDao = tocDao();
+            repo.historyDao = readHistoryDao();
+            detailRepositories = repo;
+        }
+        return detailRepositories;
+    }
+
+    @Override
+    public void inject(app.prilatec.temp.ui.view.detail.DetailFragment fragment) {
+        fragment.userPreferences = tocDao();
+        fragment.likeDao = favouritesDao();
+    }
+
+    // No @DisableFragmentGetContextFix flag is bound: fragments keep Hilt's getContext fix.
+    @Override
+    public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
+        return java.util.Collections.emptySet();
+    }
+
     // Every fragment shares the app's singletons, so the fragment component is this one.
     @Override
     public FragmentComponentBuilder fragmentComponentBuilder() {
@@ -180,6 +213,9 @@ public class AppComponent implements FragmentComponentManager.FragmentComponentB
     /** The view models built here, by class name; the others come from the default factory. */
     protected Map<String, Provider<ViewModel>> viewModels(SavedStateHandle handle) {
         Map<String, Provider<ViewModel>> map = new HashMap<>();
+        // Issue 7: detail
+        map.put(app.prilatec.temp.ui.view.detail.DetailViewModel.class.getName(),
+                () -> new app.prilatec.temp.ui.view.detail.DetailViewModel(detailRepositories()));
         return map;
     }
 
