@@ -95,7 +95,7 @@ class DetailFragment : BaseHiltFragment<WebDetailBinding>() {
      */
     @JvmField val styleScript = """<script type="text/javascript"> 
             |function setTheme(themeName) {document.documentElement.className = themeName;}
-            |function setFontSize(size) {document.documentElement.style.fontSize = size;}
+            |function setFontSize(size) {document.documentElement.style.fontSize = size + "px";}
             |setFontSize("$textSize"); 
             |setTheme("${getCurrentTheme()}"); 
             |</script>""".trimMargin()
