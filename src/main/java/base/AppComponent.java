@@ -67,7 +67,8 @@ public class AppComponent implements FragmentComponentManager.FragmentComponentB
         FragmentComponentBuilder, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
         homeui.HomeActivityCallback,
         FragmentInjector, HistoryFragmentInjector, CollectionsFragmentInjector, FavoriteBoxListFragmentInjector,
-        ScpListFragmentInjector, home.FragmentInjector, app.feed.FeedListInjector {
+        ScpListFragmentInjector, home.FragmentInjector, app.feed.FeedListInjector,
+        ui.detail.DetailFragmentInjector, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint {
 
     public final Application application;
 
@@ -196,6 +197,38 @@ public class AppComponent implements FragmentComponentManager.FragmentComponentB
         return channelService;
     }
 
+    // Issue 7: detail
+    private ui.detail.DetailRepositories detailRepositories;
+
+    /** The detail page's data sources: the DAOs, the content API and the IO dispatcher; built once. */
+    public synchronized ui.detail.DetailRepositories detailRepositories() {
+        if (detailRepositories == null) {
+            ui.detail.DetailRepositories repo = new ui.detail.DetailRepositories();
+            repo.ioDispatcher = Dispatchers.getIO();
+            repo.apiManager = apiService();
+            repo.scpTocService = apiService();
+            repo.detailDao = scpDetailDao();
+            repo.likeDao = favouritesDao();
+            repo.laterDao = readLaterDao();
+            repo.tocDao = tocDao();
+            repo.historyDao = readHistoryDao();
+            detailRepositories = repo;
+        }
+        return detailRepositories;
+    }
+
+    @Override
+    public void inject(app.prilatec.temp.ui.view.detail.DetailFragment fragment) {
+        fragment.userPreferences = tocDao();
+        fragment.likeDao = favouritesDao();
+    }
+
+    // No @DisableFragmentGetContextFix flag is bound: fragments keep Hilt's getContext fix.
+    @Override
+    public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
+        return java.util.Collections.emptySet();
+    }
+
     // Every fragment shares the app's singletons, so the fragment component is this one.
     @Override
     public FragmentComponentBuilder fragmentComponentBuilder() {
@@ -226,9 +259,12 @@ public class AppComponent implements FragmentComponentManager.FragmentComponentB
                 () -> new app.prilatec.temp.ui.view.home.FeedListViewModel(uiDao(), tocDao(), apiService()));
         // Issues 8 and 9: lists
         map.put(ScpListViewModel.class.getName(), () -> new ScpListViewModel(tocDatabase(), userInfoDatabase(),
-                ApiClient.INSTANCE.apiService(ApiClient.INSTANCE.retrofit())));
+                apiService()));
         map.put(TableListViewModel.class.getName(), () -> new TableListViewModel(
-                ApiClient.INSTANCE.apiService(ApiClient.INSTANCE.retrofit()), uiDao()));
+                apiService(), uiDao()));
+        // Issue 7: detail
+        map.put(app.prilatec.temp.ui.view.detail.DetailViewModel.class.getName(),
+                () -> new app.prilatec.temp.ui.view.detail.DetailViewModel(detailRepositories()));
         return map;
     }
 
