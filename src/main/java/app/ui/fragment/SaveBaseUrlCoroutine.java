@@ -8,20 +8,16 @@ import app.prilatec.temp.ui.view.base.DebugFragment;
 
 import app.databinding.LoginBinding;
 
-import builders.Coroutines;
-
-import checks.Preconditions;
-
-import continuation.Continuation;
-
-import core.Unit;
-
-import functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 import snackbar.SnackbarMessage;
 
-import suspendlambda.DebugMetadata;
-import suspendlambda.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
 
 @DebugMetadata(c = "app.prilatec.temp.ui.view.base.DebugFragment$bindData$1", f = "DebugFragment.kt", l = {}, m = "invokeSuspend")
 public final class SaveBaseUrlCoroutine extends SuspendLambda implements Function3 {
@@ -44,28 +40,28 @@ public final class SaveBaseUrlCoroutine extends SuspendLambda implements Functio
     // stores the entered base url in the "app" preferences
     @Override
     public final Object invokeSuspend(Object result) {
-        Coroutines.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // An empty field stores an empty string. String.valueOf turns a null text into "null".
         String url = String.valueOf(this.$binding.input.getText());
-        Preconditions.checkNotNullParameter(url, "url");
-        Preconditions.checkNotNullParameter("app", "name");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter("app", "name");
         // App.instance must be set before this runs, or it throws.
         Application application = App.instance;
         if (application == null) {
-            Preconditions.throwUninitializedPropertyAccessException("instance");
+            Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;
         }
         // Mode 0 is MODE_PRIVATE.
         SharedPreferences sharedPreferences = application.getApplicationContext().getSharedPreferences("app", 0);
         if (sharedPreferences != null) {
             SharedPreferences.Editor editor = sharedPreferences.edit();
-            Preconditions.checkNotNullExpressionValue(editor, "editor");
+            Intrinsics.checkNotNullExpressionValue(editor, "editor");
             editor.putString("base_url", url);
             // apply() writes to disk asynchronously, so a read right after sees the new value in
             // memory.
             editor.apply();
         }
-        this.this$0.snackbarMessageManager.addMessage(new SnackbarMessage(app.prilatec.scp.R.string.ok, null, null, false, null, 30));
+        this.this$0.snackbarMessageManager.emitSnackbarMessage(new SnackbarMessage(app.prilatec.scp.R.string.ok, null, null, false, null));
         return Unit.INSTANCE;
     }
 }

@@ -2,17 +2,13 @@ package app.ui.fragment;
 
 import app.databinding.LoginBinding;
 
-import builders.Coroutines;
-
-import continuation.Continuation;
-
-import core.Pair;
-import core.Unit;
-
-import functions.Function3;
-
-import suspendlambda.DebugMetadata;
-import suspendlambda.SuspendLambda;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
 
 @DebugMetadata(c = "app.prilatec.temp.ui.view.base.DebugFragment$bindData$2$1$1", f = "DebugFragment.kt", l = {}, m = "invokeSuspend")
 public final class ShowPairTextCoroutine extends SuspendLambda implements Function3 {
@@ -33,9 +29,9 @@ public final class ShowPairTextCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Coroutines.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Only the second element of the pair goes into the field.
-        this.$binding.input.setText(this.$pair.second);
+        this.$binding.input.setText(this.$pair.getSecond());
         return Unit.INSTANCE;
     }
 }

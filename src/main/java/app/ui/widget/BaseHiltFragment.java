@@ -7,67 +7,67 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.fragment.BaseBindingFragment;
 import app.prilatec.temp.ui.view.FeedbackFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import o5.t_2;
-
-import o7.b_2;
-
-public abstract class BaseHiltFragment<T extends ViewDataBinding> extends BaseBindingFragment<T> implements b_2 {
+public abstract class BaseHiltFragment<T extends ViewDataBinding> extends BaseBindingFragment<T> implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public boolean usesHiltContext;
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public void C(Activity activity) {
-        J = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrapper = this.contextWrapper;
         // A re-attach must come from the same activity, because the wrapper built on the first
         // attach is kept.
-        t_2.d(wrapper == null || dagger.hilt.android.internal.managers.f_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectIfNeeded();
     }
 
     @Override
-    public void D(Context context) {
-        super.D(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         injectIfNeeded();
     }
 
     @Override
-    public LayoutInflater L(Bundle savedInstanceState) {
-        LayoutInflater cloneInContext = super.L(savedInstanceState);
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(cloneInContext, this));
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater cloneInContext = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(cloneInContext, this));
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field creates one manager even if several threads
-        // call e() at once.
+        // call generatedComponent() at once.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.e();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public Context j() {
+    public Context getContext() {
         // Null before the first attach. After a detach, the stored wrapper is still returned when
         // usesHiltContext is true.
-        if (super.j() == null && !this.usesHiltContext)
+        if (super.getContext() == null && !this.usesHiltContext)
             return null;
 
         ensureContextWrapper();
@@ -76,28 +76,28 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding> extends BaseBi
     }
 
     @Override
-    public r0_2.b_2 k() {
-        return m7.a_2.a(this, super.k());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            // Uses super.j(): calling this class's j() here would recurse, since it calls back
+            // Uses super.getContext(): calling this class's getContext() here would recurse, since it calls back
             // into this method.
-            Context context = super.j();
+            Context context = super.getContext();
 
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            this.usesHiltContext = k7.a_2.a(super.j());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            this.usesHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 
         }
     }
 
     public void injectIfNeeded() {
-        // C and D both reach here. The flag is set first, so injection runs once. The cast throws
+        // Both onAttach paths reach here. The flag is set first, so injection runs once. The cast throws
         // ClassCastException for any subclass that is not a FeedbackFragment.
         if (!this.injected) {
             this.injected = true;
-            ((FeedbackFragmentInjector) e()).injectFragment((FeedbackFragment) this);
+            ((FeedbackFragmentInjector) generatedComponent()).injectFragment((FeedbackFragment) this);
         }
     }
 }

@@ -2,6 +2,7 @@ package app.ui.widget
 
 import android.graphics.Color
 import android.graphics.drawable.Drawable
+import android.view.View
 import app.prilatec.scp.R
 import app.prilatec.temp.model.FeedbackData
 import app.prilatec.temp.ui.view.FeedbackFragment
@@ -11,10 +12,24 @@ import com.github.razir.progressbutton.showDrawable
 import com.github.razir.progressbutton.showProgress
 import com.google.android.material.button.MaterialButton
 import app.databinding.EditTextBinding
-import j8.m0_2
-import message.SnackbarMessage
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import snackbar.SnackbarMessage
 import app.data.Result
-import result.doExecute
+import app.data.doExecute
+
+/**
+ * The send button's click handler that FeedbackFragment builds: it sends the rows' answers.
+ */
+internal class SubmitFeedback(
+    private val questions: List<EditTextBinding>,
+    private val fragment: FeedbackFragment,
+    private val button: MaterialButton,
+    private val drawable: Drawable
+) : suspend (CoroutineScope, View?) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope, view: View?) =
+        fragment.SubmitFeedback(questions, button, drawable)
+}
 
 internal suspend fun FeedbackFragment.SubmitFeedback(
     questions: List<EditTextBinding>,
@@ -23,14 +38,14 @@ internal suspend fun FeedbackFragment.SubmitFeedback(
 ) {
     val payload = questions.map {
         FeedbackData(
-            question = it.question.text,
+            question = it.labelText.text,
             answer = it.editText.text.toString()
         )
     }
     // Submission is blocked only when every answer is blank; one non-blank answer sends all pairs,
     // blank answers included.
     if (payload.none { it.answer.isNotBlank() }) {
-        snackbarMessageManager.show(SnackbarMessage(R.string.feedback_empty_answer))
+        snackbarMessageManager.emitSnackbarMessage(SnackbarMessage(R.string.feedback_empty_answer))
         return
     }
 
@@ -42,8 +57,8 @@ internal suspend fun FeedbackFragment.SubmitFeedback(
     // while it is in flight.
     button.isEnabled = false
 
-    val result = doExecute(m0_2.b) {
-        service.sendFeedback(payload)
+    val result = doExecute(Dispatchers.IO) {
+        apiService.sendFeedback(payload)
     }
     when (result) {
         is Result.Success -> {

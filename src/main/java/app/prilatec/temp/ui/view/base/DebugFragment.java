@@ -9,35 +9,33 @@ import androidx.databinding.ViewDataBinding;
 
 import app.prilatec.scp.R;
 
-import checks.Preconditions;
-
-import clicks.ViewExtensions;
-
-import core.Pair;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.LoginBinding;
 
-import debug.BaseScreenFragment;
+import app.ui.fragment.BaseBindingFragment;
 import app.ui.fragment.ReviewPromptCoroutine;
 import app.ui.fragment.SaveBaseUrlCoroutine;
 import app.ui.fragment.ShowPairTextCoroutine;
 
 import java.util.List;
 
-import lists.Lists;
-
 import app.locale.Prefs;
 
-import units.Dp;
+import org.jetbrains.anko.sdk27.coroutines.Sdk27CoroutinesListenersWithCoroutinesKt;
+
+import util.Units;
 
 /**
  * Debug screen for viewing and changing the base URL stored in Prefs.
  */
-public final class DebugFragment extends BaseScreenFragment {
+public final class DebugFragment extends BaseBindingFragment {
     /**
      * Each pair is a label and a URL. A row shows the label followed directly by the URL.
      */
-    public final List<Pair<String, String>> endpoints = Lists.mutableListOf(new Pair[] {
+    public final List<Pair<String, String>> endpoints = CollectionsKt.mutableListOf(new Pair[] {
             new Pair("        online: ", "https://api.example"),
             new Pair("         local: ", "http://192.168.31.215"),
             new Pair("  local remote: ", "http://192.168.31.203"),
@@ -45,30 +43,30 @@ public final class DebugFragment extends BaseScreenFragment {
     });
 
     @Override
-    public void bindView(ViewDataBinding viewDataBinding, Bundle bundle) {
+    public void initBinding(ViewDataBinding viewDataBinding, Bundle bundle) {
         LoginBinding loginBinding = (LoginBinding) viewDataBinding;
-        Preconditions.checkNotNullParameter(loginBinding, "binding");
+        Intrinsics.checkNotNullParameter(loginBinding, "binding");
         // The input starts with the currently stored base URL.
         loginBinding.input.setText(Prefs.INSTANCE.getBaseUrl());
         Button okButton = loginBinding.primaryButton;
-        Preconditions.checkNotNullExpressionValue(okButton, "binding.ok");
+        Intrinsics.checkNotNullExpressionValue(okButton, "binding.ok");
         // The primary button saves the input through SaveBaseUrlCoroutine.
-        ViewExtensions.launchOnClick$default(okButton, null, new SaveBaseUrlCoroutine(loginBinding, this, null), 1);
+        Sdk27CoroutinesListenersWithCoroutinesKt.onClick(okButton, new SaveBaseUrlCoroutine(loginBinding, this, null));
         for (Pair pair : this.endpoints) {
             ViewGroup viewGroup = loginBinding.container;
             TextView textView2 = new TextView(getContext());
             // Rows are full width, 40dp tall and centred horizontally.
-            textView2.setLayoutParams(new ViewGroup.LayoutParams(-1, Dp.dp(40)));
+            textView2.setLayoutParams(new ViewGroup.LayoutParams(-1, Units.dpToPx(40)));
             textView2.setGravity(1);
-            textView2.setText(Preconditions.stringPlus(pair.first, pair.second));
+            textView2.setText(Intrinsics.stringPlus((String) pair.getFirst(), pair.getSecond()));
             // Tapping a row passes that pair and the binding to ShowPairTextCoroutine.
-            ViewExtensions.launchOnClick$default(textView2, null, new ShowPairTextCoroutine(loginBinding, pair, null), 1);
+            Sdk27CoroutinesListenersWithCoroutinesKt.onClick(textView2, new ShowPairTextCoroutine(loginBinding, pair, null));
             viewGroup.addView(textView2);
         }
         Button ratingButton = loginBinding.secondaryButton;
-        Preconditions.checkNotNullExpressionValue(ratingButton, "binding.showRatingDialog");
+        Intrinsics.checkNotNullExpressionValue(ratingButton, "binding.showRatingDialog");
         // The secondary button starts the review prompt.
-        ViewExtensions.launchOnClick$default(ratingButton, null, new ReviewPromptCoroutine(this, null), 1);
+        Sdk27CoroutinesListenersWithCoroutinesKt.onClick(ratingButton, new ReviewPromptCoroutine(this, null));
     }
 
     @Override
