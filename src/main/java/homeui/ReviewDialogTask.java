@@ -2,10 +2,12 @@ package homeui;
 
 import app.prilatec.temp.ui.HomeActivity;
 
+import ui.rating.RateDialog;
+
 /**
  * Posted by HomeReviewNavListener once the reader has enough points: shows the rating dialog over
- * the home activity. The dialog (RateDialog with PlayStoreReviewAction for 4-5 stars and
- * FeedbackReviewAction for 0-3) is built here by the rating issue (10).
+ * the home activity: RateDialog with FeedbackReviewAction for 0-3 stars and PlayStoreReviewAction
+ * for 4-5.
  */
 public final class ReviewDialogTask implements Runnable {
     public final HomeActivity activity;
@@ -16,5 +18,10 @@ public final class ReviewDialogTask implements Runnable {
 
     @Override
     public void run() {
+        HomeActivity homeActivity = this.activity;
+        RateDialog rateDialog = new RateDialog();
+        rateDialog.onRateCallback = new FeedbackReviewAction(homeActivity.navController, rateDialog);
+        rateDialog.onDismissCallback = new PlayStoreReviewAction(homeActivity);
+        rateDialog.createDialog(homeActivity);
     }
 }
