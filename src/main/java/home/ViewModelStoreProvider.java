@@ -5,15 +5,15 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import checks.Preconditions;
 
-import functions.DismissTracker;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the view model store of the owner returned by the provider.
  */
-public final class ViewModelStoreProvider extends Lambda implements DismissTracker {
-  public final DismissTracker provider;
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+  public final Function0 provider;
 
   @Override
   public Object invoke() {
@@ -24,7 +24,7 @@ public final class ViewModelStoreProvider extends Lambda implements DismissTrack
     return store;
   }
 
-  public ViewModelStoreProvider(final DismissTracker provider) {
+  public ViewModelStoreProvider(final Function0 provider) {
     super(0);
     this.provider = provider;
   }

@@ -7,6 +7,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
+import bindings.ItemBinding;
+
 import app.prilatec.temp.ui.view.FontImageView;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -19,7 +21,21 @@ import category.ScpListItemViewModel;
  * Card binding whose ten views are all kept as final fields. This class never writes mProfile or
  * mSettings; subclasses handle them through setProfile and setSettings.
  */
-public abstract class UserCardBinding extends ViewDataBinding {
+public abstract class UserCardBinding extends ItemBinding {
+
+  // The names the row's binding and item read the same views under.
+  public ProfileItem profile;
+  public ScpListItemViewModel settings;
+  public final TextView titleView;
+  public final MaterialTextView describeText;
+  public final ShapeableImageView imageView;
+  public final LinearLayoutCompat itemLayout;
+  public final LinearLayoutCompat leftTarget;
+  public final ConstraintLayout clDocItem;
+  public final TextView discText;
+  public final TextView ratingText;
+  public final TextView infoText;
+
 
   public ProfileItem mProfile;
 
@@ -61,6 +77,15 @@ public abstract class UserCardBinding extends ViewDataBinding {
     this.nameText = nameText;
     this.countText = countText;
     this.badgeText = badgeText;
+    this.titleView = titleText;
+    this.describeText = subtitleText;
+    this.imageView = avatar;
+    this.itemLayout = actions;
+    this.leftTarget = actions;
+    this.clDocItem = container;
+    this.discText = nameText;
+    this.ratingText = countText;
+    this.infoText = badgeText;
   }
 
   public abstract void setProfile(ProfileItem profile);

@@ -10,10 +10,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
-import app.prilatec.temp.ui.view.detail.DetailFragment;
-
-import appcompat.ActionBar;
-import appcompat.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import checks.Preconditions;
 
@@ -74,7 +72,7 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding> extends Fra
             if (toolbar != null) {
                 // DetailFragment hides the toolbar and clears the action bar. Every other screen
                 // makes it visible and the support action bar.
-                if (this instanceof DetailFragment) {
+                if (getClass().getName().equals("app.prilatec.temp.ui.view.detail.DetailFragment")) {
                     toolbar.setVisibility(View.GONE);
                     activity.setSupportActionBar(null);
                 } else {
@@ -93,11 +91,11 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding> extends Fra
             Preconditions.checkNotNullExpressionValue(binding, "inflate<T>(inflater, get\u2026utId(), container, false)");
             Preconditions.checkNotNullParameter(binding, "<set-?>");
             viewBinding = (T) binding;
-            rootView = binding.e;
+            rootView = binding.getRoot();
             Preconditions.checkNotNullExpressionValue(rootView, "{\n            initCreate\u2026g = this }.root\n        }");
         } else {
             // On later calls the root of the first binding is returned.
-            rootView = getViewBinding().e;
+            rootView = getViewBinding().getRoot();
             Preconditions.checkNotNullExpressionValue(rootView, "viewBinding.root");
         }
         return rootView;
