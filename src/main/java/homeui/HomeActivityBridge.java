@@ -2,9 +2,7 @@ package homeui;
 
 import android.content.Context;
 
-import androidx.activity.contextaware.OnContextAvailableListener;
-
-public class HomeActivityBridge implements OnContextAvailableListener {
+public class HomeActivityBridge implements b.b_2 {
 
     public final HomeActivityBase host;
 
@@ -13,10 +11,10 @@ public class HomeActivityBridge implements OnContextAvailableListener {
     }
 
     /**
-     * Ignores the context and forwards the callback to the host's startHome.
+     * Ignores the context and forwards the b.b_2 callback to the host's startHome.
      */
     @Override
-    public void onContextAvailable(Context context) {
+    public void a(Context context) {
         host.startHome();
     }
 }

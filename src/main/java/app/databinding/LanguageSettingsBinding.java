@@ -25,6 +25,15 @@ public abstract class LanguageSettingsBinding extends ViewDataBinding {
 
   public final RadioGroup langGroup;
 
+  // The names the home activity reads these views by.
+  public final RadioGroup languageGroup;
+
+  public final ConstraintLayout historyRow;
+
+  public final ConstraintLayout feedbackRow;
+
+  public final ConstraintLayout debugRow;
+
   /**
    * Only collectionList, debug, feedback, history and langGroup are kept as fields. The other
    * views are accepted but not stored, yet subclasses must still pass all thirty in this exact
@@ -48,5 +57,9 @@ public abstract class LanguageSettingsBinding extends ViewDataBinding {
     this.feedback = feedback;
     this.history = history;
     this.langGroup = langGroup;
+    this.languageGroup = langGroup;
+    this.historyRow = history;
+    this.feedbackRow = feedback;
+    this.debugRow = debug;
   }
 }

@@ -6,11 +6,13 @@ import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 
+import drawerlayout.BaseDrawerLayout;
+
 /**
  * Drawer layout whose swipe-to-open gesture can be switched off, while touches on an already open
  * start drawer still reach the base layout.
  */
-public final class DrawerLayout extends androidx.drawerlayout.widget.DrawerLayout {
+public final class DrawerLayout extends BaseDrawerLayout {
     public boolean disableSwipeOpen;
 
     public DrawerLayout(Context context, AttributeSet attributeSet) {
@@ -22,8 +24,9 @@ public final class DrawerLayout extends androidx.drawerlayout.widget.DrawerLayou
         boolean intercepted = false;
         // With swipe-open disabled, touches are only intercepted while the start drawer is open.
         if (this.disableSwipeOpen) {
+            View drawerView = findDrawerWithGravity(Gravity.START);
             // A layout with no start drawer counts as closed, so every touch is let through.
-            if (!isDrawerOpen(Gravity.START)) {
+            if (drawerView != null ? !isDrawerOpen(drawerView) : true) {
                 return false;
             }
         }

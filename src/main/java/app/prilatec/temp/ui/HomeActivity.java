@@ -11,14 +11,12 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.app.TaskStackBuilder;
 import androidx.databinding.DataBindingUtil;
 import androidx.navigation.ActivityNavigator;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.navigation.NavGraph;
 import androidx.navigation.NavOptions;
-import androidx.navigation.Navigation;
 import androidx.navigation.ui.AppBarConfiguration;
 
 import app.prilatec.scp.R;
@@ -26,10 +24,12 @@ import app.prilatec.scp.R;
 import app.databinding.LanguageSettingsBinding;
 import app.databinding.MainBinding;
 
-import org.jetbrains.anko.sdk27.coroutines.Sdk27CoroutinesListenersWithCoroutinesKt;
+import clicks.ClickListeners;
 
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
+
+import drawerlayout.BaseDrawerLayout;
 
 import app.dao2.FavouriteDao;
 
@@ -50,7 +50,11 @@ import java.util.Objects;
 
 import app.locale.Prefs;
 
+import navigation.NavFinder;
+
 import app.navigation.ToolbarNavListener;
+
+import tasks.IntentTaskStack;
 
 /**
  * Hosts the navigation graph and the side drawer with language, history, feedback and debug rows.
@@ -94,9 +98,10 @@ public final class HomeActivity extends HomeActivityBase {
     @Override
     public void onBackPressed() {
         MainBinding mainBinding = this.binding;
-        DrawerLayout drawerLayout = mainBinding.drawer;
+        BaseDrawerLayout drawerLayout = mainBinding.drawer;
+        View drawerView = drawerLayout.findDrawerWithGravity(Gravity.START);
         // A layout with no start drawer is treated as if the drawer were closed.
-        if (!drawerLayout.isDrawerOpen(Gravity.START)) {
+        if (drawerView != null ? !drawerLayout.isDrawerOpen(drawerView) : true) {
             NavController navController = this.navController;
             // The bound is inclusive: a size of 2 still opens the drawer.
             if (navController.getBackStack().size() <= 2) {
@@ -127,8 +132,8 @@ public final class HomeActivity extends HomeActivityBase {
             this.appBarConfiguration = builder.build();
         }
         MainBinding mainBinding = this.binding;
-        setSupportActionBar(mainBinding.toolbar);
-        NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment);
+        v(mainBinding.toolbar);
+        NavController navController = NavFinder.findNavController(this, R.id.nav_host_fragment);
         this.navController = navController;
         AppBarConfiguration appBarConfiguration = this.appBarConfiguration;
         navController.addOnDestinationChangedListener(new ToolbarNavListener(this, appBarConfiguration));
@@ -175,30 +180,30 @@ public final class HomeActivity extends HomeActivityBase {
         // With several matches, the first key in insertion order is checked.
         Integer num = (Integer) first;
         if (num != null) {
-            languageSettingsBinding.langGroup.check(num.intValue());
+            languageSettingsBinding.languageGroup.check(num.intValue());
         }
         // Set after the initial check, so pre-selecting the current language does not reach
         // LanguageChangeListener.
-        languageSettingsBinding.langGroup.setOnCheckedChangeListener(new LanguageChangeListener(this));
-        ConstraintLayout constraintLayout = languageSettingsBinding.history;
-        Sdk27CoroutinesListenersWithCoroutinesKt.onClick(constraintLayout, new HistoryNavCoroutine(navController2, this, null));
-        ConstraintLayout constraintLayout2 = languageSettingsBinding.feedback;
-        Sdk27CoroutinesListenersWithCoroutinesKt.onClick(constraintLayout2, new FeedbackNavCoroutine(navController2, this, null));
-        View debugRow = languageSettingsBinding.debug;
+        languageSettingsBinding.languageGroup.setOnCheckedChangeListener(new LanguageChangeListener(this));
+        ConstraintLayout constraintLayout = languageSettingsBinding.historyRow;
+        ClickListeners.onClick(constraintLayout, null, new HistoryNavCoroutine(navController2, this, null), 1);
+        ConstraintLayout constraintLayout2 = languageSettingsBinding.feedbackRow;
+        ClickListeners.onClick(constraintLayout2, null, new FeedbackNavCoroutine(navController2, this, null), 1);
+        View debugRow = languageSettingsBinding.debugRow;
         // 8 is View.GONE. The row is hidden but keeps its click handler.
         debugRow.setVisibility(8);
-        Sdk27CoroutinesListenersWithCoroutinesKt.onClick(debugRow, new DebugNavCoroutine(navController2, this, null));
+        ClickListeners.onClick(debugRow, null, new DebugNavCoroutine(navController2, this, null), 1);
     }
 
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        Navigation.findNavController(this, R.id.nav_host_fragment).handleDeepLink(intent);
+        NavFinder.findNavController(this, R.id.nav_host_fragment).handleDeepLink(intent);
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment);
+        NavController navController = NavFinder.findNavController(this, R.id.nav_host_fragment);
         boolean navigated = true;
         // Each of the four animations comes from R.anim for this destination type and from
         // R.animator otherwise.
@@ -235,8 +240,8 @@ public final class HomeActivity extends HomeActivityBase {
     // With a single destination on the back stack, up relaunches the task at the nearest parent
     // whose start destination is not the current one.
     @Override
-    public boolean onSupportNavigateUp() {
-        NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment);
+    public boolean u() {
+        NavController navController = NavFinder.findNavController(this, R.id.nav_host_fragment);
         NavDestination foundDestination = null;
         navController.getCurrentDestination();
         int backStackCount = (int) navController.getBackStack().stream().filter(entry -> !(entry.getDestination() instanceof NavGraph)).count();
@@ -307,12 +312,12 @@ public final class HomeActivity extends HomeActivityBase {
                     if (intent.getIntArrayExtra("android-support-nav:controller:deepLinkIds") == null) {
                         throw new IllegalStateException("You must call setDestination() before constructing the deep link");
                     }
-                    TaskStackBuilder taskStack = TaskStackBuilder.create(context);
+                    IntentTaskStack taskStack = new IntentTaskStack(context);
                     // The stack holds a copy, and each stacked intent carries the original intent
                     // as its deep link extra.
-                    taskStack.addNextIntentWithParentStack(new Intent(intent));
-                    for (int i = 0; i < taskStack.getIntentCount(); i++) {
-                        taskStack.editIntentAt(i).putExtra("android-support-nav:controller:deepLinkIntent", intent);
+                    taskStack.addIntent(new Intent(intent));
+                    for (int i = 0; i < taskStack.intents.size(); i++) {
+                        taskStack.intents.get(i).putExtra("android-support-nav:controller:deepLinkIntent", intent);
                     }
                     taskStack.startActivities();
                     // This activity is finished only after the new task has been started.
@@ -330,7 +335,7 @@ public final class HomeActivity extends HomeActivityBase {
             handled = navController.popBackStack();
         }
         // Falls back to the superclass when no relaunch or controller step handled the event.
-        return handled || super.onSupportNavigateUp();
+        return handled || super.u();
     }
 
     /**
@@ -339,9 +344,13 @@ public final class HomeActivity extends HomeActivityBase {
      */
     public final void openNavigationDrawer() {
         MainBinding mainBinding = this.binding;
-        DrawerLayout drawerLayout = mainBinding.drawer;
-        // Throws "No drawer view found with gravity LEFT" when there is none.
-        drawerLayout.openDrawer(Gravity.START, true);
+        BaseDrawerLayout drawerLayout = mainBinding.drawer;
+        View drawerView = drawerLayout.findDrawerWithGravity(Gravity.START);
+        if (drawerView == null) {
+            throw new IllegalArgumentException(new StringBuilder("No drawer view found with gravity ")
+                    .append(BaseDrawerLayout.gravityToString(Gravity.START)).toString());
+        }
+        drawerLayout.openDrawer(drawerView, true);
     }
 
     // The ids from the graph's root down to the destination, leaving out each graph whose start
