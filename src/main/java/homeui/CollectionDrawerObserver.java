@@ -22,6 +22,8 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
+import org.jetbrains.anko.sdk27.coroutines.Sdk27CoroutinesListenersWithCoroutinesKt;
+
 /**
  * Rebuilds the drawer's collection rows from scratch each time a new list arrives.
  */
@@ -56,7 +58,7 @@ public final class CollectionDrawerObserver implements Observer {
             twoTextBinding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
             View root = twoTextBinding.getRoot();
             // Attaches FavoriteBoxNavCoroutine to the row, bound to this box.
-            f9.b_2.a(root, null, new FavoriteBoxNavCoroutine(navController, (CollectionBox) next, homeActivity, null), 1);
+            Sdk27CoroutinesListenersWithCoroutinesKt.onClick(root, new FavoriteBoxNavCoroutine(navController, (CollectionBox) next, homeActivity, null));
             languageSettingsBinding.collectionList.addView(twoTextBinding.getRoot());
         }
     }

@@ -8,7 +8,7 @@ public abstract class HomeActivityBase extends SnackbarActivity {
     public boolean started = false;
 
     public HomeActivityBase() {
-        l(new HomeActivityBridge(this));
+        addOnContextAvailableListener(new HomeActivityBridge(this));
     }
 
     // Hands the activity to the component callback only once.
@@ -18,7 +18,7 @@ public abstract class HomeActivityBase extends SnackbarActivity {
         // HomeActivity and e() to return a HomeActivityCallback.
         if (!started) {
             started = true;
-            ((HomeActivityCallback) e()).onReady((HomeActivity) this);
+            ((HomeActivityCallback) generatedComponent()).onReady((HomeActivity) this);
         }
     }
 }

@@ -2,7 +2,9 @@ package homeui;
 
 import android.content.Context;
 
-public class HomeActivityBridge implements b.b_2 {
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+public class HomeActivityBridge implements OnContextAvailableListener {
 
     public final HomeActivityBase host;
 
@@ -14,7 +16,7 @@ public class HomeActivityBridge implements b.b_2 {
      * Ignores the context and forwards the b.b_2 callback to the host's startHome.
      */
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         host.startHome();
     }
 }

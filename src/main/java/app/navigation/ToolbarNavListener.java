@@ -43,8 +43,8 @@ public class ToolbarNavListener extends AbstractNavBarListener {
             //** 显示返回按钮并设置样式 */
             actionBar.setDisplayHomeAsUpEnabled(true);
             AppCompatDelegate mDelegate = activity.getDelegate();
-            // getSupportActionBar sets the action bar up before returning it. If it is still
-            // null, only the home-as-up flag has been changed.
+            // initActionBar runs before actionBar is read so the field is populated. If it is
+            // still null, only the home-as-up flag has been changed.
             ActionBar mSupportActionBar = mDelegate.getSupportActionBar();
             if (mSupportActionBar != null) {
                 mSupportActionBar.setHomeAsUpIndicator(toolbarNavigationDrawable);

@@ -6,13 +6,11 @@ import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 
-import drawerlayout.BaseDrawerLayout;
-
 /**
  * Drawer layout whose swipe-to-open gesture can be switched off, while touches on an already open
  * start drawer still reach the base layout.
  */
-public final class DrawerLayout extends BaseDrawerLayout {
+public final class DrawerLayout extends androidx.drawerlayout.widget.DrawerLayout {
     public boolean disableSwipeOpen;
 
     public DrawerLayout(Context context, AttributeSet attributeSet) {
@@ -24,9 +22,8 @@ public final class DrawerLayout extends BaseDrawerLayout {
         boolean intercepted = false;
         // With swipe-open disabled, touches are only intercepted while the start drawer is open.
         if (this.disableSwipeOpen) {
-            View drawerView = findDrawerWithGravity(Gravity.START);
             // A layout with no start drawer counts as closed, so every touch is let through.
-            if (drawerView != null ? !isDrawerOpen(drawerView) : true) {
+            if (!isDrawerOpen(Gravity.START)) {
                 return false;
             }
         }

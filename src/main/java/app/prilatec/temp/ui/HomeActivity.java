@@ -11,12 +11,14 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.app.TaskStackBuilder;
 import androidx.databinding.DataBindingUtil;
 import androidx.navigation.ActivityNavigator;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.navigation.NavGraph;
 import androidx.navigation.NavOptions;
+import androidx.navigation.Navigation;
 import androidx.navigation.ui.AppBarConfiguration;
 
 import app.prilatec.scp.R;
@@ -28,8 +30,6 @@ import clicks.ClickListeners;
 
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
-
-import drawerlayout.BaseDrawerLayout;
 
 import app.dao2.FavouriteDao;
 
@@ -50,11 +50,7 @@ import java.util.Objects;
 
 import app.locale.Prefs;
 
-import navigation.NavFinder;
-
 import app.navigation.ToolbarNavListener;
-
-import tasks.IntentTaskStack;
 
 /**
  * Hosts the navigation graph and the side drawer with language, history, feedback and debug rows.
@@ -98,10 +94,9 @@ public final class HomeActivity extends HomeActivityBase {
     @Override
     public void onBackPressed() {
         MainBinding mainBinding = this.binding;
-        BaseDrawerLayout drawerLayout = mainBinding.drawer;
-        View drawerView = drawerLayout.findDrawerWithGravity(Gravity.START);
+        DrawerLayout drawerLayout = mainBinding.drawer;
         // A layout with no start drawer is treated as if the drawer were closed.
-        if (drawerView != null ? !drawerLayout.isDrawerOpen(drawerView) : true) {
+        if (!drawerLayout.isDrawerOpen(Gravity.START)) {
             NavController navController = this.navController;
             // The bound is inclusive: a size of 2 still opens the drawer.
             if (navController.getBackStack().size() <= 2) {
@@ -132,8 +127,8 @@ public final class HomeActivity extends HomeActivityBase {
             this.appBarConfiguration = builder.build();
         }
         MainBinding mainBinding = this.binding;
-        v(mainBinding.toolbar);
-        NavController navController = NavFinder.findNavController(this, R.id.nav_host_fragment);
+        setSupportActionBar(mainBinding.toolbar);
+        NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment);
         this.navController = navController;
         AppBarConfiguration appBarConfiguration = this.appBarConfiguration;
         navController.addOnDestinationChangedListener(new ToolbarNavListener(this, appBarConfiguration));
@@ -198,12 +193,12 @@ public final class HomeActivity extends HomeActivityBase {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        NavFinder.findNavController(this, R.id.nav_host_fragment).handleDeepLink(intent);
+        Navigation.findNavController(this, R.id.nav_host_fragment).handleDeepLink(intent);
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        NavController navController = NavFinder.findNavController(this, R.id.nav_host_fragment);
+        NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment);
         boolean navigated = true;
         // Each of the four animations comes from R.anim for this destination type and from
         // R.animator otherwise.
@@ -240,8 +235,8 @@ public final class HomeActivity extends HomeActivityBase {
     // With a single destination on the back stack, up relaunches the task at the nearest parent
     // whose start destination is not the current one.
     @Override
-    public boolean u() {
-        NavController navController = NavFinder.findNavController(this, R.id.nav_host_fragment);
+    public boolean onSupportNavigateUp() {
+        NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment);
         NavDestination foundDestination = null;
         navController.getCurrentDestination();
         int backStackCount = (int) navController.getBackStack().stream().filter(entry -> !(entry.getDestination() instanceof NavGraph)).count();
@@ -261,8 +256,8 @@ public final class HomeActivity extends HomeActivityBase {
                 if (parent.getStartDestination() != destinationId) {
                     Bundle bundle = new Bundle();
                     Activity activity = this;
-                    // The launching intent goes along only when it carries a data URI; the relaunched
-                    // controller reads its deep link from it.
+                    // Deep link extras are copied only when the launching intent carries a data
+                    // URI.
                     if (activity != null && activity.getIntent() != null && activity.getIntent().getData() != null) {
                         bundle.putParcelable("android-support-nav:controller:deepLinkIntent", activity.getIntent());
                     }
@@ -280,6 +275,9 @@ public final class HomeActivity extends HomeActivityBase {
                     // so the started task replaces the current one.
                     intent.addFlags(268468224);
                     NavGraph graph = navController.getGraph();
+                    if (graph == null) {
+                        throw new IllegalStateException("You must call setGraph() before calling getGraph()");
+                    }
                     int parentId = parent.getId();
                     // Breadth-first search from the root graph for the parent's id. Children are
                     // queued in iteration order and the first match ends the loop.
@@ -312,12 +310,12 @@ public final class HomeActivity extends HomeActivityBase {
                     if (intent.getIntArrayExtra("android-support-nav:controller:deepLinkIds") == null) {
                         throw new IllegalStateException("You must call setDestination() before constructing the deep link");
                     }
-                    IntentTaskStack taskStack = new IntentTaskStack(context);
+                    TaskStackBuilder taskStack = TaskStackBuilder.create(context);
                     // The stack holds a copy, and each stacked intent carries the original intent
                     // as its deep link extra.
-                    taskStack.addIntent(new Intent(intent));
-                    for (int i = 0; i < taskStack.intents.size(); i++) {
-                        taskStack.intents.get(i).putExtra("android-support-nav:controller:deepLinkIntent", intent);
+                    taskStack.addNextIntentWithParentStack(new Intent(intent));
+                    for (int i = 0; i < taskStack.getIntentCount(); i++) {
+                        taskStack.editIntentAt(i).putExtra("android-support-nav:controller:deepLinkIntent", intent);
                     }
                     taskStack.startActivities();
                     // This activity is finished only after the new task has been started.
@@ -335,7 +333,7 @@ public final class HomeActivity extends HomeActivityBase {
             handled = navController.popBackStack();
         }
         // Falls back to the superclass when no relaunch or controller step handled the event.
-        return handled || super.u();
+        return handled || super.onSupportNavigateUp();
     }
 
     /**
@@ -344,13 +342,9 @@ public final class HomeActivity extends HomeActivityBase {
      */
     public final void openNavigationDrawer() {
         MainBinding mainBinding = this.binding;
-        BaseDrawerLayout drawerLayout = mainBinding.drawer;
-        View drawerView = drawerLayout.findDrawerWithGravity(Gravity.START);
-        if (drawerView == null) {
-            throw new IllegalArgumentException(new StringBuilder("No drawer view found with gravity ")
-                    .append(BaseDrawerLayout.gravityToString(Gravity.START)).toString());
-        }
-        drawerLayout.openDrawer(drawerView, true);
+        DrawerLayout drawerLayout = mainBinding.drawer;
+        // Throws "No drawer view found with gravity LEFT" when there is none.
+        drawerLayout.openDrawer(Gravity.START, true);
     }
 
     // The ids from the graph's root down to the destination, leaving out each graph whose start
