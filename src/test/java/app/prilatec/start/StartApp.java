@@ -33,13 +33,7 @@ public class StartApp {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launcher, 0);
-        Class<? extends Activity> home;
-        try {
-            home = Class.forName(found.get(0).activityInfo.name).asSubclass(Activity.class);
-        } catch (ClassNotFoundException notBuiltYet) {
-            // HomeActivity is still on pom.xml's exclusion list: App starts alone.
-            home = Activity.class;
-        }
+        Class<? extends Activity> home = Class.forName(found.get(0).activityInfo.name).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(home, launcher).setup().get();
         ShadowLooper.idleMainLooper();
 
