@@ -1,0 +1,4 @@
+package message
+
+/** The feedback screen's name for the snackbar message, [snackbar.SnackbarMessage]. */
+typealias SnackbarMessage = snackbar.SnackbarMessage
