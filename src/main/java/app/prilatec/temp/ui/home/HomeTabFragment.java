@@ -9,8 +9,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import activities.AppBar;
-import activities.CompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import app.prilatec.scp.R;
 import app.prilatec.temp.ui.HomeActivity;
@@ -21,13 +22,12 @@ import checks.Preconditions;
 
 import com.google.android.material.tabs.TabLayout;
 
-import graphics.Drawables;
 
 import hometabs.BaseTabFragment;
 import hometabs.HomeActionClick;
 import hometabs.HomePagerAdapter;
 
-import iterators.IntIterator;
+import kotlin.collections.IntIterator;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -35,9 +35,7 @@ import java.util.List;
 
 import lists.Lists;
 
-import progressions.RangeIterator;
-
-import ranges.Ranges;
+import kotlin.ranges.RangesKt;
 
 /**
  * Three-tab home screen. textTitles and tabIcons are indexed by page position and must match the
@@ -60,7 +58,7 @@ public final class HomeTabFragment extends BaseTabFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Preconditions.checkNotNullParameter(inflater, "inflater");
-        binding = (HomeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.home_tab_frag, container, false, null);
+        binding = (HomeBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.home_tab_frag, container, false);
 
         return binding.getRoot();
     }
@@ -93,23 +91,23 @@ public final class HomeTabFragment extends BaseTabFragment {
 
         // Walks indices 0 through tabCount-1. If the adapter ever has more than three pages,
         // tabIcons.get throws IndexOutOfBoundsException.
-        Iterator iterator = Ranges.until(0, tabLayout.getTabCount()).iterator();
-        while (((RangeIterator) iterator).hasNext) {
+        Iterator iterator = RangesKt.until(0, tabLayout.getTabCount()).iterator();
+        while (iterator.hasNext()) {
             int index = ((IntIterator) iterator).nextInt();
             TabLayout.Tab tab = tabLayout.getTabAt(index);
             if (tab != null) {
-                tab.setIcon(Drawables.get(b0(), (Integer) tabIcons.get(index)));
+                tab.setIcon(AppCompatResources.getDrawable(b0(), (Integer) tabIcons.get(index)));
             }
         }
 
         // updates the action bar title to the selected tab
         ViewPager.SimpleOnPageChangeListener pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void c(int position) {
-                AppBar supportActionBar = null;
+            public void onPageSelected(int position) {
+                ActionBar supportActionBar = null;
                 // The activity is null once the fragment is detached. The title is then left
                 // unchanged.
-                CompatActivity activity = (HomeActivity) HomeTabFragment.this.g();
+                AppCompatActivity activity = (HomeActivity) HomeTabFragment.this.g();
                 if (activity != null) {
                     supportActionBar = activity.getSupportActionBar();
                 }
@@ -120,12 +118,8 @@ public final class HomeTabFragment extends BaseTabFragment {
                 }
             }
         };
-        // The listener list is null until something first registers, so create it before adding.
-        if (pager.mOnPageChangeListeners == null) {
-            pager.mOnPageChangeListeners = new ArrayList<>();
-        }
-        pager.mOnPageChangeListeners.add(pageChangeListener);
-        binding.actionButton.setOnClickListener(HomeActionClick.INSTANCE);
+        pager.addOnPageChangeListener(pageChangeListener);
+        binding.drawerImg.setOnClickListener(HomeActionClick.INSTANCE);
     }
 
 }
