@@ -1,5 +1,6 @@
 package app.prilatec.data
 
+import android.preference.PreferenceManager
 import app.prilatec.temp.model.Category
 import app.prilatec.temp.model.ChannelItem
 import app.prilatec.temp.model.ChannelItemMeta
@@ -117,26 +118,29 @@ class DataLayerTest {
     }
 
     @Test
-    fun channelsOfACountryWithSourcesAndFavourites() = runBlocking {
-        val store = app.channelRepository()
-        fun channel(id: String, country: String) = ChannelMeta(id, country).let {
+    fun channelsOfTheStoredCountryWithSourcesAndFavourites() = runBlocking {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+            .putString("select_country", "us").commit()
+        val repo = app.channelsRepo()
+        val store = repo.playlistStore
+        fun channel(id: String, country: String) = meta(id, country).let {
             ChannelItem(it, listOf(Source("http://$id/1", it.id), Source("http://$id/2", it.id)), null)
         }
         store.saveChannels(listOf(channel("one", "US"), channel("two", "GB")))
-        store.favoriteDao.insert(FavoriteChannelItem("one"))
+        store.favoriteDao.insert(FavoriteChannelItem("ONE"))
 
-        val us = store.channelDao.getChannelsByCountries(listOf(Country("US"))).first()
-        assertEquals(listOf("one"), us.map { it.channelId })
+        val us = repo.channelsOnCountry.first()
+        assertEquals(listOf("ONE"), us.map { it.channelId })
         assertEquals(listOf("http://one/1", "http://one/2"), us[0].sources.map { it.url })
         assertEquals(listOf(Country("US")), us[0].channelItemMeta.countries)
         assertEquals(true, us[0].isFavorite)
 
-        store.favoriteDao.deleteByChannelId("one")
-        assertEquals(false, store.channelDao.getChannelsByCountries(listOf(Country("US"))).first()[0].isFavorite)
+        store.favoriteDao.deleteByChannelId("ONE")
+        assertEquals(false, repo.channelsOnCountry.first()[0].isFavorite)
     }
 
-    private fun ChannelMeta(id: String, country: String) = ChannelItemMeta(
-        id.uppercase(), null, "http://$id", TvGroup(id, id.uppercase(), null),
+    private fun meta(id: String, country: String) = ChannelItemMeta(
+        id, null, "http://$id", TvGroup(id.uppercase(), id, null),
         listOf(Category("news", "News")), listOf(Country(country)), listOf(Language("en", "English"))
     )
 }
