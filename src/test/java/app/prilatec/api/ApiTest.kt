@@ -14,7 +14,9 @@ import app.prilatec.temp.model.user.ScpDetail
 import app.prilatec.temp.model.user.TocItem
 import base.AppComponent
 import dagger.hilt.internal.GeneratedComponentManager
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -32,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import server.ContentServer
 import snackbar.SnackbarMessageManager
+import java.io.IOException
 
 /**
  * The content and channel API of the app's component against the server stand-in on a free port,
@@ -122,6 +125,15 @@ class ApiTest {
         val channels = withTimeout(10000) { repo.channelsOnCountry.first { it.isNotEmpty() } }
         assertEquals(listOf("Harbor News", "Prairie Music"), channels.map { it.name }.sorted())
         assertEquals("https://streams.example/us/harbor-news.m3u8", channels.first { it.channelId == "harbor.us" }.sources.single().url)
+    }
+
+    @Test
+    fun channelFetchFailureReachesTheErrorFlow() = runBlocking {
+        val repo = app.channelsRepo()
+        val error = async(start = CoroutineStart.UNDISPATCHED) { repo.errorFlow.first() }
+        server.stop()
+        repo.updateChannelsFromRemote("us")
+        assertTrue(withTimeout(10000) { error.await() } is IOException)
     }
 
     @Test
