@@ -61,7 +61,8 @@ public class AppComponent implements FragmentComponentManager.FragmentComponentB
         FragmentComponentBuilder, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
         homeui.HomeActivityCallback,
         FragmentInjector, HistoryFragmentInjector, CollectionsFragmentInjector, FavoriteBoxListFragmentInjector,
-        ScpListFragmentInjector {
+        ScpListFragmentInjector, dagger.hilt.internal.GeneratedComponent,
+        dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint {
 
     public final Application application;
 
@@ -179,6 +180,12 @@ public class AppComponent implements FragmentComponentManager.FragmentComponentB
     }
 
     // Issues 8 and 9: lists
+    // The Hilt fragment bases ask whether Hilt's getContext fix is off: it is on (no flag set).
+    @Override
+    public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
+        return java.util.Collections.emptySet();
+    }
+
     @Override
     public void inject(ReadLaterFragment fragment) {
         fragment.userInfoDatabase = userInfoDatabase();
@@ -213,7 +220,7 @@ public class AppComponent implements FragmentComponentManager.FragmentComponentB
 
     /** The view model component that Hilt's factory asks for the map of view models. */
     public class ViewModelBuilder implements ViewModelComponentBuilder, ViewModelComponent,
-            HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+            HiltViewModelFactory.ViewModelFactoriesEntryPoint, dagger.hilt.internal.GeneratedComponent {
 
         public SavedStateHandle handle;
 

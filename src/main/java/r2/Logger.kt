@@ -19,7 +19,8 @@ object Logger {
 
     @JvmStatic
     fun e(owner: Any, event: String, message: String?) =
-        Timber.tag(owner.javaClass.simpleName).e("%s: %s", event, message)
+        // The app's AppCenter tree takes errors only with a Throwable; a message alone throws.
+        Timber.tag(owner.javaClass.simpleName).e(Throwable("$event: $message"))
 
     @JvmStatic
     fun d(owner: Any, message: String) =

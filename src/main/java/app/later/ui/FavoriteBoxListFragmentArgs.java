@@ -24,8 +24,8 @@ public final class FavoriteBoxListFragmentArgs implements NavArgs {
         // Set before any read so values in the bundle are loaded with this class's loader.
         bundle.setClassLoader(FavoriteBoxListFragmentArgs.class.getClassLoader());
         int boxId;
-        if (bundle.containsKey("id")) {
-            boxId = bundle.getInt("id");
+        if (bundle.containsKey("boxId")) {
+            boxId = bundle.getInt("boxId");
         } else {
             boxId = 1;
         }

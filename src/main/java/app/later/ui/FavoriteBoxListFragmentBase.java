@@ -20,10 +20,11 @@ import com.mikepenz.fastadapter.binding.AbstractBindingItem;
 import app.prilatec.temp.ui.view.later.FavoriteBoxListFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import o5.t_2;
+import dagger.hilt.internal.Preconditions;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -58,7 +59,7 @@ public abstract class FavoriteBoxListFragmentBase<D extends AbstractBindingItem<
         if (hiltContextWrapper == null) {
             final Context context = super.getContext();
             hiltContextWrapper = FragmentComponentManager.createContextWrapper(context, this);
-            contextInjected = k7.a_2.a(super.getContext());
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -68,7 +69,7 @@ public abstract class FavoriteBoxListFragmentBase<D extends AbstractBindingItem<
         final ContextWrapper contextWrapper = hiltContextWrapper;
         // Passes only if no wrapper exists yet or the existing wrapper belongs to this same
         // activity.
-        t_2.d(
+        Preconditions.checkState(
                 contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -131,7 +132,7 @@ public abstract class FavoriteBoxListFragmentBase<D extends AbstractBindingItem<
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return m7.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

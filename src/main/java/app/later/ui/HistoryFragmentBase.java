@@ -8,10 +8,16 @@ import android.view.LayoutInflater;
 
 import app.prilatec.temp.ui.view.later.HistoryFragment;
 
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import com.mikepenz.fastadapter.binding.AbstractBindingItem;
 
-import o5.t_2;
+import java.util.List;
+
+import kotlinx.coroutines.flow.Flow;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
+import dagger.hilt.internal.Preconditions;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -34,7 +40,7 @@ public abstract class HistoryFragmentBase extends ReadLaterFragment {
         if (hiltContextWrapper2 == null) {
             final Context context = super.getContext();
             hiltContextWrapper2 = FragmentComponentManager.createContextWrapper(context, this);
-            contextInjected2 = k7.a_2.a(super.getContext());
+            contextInjected2 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -44,7 +50,7 @@ public abstract class HistoryFragmentBase extends ReadLaterFragment {
         final ContextWrapper contextWrapper = hiltContextWrapper2;
         // Passes only if no wrapper exists yet or the existing wrapper belongs to this same
         // activity.
-        t_2.d(
+        Preconditions.checkState(
                 contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -92,5 +98,17 @@ public abstract class HistoryFragmentBase extends ReadLaterFragment {
         initContext2();
 
         return hiltContextWrapper2;
+    }
+
+    /**
+     * The rows the history shows, in place of the read-later rows.
+     */
+    @NotNull
+    public abstract Flow<List<AbstractBindingItem<?>>> loadData();
+
+    @Override
+    @NotNull
+    public Flow<List<AbstractBindingItem<?>>> getItemsFlow() {
+        return loadData();
     }
 }

@@ -8,14 +8,17 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import app.ui.fragment.SelectableListFragment;
 import com.mikepenz.fastadapter.binding.AbstractBindingItem;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import o5.t_2;
+import dagger.hilt.internal.Preconditions;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -53,7 +56,7 @@ public abstract class InjectableFragmentBase<D extends AbstractBindingItem<?>> e
         if (hiltContextWrapper == null) {
             final Context context = super.getContext();
             hiltContextWrapper = FragmentComponentManager.createContextWrapper(context, this);
-            contextInjected = k7.a_2.a(super.getContext());
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -63,7 +66,7 @@ public abstract class InjectableFragmentBase<D extends AbstractBindingItem<?>> e
         final ContextWrapper contextWrapper = hiltContextWrapper;
         // Passes only if no wrapper exists yet or the existing wrapper belongs to this same
         // activity.
-        t_2.d(
+        Preconditions.checkState(
                 contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -125,6 +128,14 @@ public abstract class InjectableFragmentBase<D extends AbstractBindingItem<?>> e
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return m7.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * The selection state the rows follow.
+     */
+    @NotNull
+    public MutableStateFlow<Boolean> getSelectionState() {
+        return getSelectionMode();
     }
 }

@@ -88,7 +88,7 @@ open class ReadLaterFragment : InjectableFragmentBase<ProfileItem<*>>() {
                             tocDao.getByLink(it.link)?.let { item ->
                                 ScpDescribeItem(
                                     this@ReadLaterFragment,
-                                    LaterItemViewModel(item, selectionMode, userInfoDatabase)
+                                    LaterItemViewModel(item, selectionState, userInfoDatabase)
                                 )
                             }
                         }

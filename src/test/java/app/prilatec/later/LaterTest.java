@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -23,11 +24,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.IItem;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -47,12 +50,12 @@ import app.prilatec.temp.model.user.Favourite;
 import app.prilatec.temp.model.user.ReadHistory;
 import app.prilatec.temp.model.user.ReadLater;
 import app.prilatec.temp.model.user.TocItem;
-import app.prilatec.temp.ui.HomeActivity;
 import app.prilatec.temp.ui.view.category.ScpListFragment;
 import app.prilatec.temp.ui.view.later.CollectionsFragment;
 import app.prilatec.temp.ui.view.later.FavoriteBoxListFragment;
 import app.prilatec.temp.ui.view.later.HistoryFragment;
 import app.ui.fragment.SelectableListFragment;
+import app.ui.fragment.SnackbarActivity;
 import base.AppComponent;
 import dagger.hilt.internal.GeneratedComponentManager;
 import home.ScpDescribeItem;
@@ -68,7 +71,14 @@ public class LaterTest {
 
     private final AppComponent component = (AppComponent) ((GeneratedComponentManager<?>)
             RuntimeEnvironment.getApplication()).generatedComponent();
-    private HomeActivity activity;
+    private SnackbarActivity activity;
+    private ActivityController<Host> controller;
+
+    @After
+    public void finish() {
+        // The snackbar manager is the app's singleton: only the open screen's activity may observe it.
+        if (controller != null) controller.pause().stop().destroy();
+    }
 
     @Test
     public void readLaterGroupsByDayNewestFirstAndDeletesTheSelection() {
@@ -143,7 +153,7 @@ public class LaterTest {
             run((scope, c) -> component.favouritesDao().insertFavourite(new Favourite(link, link, true, false, 7), c));
         }
         run((scope, c) -> component.favouritesDao().insertFavourite(new Favourite("c", "c", true, false, 8), c));
-        start();
+        open(CollectionsFragment.class, null);
         NavHelper.navigateTo(navController(), "scp/fav_box_list?id=7&title=box");
         FavoriteBoxListFragment fragment = (FavoriteBoxListFragment) current();
         await(() -> rows(fragment).size() == 2);
@@ -165,10 +175,21 @@ public class LaterTest {
 
     // --- helpers ---
 
-    private void start() {
-        if (activity == null) {
-            activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-            ShadowLooper.idleMainLooper();
+    /**
+     * The app's own screens are reached through its nav graph; the host is the app's snackbar
+     * activity holding a nav host on that graph, started at the screen under test.
+     */
+    public static class Host extends SnackbarActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            setTheme(R.style.AppTheme);
+            super.onCreate(savedInstanceState);
+            FrameLayout content = new FrameLayout(this);
+            content.setId(android.R.id.list);
+            setContentView(content);
+            NavHostFragment host = new NavHostFragment();
+            getSupportFragmentManager().beginTransaction().add(android.R.id.list, host)
+                    .setPrimaryNavigationFragment(host).commitNow();
         }
     }
 
@@ -182,15 +203,17 @@ public class LaterTest {
                 .getPrimaryNavigationFragment();
     }
 
-    /** Opens the graph's destination for the fragment class, as the app's navigation does. */
+    /** Starts the graph at the destination of the fragment class. */
     @SuppressWarnings("unchecked")
     private <F extends Fragment> F open(Class<F> type, Bundle args) {
-        start();
-        NavGraph graph = navController().getGraph();
+        controller = Robolectric.buildActivity(Host.class).setup();
+        activity = controller.get();
+        NavGraph graph = navController().getNavInflater().inflate(R.xml.nav_graph);
         for (NavDestination destination : graph) {
             if (destination instanceof FragmentNavigator.Destination
                     && ((FragmentNavigator.Destination) destination).getClassName().equals(type.getName())) {
-                navController().navigate(destination.getId(), args);
+                graph.setStartDestination(destination.getId());
+                navController().setGraph(graph, args);
                 Fragment fragment = current();
                 assertEquals(type, fragment.getClass());
                 return (F) fragment;

@@ -62,15 +62,15 @@ class CollectionsFragment: CollectionsFragmentBase<CollectionListItemModel>() {
     inner class TouchCallback: ItemTouchCallback {
         override fun itemTouchOnMove(position: Int, targetPosition: Int): Boolean {
             var firstSub = -1
-            for (i in itemAdapter.items.indices) {
-                if (itemAdapter.items[i] is CollectionListItemModel) {
+            for (i in itemAdapter.adapterItems.indices) {
+                if (itemAdapter.adapterItems[i] is CollectionListItemModel) {
                     firstSub = i
                     break
                 }
             }
             var lastSub = -1
-            for (i in itemAdapter.items.indices.reversed()) {
-                if (itemAdapter.items[i] is CollectionListItemModel) {
+            for (i in itemAdapter.adapterItems.indices.reversed()) {
+                if (itemAdapter.adapterItems[i] is CollectionListItemModel) {
                     lastSub = i
                     break
                 }

@@ -20,7 +20,7 @@ import category.HistoryItemViewModel
 class HistoryFragment : HistoryFragmentBase() {
     lateinit var historyDao: ReadHistoryDao2
     override var selectable: Boolean = false
-    override fun getItemsFlow(): Flow<List<ProfileItem<*>>> = GroupedFlow(historyDao.getAllHistory(), this)
+    override fun loadData(): Flow<List<ProfileItem<*>>> = GroupedFlow(historyDao.getAllHistory(), this)
 
     class GroupedFlow(private val upstream: Flow<List<ReadHistory>>, private val fragment: HistoryFragment) : Flow<List<ProfileItem<*>>> {
         class GroupingCollector(

@@ -2,12 +2,7 @@ package app.prilatec.temp.ui.view.later
 
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.TaskListBinding
-import com.mikepenz.fastadapter.GenericItem
-import com.mikepenz.fastadapter.adapters.ItemAdapter
 
-/** The list shell's views and items under the names these screens read them by. */
+/** The list shell's list under the name these screens read it by. */
 internal val TaskListBinding.list: RecyclerView
     get() = recyclerView
-
-internal val <Item : GenericItem> ItemAdapter<Item>.items: MutableList<Item>
-    get() = adapterItems
