@@ -64,8 +64,8 @@ public final class HomeTabFragment extends BaseTabFragment {
     }
 
     @Override
-    public void S() {
-        J = true;
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
@@ -96,7 +96,7 @@ public final class HomeTabFragment extends BaseTabFragment {
             int index = ((IntIterator) iterator).nextInt();
             TabLayout.Tab tab = tabLayout.getTabAt(index);
             if (tab != null) {
-                tab.setIcon(AppCompatResources.getDrawable(b0(), (Integer) tabIcons.get(index)));
+                tab.setIcon(AppCompatResources.getDrawable(requireActivity(), (Integer) tabIcons.get(index)));
             }
         }
 
@@ -107,13 +107,13 @@ public final class HomeTabFragment extends BaseTabFragment {
                 ActionBar supportActionBar = null;
                 // The activity is null once the fragment is detached. The title is then left
                 // unchanged.
-                AppCompatActivity activity = (HomeActivity) HomeTabFragment.this.g();
+                AppCompatActivity activity = (HomeActivity) HomeTabFragment.this.getActivity();
                 if (activity != null) {
                     supportActionBar = activity.getSupportActionBar();
                 }
 
                 if (supportActionBar != null) {
-                    supportActionBar.setTitle(HomeTabFragment.this.b0().getResources()
+                    supportActionBar.setTitle(HomeTabFragment.this.requireActivity().getResources()
                             .getString((Integer) textTitles.get(position)));
                 }
             }
