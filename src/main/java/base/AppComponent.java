@@ -67,8 +67,8 @@ public class AppComponent implements FragmentComponentManager.FragmentComponentB
         FragmentComponentBuilder, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
         homeui.HomeActivityCallback,
         FragmentInjector, HistoryFragmentInjector, CollectionsFragmentInjector, FavoriteBoxListFragmentInjector,
-        ScpListFragmentInjector, home.FragmentInjector, app.feed.FeedListInjector,
-        ui.detail.DetailFragmentInjector, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+        ScpListFragmentInjector, home.FragmentInjector, app.feed.FeedListInjector, ui.detail.DetailFragmentInjector,
+        dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint, dagger.hilt.internal.GeneratedComponent {
 
     public final Application application;
 
@@ -303,7 +303,7 @@ public class AppComponent implements FragmentComponentManager.FragmentComponentB
 
     /** The view model component that Hilt's factory asks for the map of view models. */
     public class ViewModelBuilder implements ViewModelComponentBuilder, ViewModelComponent,
-            HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+            HiltViewModelFactory.ViewModelFactoriesEntryPoint, dagger.hilt.internal.GeneratedComponent {
 
         public SavedStateHandle handle;
 
