@@ -26,38 +26,52 @@ import java.util.Locale
  * can reach them.
  */
 class RateDialog {
-    @JvmField var onRateCallback: ( () -> Unit ) = {}
+    @JvmField
+    var onRateCallback: ( () -> Unit ) = {}
 
-    @JvmField var onDismissCallback: ( () -> Unit ) = {}
+    @JvmField
+    var onDismissCallback: ( () -> Unit ) = {}
 
-    @JvmField var starOne: StarCheckView? = null
+    @JvmField
+    var starOne: StarCheckView? = null
 
-    @JvmField var starTwo: StarCheckView? = null
+    @JvmField
+    var starTwo: StarCheckView? = null
 
-    @JvmField var starThree: StarCheckView? = null
+    @JvmField
+    var starThree: StarCheckView? = null
 
-    @JvmField var starFour: StarCheckView? = null
+    @JvmField
+    var starFour: StarCheckView? = null
 
-    @JvmField var starFive: StarCheckView? = null
+    @JvmField
+    var starFive: StarCheckView? = null
 
-    @JvmField var tipText: TextView? = null
+    @JvmField
+    var tipText: TextView? = null
 
-    @JvmField var resultTitle: TextView? = null
+    @JvmField
+    var resultTitle: TextView? = null
 
-    @JvmField var resultTip: TextView? = null
+    @JvmField
+    var resultTip: TextView? = null
 
     var emojiImage: ImageView? = null
 
-    @JvmField var rateButton: TextView? = null
+    @JvmField
+    var rateButton: TextView? = null
 
-    @JvmField var rateButtonBg: View? = null
+    @JvmField
+    var rateButtonBg: View? = null
 
-    @JvmField var ratingCount = 0
+    @JvmField
+    var ratingCount = 0
 
     /**
      * Swings 20 each way and back to 0 over 400 ms at constant speed.
      */
-    @JvmField val shakeAnimator: ValueAnimator = ValueAnimator.ofFloat(0f, 20f, -20f, 0f).apply {
+    @JvmField
+    val shakeAnimator: ValueAnimator = ValueAnimator.ofFloat(0f, 20f, -20f, 0f).apply {
         duration = 400 // 动画时长
         interpolator = LinearInterpolator() // 线性插值器
     }

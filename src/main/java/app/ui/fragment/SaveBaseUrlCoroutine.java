@@ -8,7 +8,7 @@ import app.prilatec.temp.ui.view.base.DebugFragment;
 
 import app.databinding.LoginBinding;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 import snackbar.SnackbarMessage;
 
@@ -20,7 +20,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 
 @DebugMetadata(c = "app.prilatec.temp.ui.view.base.DebugFragment$bindData$1", f = "DebugFragment.kt", l = {}, m = "invokeSuspend")
-public final class SaveBaseUrlCoroutine extends SuspendLambda implements Function3 {
+public final class SaveBaseUrlCoroutine extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final LoginBinding $binding;
     public final DebugFragment this$0;
 
@@ -43,19 +43,19 @@ public final class SaveBaseUrlCoroutine extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(result);
         // An empty field stores an empty string. String.valueOf turns a null text into "null".
         String url = String.valueOf(this.$binding.input.getText());
-        Intrinsics.checkNotNullParameter(url, "url");
-        Intrinsics.checkNotNullParameter("app", "name");
+        Preconditions.checkNotNullParameter(url, "url");
+        Preconditions.checkNotNullParameter("app", "name");
         // App.instance must be set before this runs, or it throws.
         Application application = App.instance;
         if (application == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("instance");
+            Preconditions.throwUninitializedPropertyAccessException("instance");
             throw null;
         }
         // Mode 0 is MODE_PRIVATE.
         SharedPreferences sharedPreferences = application.getApplicationContext().getSharedPreferences("app", 0);
         if (sharedPreferences != null) {
             SharedPreferences.Editor editor = sharedPreferences.edit();
-            Intrinsics.checkNotNullExpressionValue(editor, "editor");
+            Preconditions.checkNotNullExpressionValue(editor, "editor");
             editor.putString("base_url", url);
             // apply() writes to disk asynchronously, so a read right after sees the new value in
             // memory.

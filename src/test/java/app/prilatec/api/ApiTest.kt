@@ -115,6 +115,16 @@ class ApiTest {
     }
 
     @Test
+    fun channelsOfTheStoredCountrySavedThroughChannelsRepo() = runBlocking {
+        val repo = app.channelsRepo()
+        assertEquals("us", repo.countryCode.value)
+        repo.updateChannelsFromRemote(repo.countryCode.value)
+        val channels = withTimeout(10000) { repo.channelsOnCountry.first { it.isNotEmpty() } }
+        assertEquals(listOf("Harbor News", "Prairie Music"), channels.map { it.name }.sorted())
+        assertEquals("https://streams.example/us/harbor-news.m3u8", channels.first { it.channelId == "harbor.us" }.sources.single().url)
+    }
+
+    @Test
     fun acceptLanguageReachesTheServer() = runBlocking {
         Prefs.instance.putString("app", "accept-language", "de")
         app.apiService().getToc("tales", 0, 10)

@@ -13,6 +13,8 @@ import api.ApiService;
 
 import app.prilatec.scp.R;
 
+import checks.Preconditions;
+
 import com.github.razir.progressbutton.ProgressButtonHolderKt;
 import com.github.razir.progressbutton.TextChangeAnimatorParams;
 import com.google.android.material.button.MaterialButton;
@@ -27,7 +29,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.anko.sdk27.coroutines.Sdk27CoroutinesListenersWithCoroutinesKt;
 
@@ -49,14 +50,17 @@ public final class FeedbackFragment extends BaseHiltFragment {
     @Override
     public void initBinding(ViewDataBinding viewDataBinding, Bundle bundle) {
         ButtonBarBinding buttonBarBinding = (ButtonBarBinding) viewDataBinding;
-        Intrinsics.checkNotNullParameter(buttonBarBinding, "binding");
+        Preconditions.checkNotNullParameter(buttonBarBinding, "binding");
         Iterable iterable = questionIds;
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         // One input row per question, attached to the button bar
         for (Number number : (Iterable<Number>) iterable) {
             int intValue = number.intValue();
-            // The cached inflater may not exist yet; getLayoutInflater obtains one on demand.
             LayoutInflater layoutInflater = getLayoutInflater();
+            // The cached inflater may not exist yet, so one is obtained on demand.
+            if (layoutInflater == null) {
+                layoutInflater = getLayoutInflater();
+            }
             LinearLayoutCompat buttonBar = buttonBarBinding.buttonBar;
             // attachToParent is true, so each row is added to buttonBar at once; the binding is
             // kept so the click handler can read every row.
@@ -66,17 +70,17 @@ public final class FeedbackFragment extends BaseHiltFragment {
         }
         // Bounds must be set before the drawable is shown in the button; here a 25dp square.
         Drawable drawable = ContextCompat.getDrawable(requireContext(), R.drawable.animated_check);
-        Intrinsics.checkNotNull(drawable);
+        Preconditions.checkNotNull(drawable);
         int dp = Units.dpToPx(25);
         drawable.setBounds(0, 0, dp, dp);
         MaterialButton materialButton = buttonBarBinding.actionButton;
-        Intrinsics.checkNotNullExpressionValue(materialButton, "");
+        Preconditions.checkNotNullExpressionValue(materialButton, "");
         TextChangeAnimatorParams animatorParams = new TextChangeAnimatorParams();
-        Intrinsics.checkNotNullParameter(animatorParams, "$receiver");
-        Intrinsics.checkNotNullParameter(materialButton, "$this$attachTextChangeAnimator");
+        Preconditions.checkParameterIsNotNull(animatorParams, "$receiver");
+        Preconditions.checkParameterIsNotNull(materialButton, "$this$attachTextChangeAnimator");
         // The button's text colors are captured before setText below changes its label.
         animatorParams.setTextColorList(materialButton.getTextColors());
-        Intrinsics.checkNotNullParameter(materialButton, "$this$addTextAnimationAttachViewListener");
+        Preconditions.checkParameterIsNotNull(materialButton, "$this$addTextAnimationAttachViewListener");
         ProgressButtonHolderKt.addTextAnimationAttachViewListener(materialButton);
         // The params are registered under this button, so each button keeps its own entry.
         ProgressButtonHolderKt.getAttachedViews().put(materialButton, animatorParams);
