@@ -67,7 +67,8 @@ public class AppComponent implements FragmentComponentManager.FragmentComponentB
         FragmentComponentBuilder, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
         homeui.HomeActivityCallback,
         FragmentInjector, HistoryFragmentInjector, CollectionsFragmentInjector, FavoriteBoxListFragmentInjector,
-        ScpListFragmentInjector, home.FragmentInjector, app.feed.FeedListInjector {
+        ScpListFragmentInjector, home.FragmentInjector, app.feed.FeedListInjector,
+        app.ui.widget.FeedbackFragmentInjector {
 
     public final Application application;
 
@@ -263,6 +264,14 @@ public class AppComponent implements FragmentComponentManager.FragmentComponentB
     public void inject(ScpListFragment fragment) {
         fragment.userInfoDatabase = userInfoDatabase();
         fragment.adapter = readLaterDao();
+    }
+
+    // Issue 10: feedback
+    // A service on the base URL stored now, so a URL saved on the debug screen applies to the next
+    // feedback screen.
+    @Override
+    public void injectFragment(app.prilatec.temp.ui.view.FeedbackFragment fragment) {
+        fragment.apiService = ApiClient.INSTANCE.apiService(ApiClient.INSTANCE.retrofit());
     }
 
     /** The view model component that Hilt's factory asks for the map of view models. */
