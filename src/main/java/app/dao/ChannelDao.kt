@@ -13,6 +13,9 @@ import kotlinx.coroutines.flow.Flow
 interface ChannelDao {
     fun getChannelsByCountries(countries: List<Country>): Flow<List<ChannelItem>>
 
+    /** ChannelsRepo's name for [getChannelsByCountries]. */
+    fun getChannels(countries: List<Country>): Flow<List<ChannelItem>> = getChannelsByCountries(countries)
+
     suspend fun insertChannels(list: List<ChannelItem>) {
         insertChannelMetas(list.map { it.channelItemMeta })
         insertSources(list.flatMap { it.sources })
