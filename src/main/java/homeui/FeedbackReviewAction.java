@@ -28,7 +28,7 @@ public final class FeedbackReviewAction extends Lambda<Unit> implements Function
     public Unit invoke() {
         // Navigates first, then logs under the "Review 0 - 3 " label.
         NavHelper.navigateTo(this.navController, "/local/feedback");
-        Logger.e(this.logger, "Review 0 - 3 ", "navigate to feedback");
+        Logger.logEvent(this.logger, "Review 0 - 3 ", "navigate to feedback");
         return Unit.INSTANCE;
     }
 }

@@ -32,7 +32,7 @@ public final class PlayStoreReviewAction extends Lambda<Unit> implements Functio
             intent.setPackage("com.android.vending");
             homeActivity.startActivity(intent);
             // Logged only when startActivity did not throw.
-            Logger.e(homeActivity, "Review 4 - 5", "from intent");
+            Logger.logEvent(homeActivity, "Review 4 - 5", "from intent");
         } catch (Exception e) {
             Timber.e(e);
         }

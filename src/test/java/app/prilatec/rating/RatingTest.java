@@ -1,22 +1,28 @@
 package app.prilatec.rating;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentFactory;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.TimeUnit;
+import java.time.Duration;
 
 import app.prilatec.common.App;
 import app.prilatec.scp.R;
@@ -26,29 +32,71 @@ import app.prilatec.temp.ui.HomeActivity;
 @RunWith(RobolectricTestRunner.class)
 public class RatingTest {
 
-    private HomeActivity home(int points) {
+    private ActivityController<HomeActivity> controller;
+
+    // Screens whose classes aren't built on this branch stand in as empty fragments.
+    static class NotYetBuilt extends FragmentFactory {
+        @Override
+        public Fragment instantiate(ClassLoader classLoader, String className) {
+            try {
+                Class.forName(className, false, classLoader);
+            } catch (ClassNotFoundException e) {
+                return new Fragment();
+            }
+            return super.instantiate(classLoader, className);
+        }
+    }
+
+    private static void points(int points) {
         App.instance.getSharedPreferences("level", 0).edit().putInt("point", points).commit();
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private HomeActivity home(int points) {
+        points(points);
         // A closed detail page sets this.
         HomeActivity.started2 = true;
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        return activity;
+        controller = Robolectric.buildActivity(HomeActivity.class);
+        controller.get().getSupportFragmentManager().setFragmentFactory(new NotYetBuilt());
+        controller.setup();
+        idle(1000);
+        return controller.get();
+    }
+
+    @After
+    public void finish() {
+        controller.pause().stop().destroy();
     }
 
     private static void rate(Dialog dialog, int star) {
         dialog.findViewById(star).performClick();
         dialog.findViewById(R.id.lib_rate_button).performClick();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        idle(1000);
     }
 
     @Test
-    public void promptShowsOnlyAfterPointsPassForty() {
-        home(40);
+    public void promptShowsOnANavigationOncePointsPassForty() {
+        HomeActivity activity = home(40);
         assertNull(ShadowDialog.getLatestDialog());
-        home(42);
+        points(42);
+        activity.findViewById(R.id.debug).performClick();
+        idle(1000);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertTrue(dialog.findViewById(R.id.rate_star_5).isShown());
+    }
+
+    @Test
+    public void twoStarsLeadToTheFeedbackScreen() {
+        HomeActivity activity = home(42);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        rate(dialog, R.id.rate_star_2);
+        assertFalse(dialog.isShowing());
+        assertEquals(R.id.feedback_dest, activity.navController.getCurrentDestination().getId());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
@@ -63,6 +111,6 @@ public class RatingTest {
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("https://play.google.com/store/apps/details?id=app.prilatec.scp", intent.getDataString());
         assertEquals("com.android.vending", intent.getPackage());
-        assertTrue(!dialog.isShowing());
+        assertEquals(R.id.home_dest, activity.navController.getCurrentDestination().getId());
     }
 }

@@ -15,6 +15,8 @@ import app.prilatec.scp.R;
 
 import checks.Preconditions;
 
+import clicks.ViewExtensions;
+
 import com.github.razir.progressbutton.ProgressButtonHolderKt;
 import com.github.razir.progressbutton.TextChangeAnimatorParams;
 import com.google.android.material.button.MaterialButton;
@@ -29,8 +31,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-
-import org.jetbrains.anko.sdk27.coroutines.Sdk27CoroutinesListenersWithCoroutinesKt;
 
 import util.Units;
 
@@ -87,7 +87,7 @@ public final class FeedbackFragment extends BaseHiltFragment {
         ProgressButtonHolderKt.bindProgressButton(this, materialButton);
         materialButton.setText(getString(R.string.send));
         // The handler gets the rows, this fragment, the button and the check drawable.
-        Sdk27CoroutinesListenersWithCoroutinesKt.onClick(materialButton, new SubmitFeedback(arrayList, this, materialButton, drawable));
+        ViewExtensions.launchOnClick$default(materialButton, null, new SubmitFeedback(arrayList, this, materialButton, drawable, null), 1);
     }
 
     @Override

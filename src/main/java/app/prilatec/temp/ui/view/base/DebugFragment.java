@@ -11,6 +11,8 @@ import app.prilatec.scp.R;
 
 import checks.Preconditions;
 
+import clicks.ViewExtensions;
+
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 
@@ -24,8 +26,6 @@ import app.ui.fragment.ShowPairTextCoroutine;
 import java.util.List;
 
 import app.locale.Prefs;
-
-import org.jetbrains.anko.sdk27.coroutines.Sdk27CoroutinesListenersWithCoroutinesKt;
 
 import util.Units;
 
@@ -52,7 +52,7 @@ public final class DebugFragment extends BaseBindingFragment {
         Button okButton = loginBinding.primaryButton;
         Preconditions.checkNotNullExpressionValue(okButton, "binding.ok");
         // The primary button saves the input through SaveBaseUrlCoroutine.
-        Sdk27CoroutinesListenersWithCoroutinesKt.onClick(okButton, new SaveBaseUrlCoroutine(loginBinding, this, null));
+        ViewExtensions.launchOnClick$default(okButton, null, new SaveBaseUrlCoroutine(loginBinding, this, null), 1);
         for (Pair pair : this.endpoints) {
             ViewGroup viewGroup = loginBinding.container;
             TextView textView2 = new TextView(getContext());
@@ -61,13 +61,13 @@ public final class DebugFragment extends BaseBindingFragment {
             textView2.setGravity(1);
             textView2.setText(Preconditions.stringPlus(pair.getFirst(), pair.getSecond()));
             // Tapping a row passes that pair and the binding to ShowPairTextCoroutine.
-            Sdk27CoroutinesListenersWithCoroutinesKt.onClick(textView2, new ShowPairTextCoroutine(loginBinding, pair, null));
+            ViewExtensions.launchOnClick$default(textView2, null, new ShowPairTextCoroutine(loginBinding, pair, null), 1);
             viewGroup.addView(textView2);
         }
         Button ratingButton = loginBinding.secondaryButton;
         Preconditions.checkNotNullExpressionValue(ratingButton, "binding.showRatingDialog");
         // The secondary button starts the review prompt.
-        Sdk27CoroutinesListenersWithCoroutinesKt.onClick(ratingButton, new ReviewPromptCoroutine(this, null));
+        ViewExtensions.launchOnClick$default(ratingButton, null, new ReviewPromptCoroutine(this, null), 1);
     }
 
     @Override
