@@ -14,7 +14,7 @@ import app.navigation2.NavHelper;
 
 import ui.rating.RateDialog;
 
-public final class NavigateFeedbackAction extends Lambda<Unit> implements Function0<Unit> {
+public final class NavigateFeedbackAction extends Lambda implements Function0 {
     public final DebugFragment $this_run;
     public final RateDialog this$0;
 
@@ -25,7 +25,7 @@ public final class NavigateFeedbackAction extends Lambda<Unit> implements Functi
     }
 
     @Override
-    public Unit invoke() {
+    public Object invoke() {
         // Low ratings lead to the in-app feedback screen, and the choice is logged after
         // navigating.
         NavHelper.navigateTo(NavHostFragment.findNavController(this.$this_run), "/local/feedback");

@@ -19,7 +19,7 @@ import ui.rating.RateDialog;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "app.prilatec.temp.ui.view.base.DebugFragment$bindData$3", f = "DebugFragment.kt", l = {}, m = "invokeSuspend")
-public final class ReviewPromptCoroutine extends SuspendLambda implements Function3 {
+public final class ReviewPromptCoroutine extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Object L$0;
     public final DebugFragment this$0;
 
@@ -59,7 +59,12 @@ public final class ReviewPromptCoroutine extends SuspendLambda implements Functi
         final DebugFragment debugFragment = this.this$0;
         // Low ratings go to feedback and high ratings to the in-app review flow.
         rateDialog.onRateCallback = new NavigateFeedbackAction(debugFragment, rateDialog);
-        rateDialog.onDismissCallback = new RequestReviewAction(debugFragment, scope, rateDialog);
+        // The in-app review request (RequestReviewAction) is not built here: high ratings open the
+        // store page it falls back to.
+        rateDialog.onDismissCallback = () -> {
+            openPlayStoreReview(debugFragment, scope);
+            return Unit.INSTANCE;
+        };
         rateDialog.createDialog(debugFragment.requireContext());
         return Unit.INSTANCE;
     }

@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 
 @DebugMetadata(c = "app.prilatec.temp.ui.view.base.DebugFragment$bindData$2$1$1", f = "DebugFragment.kt", l = {}, m = "invokeSuspend")
-public final class ShowPairTextCoroutine extends SuspendLambda implements Function3 {
+public final class ShowPairTextCoroutine extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final LoginBinding $binding;
     public final Pair<String, String> $pair;
 

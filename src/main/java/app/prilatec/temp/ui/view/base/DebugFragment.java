@@ -9,9 +9,12 @@ import androidx.databinding.ViewDataBinding;
 
 import app.prilatec.scp.R;
 
+import checks.Preconditions;
+
+import clicks.ViewExtensions;
+
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
-import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.LoginBinding;
 
@@ -23,8 +26,6 @@ import app.ui.fragment.ShowPairTextCoroutine;
 import java.util.List;
 
 import app.locale.Prefs;
-
-import org.jetbrains.anko.sdk27.coroutines.Sdk27CoroutinesListenersWithCoroutinesKt;
 
 import util.Units;
 
@@ -45,28 +46,28 @@ public final class DebugFragment extends BaseBindingFragment {
     @Override
     public void initBinding(ViewDataBinding viewDataBinding, Bundle bundle) {
         LoginBinding loginBinding = (LoginBinding) viewDataBinding;
-        Intrinsics.checkNotNullParameter(loginBinding, "binding");
+        Preconditions.checkNotNullParameter(loginBinding, "binding");
         // The input starts with the currently stored base URL.
         loginBinding.input.setText(Prefs.INSTANCE.getBaseUrl());
         Button okButton = loginBinding.primaryButton;
-        Intrinsics.checkNotNullExpressionValue(okButton, "binding.ok");
+        Preconditions.checkNotNullExpressionValue(okButton, "binding.ok");
         // The primary button saves the input through SaveBaseUrlCoroutine.
-        Sdk27CoroutinesListenersWithCoroutinesKt.onClick(okButton, new SaveBaseUrlCoroutine(loginBinding, this, null));
+        ViewExtensions.launchOnClick$default(okButton, null, new SaveBaseUrlCoroutine(loginBinding, this, null), 1);
         for (Pair pair : this.endpoints) {
             ViewGroup viewGroup = loginBinding.container;
             TextView textView2 = new TextView(getContext());
             // Rows are full width, 40dp tall and centred horizontally.
             textView2.setLayoutParams(new ViewGroup.LayoutParams(-1, Units.dpToPx(40)));
             textView2.setGravity(1);
-            textView2.setText(Intrinsics.stringPlus((String) pair.getFirst(), pair.getSecond()));
+            textView2.setText(Preconditions.stringPlus(pair.getFirst(), pair.getSecond()));
             // Tapping a row passes that pair and the binding to ShowPairTextCoroutine.
-            Sdk27CoroutinesListenersWithCoroutinesKt.onClick(textView2, new ShowPairTextCoroutine(loginBinding, pair, null));
+            ViewExtensions.launchOnClick$default(textView2, null, new ShowPairTextCoroutine(loginBinding, pair, null), 1);
             viewGroup.addView(textView2);
         }
         Button ratingButton = loginBinding.secondaryButton;
-        Intrinsics.checkNotNullExpressionValue(ratingButton, "binding.showRatingDialog");
+        Preconditions.checkNotNullExpressionValue(ratingButton, "binding.showRatingDialog");
         // The secondary button starts the review prompt.
-        Sdk27CoroutinesListenersWithCoroutinesKt.onClick(ratingButton, new ReviewPromptCoroutine(this, null));
+        ViewExtensions.launchOnClick$default(ratingButton, null, new ReviewPromptCoroutine(this, null), 1);
     }
 
     @Override

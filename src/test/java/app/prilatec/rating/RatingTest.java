@@ -1,0 +1,116 @@
+package app.prilatec.rating;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentFactory;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import app.prilatec.common.App;
+import app.prilatec.scp.R;
+import app.prilatec.temp.ui.HomeActivity;
+
+/** The rating dialog as the home activity's review prompt shows it. */
+@RunWith(RobolectricTestRunner.class)
+public class RatingTest {
+
+    private ActivityController<HomeActivity> controller;
+
+    // Screens whose classes aren't built on this branch stand in as empty fragments.
+    static class NotYetBuilt extends FragmentFactory {
+        @Override
+        public Fragment instantiate(ClassLoader classLoader, String className) {
+            try {
+                Class.forName(className, false, classLoader);
+            } catch (ClassNotFoundException e) {
+                return new Fragment();
+            }
+            return super.instantiate(classLoader, className);
+        }
+    }
+
+    private static void points(int points) {
+        App.instance.getSharedPreferences("level", 0).edit().putInt("point", points).commit();
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private HomeActivity home(int points) {
+        points(points);
+        // A closed detail page sets this.
+        HomeActivity.started2 = true;
+        controller = Robolectric.buildActivity(HomeActivity.class);
+        controller.get().getSupportFragmentManager().setFragmentFactory(new NotYetBuilt());
+        controller.setup();
+        idle(1000);
+        return controller.get();
+    }
+
+    @After
+    public void finish() {
+        controller.pause().stop().destroy();
+    }
+
+    private static void rate(Dialog dialog, int star) {
+        dialog.findViewById(star).performClick();
+        dialog.findViewById(R.id.lib_rate_button).performClick();
+        idle(1000);
+    }
+
+    @Test
+    public void promptShowsOnANavigationOncePointsPassForty() {
+        HomeActivity activity = home(40);
+        assertNull(ShadowDialog.getLatestDialog());
+        points(42);
+        activity.findViewById(R.id.debug).performClick();
+        idle(1000);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertTrue(dialog.findViewById(R.id.rate_star_5).isShown());
+    }
+
+    @Test
+    public void twoStarsLeadToTheFeedbackScreen() {
+        HomeActivity activity = home(42);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        rate(dialog, R.id.rate_star_2);
+        assertFalse(dialog.isShowing());
+        assertEquals(R.id.feedback_dest, activity.navController.getCurrentDestination().getId());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void fiveStarsOpenTheStorePage() {
+        HomeActivity activity = home(42);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.rate_star_5).performClick();
+        assertEquals(activity.getString(R.string.lib_rate_btn_go_market),
+                ((TextView) dialog.findViewById(R.id.lib_rate_button)).getText().toString());
+        rate(dialog, R.id.rate_star_5);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals("https://play.google.com/store/apps/details?id=app.prilatec.scp", intent.getDataString());
+        assertEquals("com.android.vending", intent.getPackage());
+        assertEquals(R.id.home_dest, activity.navController.getCurrentDestination().getId());
+    }
+}
