@@ -51,7 +51,8 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 public class AppComponent implements FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         FragmentComponentBuilder, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
         homeui.HomeActivityCallback,
-        ui.detail.DetailFragmentInjector, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+        ui.detail.DetailFragmentInjector, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
 
     public final Application application;
 
@@ -221,7 +222,7 @@ public class AppComponent implements FragmentComponentManager.FragmentComponentB
 
     /** The view model component that Hilt's factory asks for the map of view models. */
     public class ViewModelBuilder implements ViewModelComponentBuilder, ViewModelComponent,
-            HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+            HiltViewModelFactory.ViewModelFactoriesEntryPoint, dagger.hilt.internal.GeneratedComponent {
 
         public SavedStateHandle handle;
 

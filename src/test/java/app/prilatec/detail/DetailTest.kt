@@ -1,13 +1,21 @@
 package app.prilatec.detail
 
-import android.view.View
-import android.webkit.WebView
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.DialogInterface
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ImageButton
+import android.view.MenuItem
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
 import app.locale.Prefs
 import app.navigation2.NavHelper
 import app.prilatec.scp.R
 import app.prilatec.temp.ui.HomeActivity
 import app.prilatec.temp.ui.view.detail.DetailFragment
+import app.prilatec.temp.ui.view.detail.ValuesSelectView
 import base.AppComponent
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.flow.first
@@ -23,6 +31,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import server.ContentServer
 
@@ -33,9 +44,12 @@ class DetailTest {
     private lateinit var server: ContentServer
     private lateinit var app: AppComponent
     private lateinit var activity: HomeActivity
+    private lateinit var host: Fragment
 
     @Before
     fun start() {
+        // The loading bar animates without end: frames come only when the clock is moved.
+        ShadowChoreographer.setPaused(true)
         server = ContentServer.start(0)
         Prefs.instance.putString("app", "base_url", server.baseUrl())
         app = (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as AppComponent
@@ -56,12 +70,22 @@ class DetailTest {
     private fun openDetail(): DetailFragment {
         activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         NavHelper.navigateTo(Navigation.findNavController(activity, R.id.nav_host_fragment), "/scp/local/detail?link=$link")
-        ShadowLooper.idleMainLooper()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-        val fragment = host.childFragmentManager.primaryNavigationFragment as DetailFragment
+        host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        host.childFragmentManager.executePendingTransactions()
+        val fragment = host.childFragmentManager.fragments.last() as DetailFragment
         waitFor("article shown") { fragment.tocItem != null && shadowOf(fragment.webView).lastLoadDataWithBaseURL != null }
         return fragment
     }
+
+    private fun item(fragment: DetailFragment, id: Int): MenuItem = fragment.toolbar!!.menu.findItem(id)
+
+    private fun click(fragment: DetailFragment, id: Int) {
+        fragment.toolbar!!.menu.performIdentifierAction(id, 0)
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun shows(item: MenuItem, drawable: Int) =
+        item.icon?.constantState == ContextCompat.getDrawable(activity, drawable)!!.constantState
 
     @Test
     fun articleShowsSplitTitleAndIsCached() {
@@ -73,8 +97,71 @@ class DetailTest {
         assertEquals("Item 001", fragment.toolbar!!.title)
         assertEquals("The Paper Bird", fragment.toolbar!!.subtitle)
         runBlocking {
-            assertTrue(app.scpDetailDao().observeByLink(link).first().detail!!.contains("Paper"))
+            assertTrue(app.scpDetailDao().observeByLink(link).first().detail!!.contains("<h2>Item 001</h2>"))
             assertNotNull(app.tocDao().observeByLink(link).first())
         }
+    }
+
+    @Test
+    fun readLaterStoresThenRemovesAndTheIconFollows() {
+        val fragment = openDetail()
+        val later = item(fragment, R.id.read_later)
+        click(fragment, R.id.read_later)
+        waitFor("stored") { runBlocking { app.readLaterDao().getByLink(link) } != null && shows(later, R.drawable.baseline_bookmark_24) }
+        click(fragment, R.id.read_later)
+        waitFor("removed") { runBlocking { app.readLaterDao().getByLink(link) } == null && shows(later, R.drawable.baseline_bookmark_border_24) }
+    }
+
+    @Test
+    fun favouriteGoesIntoANewBoxThenUnlikes() {
+        val fragment = openDetail()
+        click(fragment, R.id.favorite)
+        waitFor("box list") { ShadowAlertDialog.getLatestAlertDialog() != null }
+        val boxes = ShadowAlertDialog.getLatestAlertDialog()
+        // With no box yet, the default box is made first.
+        assertEquals(listOf("My favourites", "New box…"), shadowOf(boxes).items.map { it.toString() })
+        shadowOf(boxes).clickOnItem(1)
+        waitFor("name dialog") { ShadowAlertDialog.getLatestAlertDialog() != boxes }
+        val naming = ShadowAlertDialog.getLatestAlertDialog()
+        ((shadowOf(naming).view as ViewGroup).getChildAt(1) as EditText).setText("Sculptures")
+        naming.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("box list again") { ShadowAlertDialog.getLatestAlertDialog() != naming }
+        val again = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals("Sculptures", shadowOf(again).items[1].toString())
+        shadowOf(again).clickOnItem(1)
+        val star = item(fragment, R.id.favorite)
+        waitFor("stored") { runBlocking { app.favouritesDao().getFavouriteByLinkOnce(link) } != null && star.title == "Remove from favourites" }
+        val box = runBlocking { app.favouritesDao().getAllBoxesOnce() }.single { it.name == "Sculptures" }
+        assertEquals(box.id, runBlocking { app.favouritesDao().getFavouriteByLinkOnce(link) }!!.boxId)
+        click(fragment, R.id.favorite)
+        waitFor("unliked") { runBlocking { app.favouritesDao().getFavouriteByLinkOnce(link) } == null && star.title == "Add to favourites" }
+    }
+
+    @Test
+    fun copyLinkPutsTheLanguagesLinkOnTheClipboard() {
+        val fragment = openDetail()
+        click(fragment, R.id.copy_link)
+        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("http://scp-wiki.wikidot.com$link", clipboard.primaryClip!!.getItemAt(0).text)
+    }
+
+    @Test
+    fun fontSizeIsStoredAndApplied() {
+        val fragment = openDetail()
+        click(fragment, R.id.change_theme)
+        val selector = ShadowDialog.getLatestDialog().findViewById<ValuesSelectView>(R.id.font_size_selector)
+        selector.getChildAt(2).performClick()
+        assertEquals(20, activity.getSharedPreferences("theme", 0).getInt("detail_text_size", 0))
+        assertEquals("setFontSize(\"20\")", shadowOf(fragment.webView).lastEvaluatedJavascript)
+    }
+
+    @Test
+    fun closingThePageAddsTwoPoints() {
+        val fragment = openDetail()
+        val toolbar = fragment.toolbar!!
+        (0 until toolbar.childCount).map(toolbar::getChildAt).first { it is ImageButton }.performClick()
+        host.childFragmentManager.executePendingTransactions()
+        ShadowLooper.idleMainLooper()
+        assertEquals(2, activity.getSharedPreferences("level", 0).getInt("point", 0))
     }
 }
