@@ -149,7 +149,7 @@ class DetailTest {
     fun fontSizeIsStoredAndApplied() {
         val fragment = openDetail()
         click(fragment, R.id.change_theme)
-        val selector = ShadowDialog.getLatestDialog().findViewById<ValuesSelectView>(R.id.font_size_selector)
+        val selector = ShadowDialog.getLatestDialog().findViewById<ValuesSelectView>(R.id.font_size_selector)!!
         selector.getChildAt(2).performClick()
         assertEquals(20, activity.getSharedPreferences("theme", 0).getInt("detail_text_size", 0))
         assertEquals("setFontSize(\"20\")", shadowOf(fragment.webView).lastEvaluatedJavascript)
