@@ -65,13 +65,13 @@ public class FeedListBinding extends BaseFeedListBinding {
     // Any bit re-reads loading. A null view model or null value unboxes to false, which stops the
     // spinner.
     if ((dirtyFlags & 0x7L) != 0) {
-        m8.i0_2<java.lang.Boolean> loading = null;
+        kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> loading = null;
 
         if (viewModel != null) {
           // read viewModel.loading
           loading = viewModel.loading;
         }
-        androidx.databinding.j_2.a(this, 0, loading);
+        androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, loading);
 
         // read viewModel.loading.getValue()
         loadingGetValue = safeUnbox(loading != null ? loading.getValue() : null);
@@ -134,7 +134,7 @@ public class FeedListBinding extends BaseFeedListBinding {
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
-          m8.i0_2 viewModelLoading = (m8.i0_2) object;
+          kotlinx.coroutines.flow.StateFlow viewModelLoading = (kotlinx.coroutines.flow.StateFlow) object;
           // Only fieldId 0 counts. Returning true marks the binding dirty so a rebind follows.
           if (fieldId == 0) {
             synchronized(this) {

@@ -5,6 +5,7 @@ import api.ApiService
 import app.dao2.TocDao
 import app.dao2.UiDao
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Holds what the home feed and the feed lists load with: the cached answers by key ([prefs]), the
@@ -16,4 +17,8 @@ class FeedListViewModel(
     val service: ApiService
 ) : ViewModel() {
     val loadingState = MutableStateFlow(false)
+
+    /** The loading flag as the feed list layout's binding reads it. */
+    @JvmField
+    val loading: StateFlow<Boolean> = loadingState
 }
