@@ -134,6 +134,34 @@ public class FeedTest {
     }
 
     @Test
+    public void theRowsSheetAddsItToReadLater() {
+        HomeFragment home = homeFragment();
+        UserCardBinding row = rowBinding(home, "/series-1/item-002");
+        row.iconRight.performClick();
+        idle();
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        sheet.findViewById(R.id.iv_add_later_icon).performClick();
+        await(() -> run((s, c) -> component.readLaterDao().getByLink("/series-1/item-002", c)) != null);
+        await(() -> !sheet.isShowing());
+    }
+
+    @Test
+    public void theActionButtonOpensTheDrawer() {
+        HomeTabFragment tabs = tabs();
+        tabs.requireView().findViewById(R.id.drawer_img).performClick();
+        // The drawer slides as it is drawn: draw frames until it has settled.
+        View decor = activity.getWindow().getDecorView();
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+                decor.getWidth(), decor.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            decor.draw(canvas);
+        }
+        assertTrue(activity.binding.drawer.isDrawerOpen(android.view.Gravity.START));
+    }
+
+    @Test
     public void tappingARowOpensTheDetailAndRecordsHistory() {
         HomeFragment home = homeFragment();
         UserCardBinding row = rowBinding(home, "/tales/lantern");
