@@ -11,7 +11,7 @@ import logging.Logger
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import snackbar.SnackbarMessageManager
+import snackbar.SnackbarBus
 import snackbar.SnackbarMessage
 import kotlin.coroutines.CoroutineContext
 
@@ -34,7 +34,7 @@ suspend fun LoadHomeCardsCoroutine(
         Logger.info(e)
     } catch (e: Exception) {
         Logger.error(e)
-        SnackbarMessageManager.emitSnackbarMessage(SnackbarMessage(R.string.network_error, arrayOf<Any>(e.message ?: ""), null, false, "2131820915"))
+        SnackbarBus.post(SnackbarMessage(R.string.network_error, arrayOf<Any>(e.message ?: ""), null, false, "2131820915"))
     } finally {
         loading.value = false
     }
