@@ -1,3 +1,4 @@
+// Stand-in for Anko (not served): the name the app calls Anko's coroutine onClick by; see org.jetbrains.anko.sdk27.coroutines.
 package clicks;
 
 import android.view.View;

@@ -1,3 +1,4 @@
+// Stand-in for the app's content server, which can't be had (see the class comment below and the README).
 package server;
 
 import com.google.gson.Gson;
