@@ -19,7 +19,7 @@ object Logger {
 
     @JvmStatic
     fun e(owner: Any, event: String, message: String?) =
-        Timber.tag(owner.javaClass.simpleName).e("%s: %s", event, message)
+        Timber.tag(owner.javaClass.simpleName).e(Throwable(event), "%s: %s", event, message)
 
     @JvmStatic
     fun d(owner: Any, message: String) =

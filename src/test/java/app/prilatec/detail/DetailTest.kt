@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import server.ContentServer
+import java.util.concurrent.TimeUnit
 
 /** The detail page as a row tap or a deep link opens it, on the content server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,7 +61,7 @@ class DetailTest {
 
     private fun waitFor(what: String, done: () -> Boolean) {
         repeat(200) {
-            ShadowLooper.idleMainLooper()
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
             if (done()) return
             Thread.sleep(25)
         }
@@ -77,11 +78,14 @@ class DetailTest {
         return fragment
     }
 
-    private fun item(fragment: DetailFragment, id: Int): MenuItem = fragment.toolbar!!.menu.findItem(id)
+    private fun item(fragment: DetailFragment, id: Int): MenuItem {
+        waitFor("menu") { fragment.toolbar!!.menu.findItem(id) != null }
+        return fragment.toolbar!!.menu.findItem(id)
+    }
 
     private fun click(fragment: DetailFragment, id: Int) {
-        fragment.toolbar!!.menu.performIdentifierAction(id, 0)
-        ShadowLooper.idleMainLooper()
+        fragment.toolbar!!.menu.performIdentifierAction(item(fragment, id).itemId, 0)
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
     }
 
     private fun shows(item: MenuItem, drawable: Int) =
@@ -160,8 +164,7 @@ class DetailTest {
         val fragment = openDetail()
         val toolbar = fragment.toolbar!!
         (0 until toolbar.childCount).map(toolbar::getChildAt).first { it is ImageButton }.performClick()
-        host.childFragmentManager.executePendingTransactions()
-        ShadowLooper.idleMainLooper()
-        assertEquals(2, activity.getSharedPreferences("level", 0).getInt("point", 0))
+        // The slide animation runs before the view goes.
+        waitFor("page closed") { activity.getSharedPreferences("level", 0).getInt("point", 0) == 2 }
     }
 }
