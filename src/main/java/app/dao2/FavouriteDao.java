@@ -44,12 +44,12 @@ public interface FavouriteDao {
 
   Object getAllBoxesOnce(Continuation<? super List<CollectionBox>> continuation);
 
-  /** The one-shot lookup under the name the detail page calls. */
+  /** The detail page's name for getFavouriteByLinkOnce. */
   default Object getFavoriteByLink(String link, Continuation<? super Favourite> continuation) {
     return getFavouriteByLinkOnce(link, continuation);
   }
 
-  /** Removes the favourite with this link, under the name the detail page calls. */
+  /** The detail page's name for deleteFavourite. */
   default Object deleteFavoriteByLink(String link, Continuation<? super Unit> continuation) {
     return deleteFavourite(link, continuation);
   }

@@ -17,8 +17,8 @@ public interface ScpDetailDao {
      */
     Flow<ScpDetail> observeByLink(String link);
 
-    /** Stores the row, replacing one with the same key: the detail page's savers call it by this name. */
-    default Object save(ScpDetail detail, Continuation<? super Unit> $completion) {
-        return insert(detail, $completion);
+    /** The detail page's name for insert. */
+    default Object save(ScpDetail scpDetail, Continuation<? super Unit> continuation) {
+        return insert(scpDetail, continuation);
     }
 }

@@ -28,7 +28,12 @@ public interface TocDao {
 
     Flow<TocItem> observeByLink(String link);
 
-    /** Stores the row, replacing one with the same key: the detail page's savers call it by this name. */
+    /** The article list's name for observeRange. */
+    default Flow<List<TocItem>> getPages(int scpType, int startIndex, int endIndex) {
+        return observeRange(scpType, startIndex, endIndex);
+    }
+
+    /** The detail page's name for insert. */
     default Object save(TocItem item, Continuation<? super Unit> $completion) {
         return insert(item, $completion);
     }

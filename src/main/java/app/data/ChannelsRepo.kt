@@ -1,7 +1,6 @@
 package app.data
 
 import android.app.Application
-import android.preference.PreferenceManager
 import app.dao.ChannelRepository
 import app.prilatec.temp.model.ChannelItem
 import app.prilatec.temp.model.Country
@@ -12,6 +11,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.withContext
+import preferences.DefaultPreferences
 import java.util.Locale
 
 class ChannelsRepo(
@@ -24,7 +24,7 @@ class ChannelsRepo(
     /**
      * A missing preference becomes an empty string.
      */
-    val countryCode = MutableStateFlow(PreferenceManager.getDefaultSharedPreferences(application).getString("select_country", "") ?: "")
+    val countryCode = MutableStateFlow(DefaultPreferences.get(application).getString("select_country", "") ?: "")
 
     /**
      * No replay or buffer, so errors emitted with no collector are dropped.
@@ -36,8 +36,12 @@ class ChannelsRepo(
     val channelsOnCountry: Flow<List<ChannelItem>> = countryCode.flatMapLatest {
         // A new code cancels the previous query; Locale.ROOT keeps uppercasing independent of the
         // device locale.
-        playlistStore.channelDao.getChannelsByCountries(listOf(Country(it.uppercase(Locale.ROOT))))
+        playlistStore.channelDao.getChannels(listOf(Country(it.uppercase(Locale.ROOT))))
     }
+
+    /** ChannelsViewModel's name for [channelsOnCountry]. */
+    val channels: Flow<List<ChannelItem>>
+        get() = channelsOnCountry
 
     suspend fun updateChannelsFromRemote(country: String) {
         // On error nothing is saved, so stored channels stay as they were.
