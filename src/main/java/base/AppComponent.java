@@ -34,6 +34,20 @@ import channel.remote.ChannelService;
 import kotlinx.coroutines.Dispatchers;
 import retrofit2.Retrofit;
 
+import api.ApiClient;
+import app.later.ui.CollectionsFragmentInjector;
+import app.later.ui.FavoriteBoxListFragmentInjector;
+import app.later.ui.FragmentInjector;
+import app.later.ui.HistoryFragmentInjector;
+import app.later.ui.ReadLaterFragment;
+import app.prilatec.temp.ui.view.category.ScpListFragment;
+import app.prilatec.temp.ui.view.category.ScpListViewModel;
+import app.prilatec.temp.ui.view.category.TableListViewModel;
+import app.prilatec.temp.ui.view.later.CollectionsFragment;
+import app.prilatec.temp.ui.view.later.FavoriteBoxListFragment;
+import app.prilatec.temp.ui.view.later.HistoryFragment;
+import common.ScpListFragmentInjector;
+
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.components.ViewModelComponent;
@@ -52,8 +66,11 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 public class AppComponent implements FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         FragmentComponentBuilder, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
         homeui.HomeActivityCallback,
-        ui.detail.DetailFragmentInjector, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
-        dagger.hilt.internal.GeneratedComponent {
+        FragmentInjector, HistoryFragmentInjector, CollectionsFragmentInjector, FavoriteBoxListFragmentInjector,
+        ScpListFragmentInjector, dagger.hilt.internal.GeneratedComponent,
+        dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        home.FragmentInjector, app.feed.FeedListInjector,
+        ui.detail.DetailFragmentInjector {
 
     public final Application application;
 
@@ -138,6 +155,21 @@ public class AppComponent implements FragmentComponentManager.FragmentComponentB
         return channelRepository;
     }
 
+    // Issue 6: home feed
+    @Override
+    public void inject(home.HomeFragment homeFragment) {
+        homeFragment.repository = readLaterDao();
+        homeFragment.userInfoDatabase = userInfoDatabase();
+    }
+
+    @Override
+    public void inject(app.prilatec.temp.ui.view.feed.FeedListFragment feedListFragment) {
+        feedListFragment.setUserInfoDatabase(userInfoDatabase());
+        feedListFragment.setHistoryDao(readLaterDao());
+        feedListFragment.setTocDao(tocDao());
+        feedListFragment.setFavouriteStore(favouritesDao());
+    }
+
     /** The channels of the stored country, refreshed from the channel API into the channel store. */
     public synchronized ChannelsRepo channelsRepo() {
         if (channelsRepo == null) {
@@ -193,12 +225,6 @@ public class AppComponent implements FragmentComponentManager.FragmentComponentB
         fragment.likeDao = favouritesDao();
     }
 
-    // No @DisableFragmentGetContextFix flag is bound: fragments keep Hilt's getContext fix.
-    @Override
-    public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
-        return java.util.Collections.emptySet();
-    }
-
     // Every fragment shares the app's singletons, so the fragment component is this one.
     @Override
     public FragmentComponentBuilder fragmentComponentBuilder() {
@@ -227,7 +253,54 @@ public class AppComponent implements FragmentComponentManager.FragmentComponentB
         // Issue 7: detail
         map.put(app.prilatec.temp.ui.view.detail.DetailViewModel.class.getName(),
                 () -> new app.prilatec.temp.ui.view.detail.DetailViewModel(detailRepositories()));
+        // Issue 6: home feed
+        map.put(app.prilatec.temp.ui.view.home.FeedListViewModel.class.getName(),
+                () -> new app.prilatec.temp.ui.view.home.FeedListViewModel(uiDao(), tocDao(), apiService()));
+        // Issues 8 and 9: lists
+        map.put(ScpListViewModel.class.getName(), () -> new ScpListViewModel(tocDatabase(), userInfoDatabase(),
+                ApiClient.INSTANCE.apiService(ApiClient.INSTANCE.retrofit())));
+        map.put(TableListViewModel.class.getName(), () -> new TableListViewModel(
+                ApiClient.INSTANCE.apiService(ApiClient.INSTANCE.retrofit()), uiDao()));
         return map;
+    }
+
+    // Issues 8 and 9: lists
+    // The Hilt fragment bases ask whether Hilt's getContext fix is off: it is on (no flag set).
+    @Override
+    public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
+        return java.util.Collections.emptySet();
+    }
+
+    @Override
+    public void inject(ReadLaterFragment fragment) {
+        fragment.userInfoDatabase = userInfoDatabase();
+        fragment.laterDao = readLaterDao();
+        fragment.tocDao = tocDao();
+    }
+
+    // HistoryFragment's base injects in place of ReadLaterFragment's, so it sets those fields too.
+    @Override
+    public void inject(HistoryFragment fragment) {
+        inject((ReadLaterFragment) fragment);
+        fragment.historyDao = readHistoryDao();
+    }
+
+    @Override
+    public void inject(CollectionsFragment fragment) {
+        fragment.favouritesDao = favouritesDao();
+    }
+
+    @Override
+    public void inject(FavoriteBoxListFragment fragment) {
+        fragment.userInfoDatabase = userInfoDatabase();
+        fragment.favouritesDao = favouritesDao();
+        fragment.tocDao = tocDao();
+    }
+
+    @Override
+    public void inject(ScpListFragment fragment) {
+        fragment.userInfoDatabase = userInfoDatabase();
+        fragment.adapter = readLaterDao();
     }
 
     /** The view model component that Hilt's factory asks for the map of view models. */

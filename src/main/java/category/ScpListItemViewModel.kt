@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import r2.Logger
-import util.stopTimeout
+import app.navigation2.NavConstants.stopTimeout
 
 /**
  * Row model for one TOC entry; subclasses override iconName, label and toggleReadLater for their
@@ -49,6 +49,21 @@ open class ScpListItemViewModel(
     val rateText = item.rate.toString()
     val discussText = item.discuss.toString()
     val subtitle = ""
+
+    // The names the row's binding reads these under.
+    fun iconName(): String = iconName
+    fun label(): StateFlow<CharSequence> = label
+    val disc: String
+        get() = discussText
+    val rating: String
+        get() = rateText
+    val info: String
+        get() = subtitle
+    fun onItemClick(v: View, scp: TocItem) = toggleReadLater(v, scp)
+
+    /** The row's TOC entry, as the list item reads it. */
+    @JvmField
+    val tocItem: TocItem = item
     open fun toggleReadLater(v: View, scp: TocItem) {
         viewModelScope.launch {
             // Toggles by link: an existing row is deleted, otherwise one is inserted with the

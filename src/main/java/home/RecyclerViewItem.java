@@ -30,6 +30,7 @@ public final class RecyclerViewItem extends BindingItem {
     public final CollectionAdapter<?> adapter;
     public final int layoutId = R.layout.layout_empty_recycler_view;
     public long id;
+    public androidx.recyclerview.widget.RecyclerView boundTo;
 
     public RecyclerViewItem(LinearLayoutManager layoutManager, CollectionAdapter<?> adapter) {
         this.layoutManager = layoutManager;
@@ -55,6 +56,11 @@ public final class RecyclerViewItem extends BindingItem {
         Preconditions.checkNotNullParameter(binding, "binding");
         // The same manager and adapter are reused on every bind. A LinearLayoutManager can be
         // attached to only one RecyclerView at a time.
+        // A layout manager serves one list at a time: a rebind into another holder takes it over.
+        if (boundTo != null && boundTo != binding.recyclerView) {
+            boundTo.setLayoutManager(null);
+        }
+        boundTo = binding.recyclerView;
         binding.recyclerView.setLayoutManager(this.layoutManager);
         binding.recyclerView.setAdapter(this.adapter);
     }

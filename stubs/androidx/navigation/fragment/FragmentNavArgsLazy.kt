@@ -1,11 +1,11 @@
-// Stand-in for navigation-fragment-ktx 2.3.5 (not served by Maven Central): the navArgs delegate the
-// detail page calls. It reads the fragment's arguments through NavArgsLazy from navigation-common-ktx.
+// Stand-in for navigation-fragment-ktx's navArgs() delegate (2.3.5 of that artifact is not served):
+// the fragment's arguments read through the Args class's fromBundle, once, on first use.
 package androidx.navigation.fragment
 
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavArgs
 import androidx.navigation.NavArgsLazy
 
-inline fun <reified Args : NavArgs> Fragment.navArgs() = NavArgsLazy(Args::class) {
+inline fun <reified Args : NavArgs> Fragment.navArgs(): NavArgsLazy<Args> = NavArgsLazy(Args::class) {
     arguments ?: throw IllegalStateException("Fragment $this has null arguments")
 }

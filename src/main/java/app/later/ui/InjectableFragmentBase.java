@@ -8,14 +8,17 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import app.ui.fragment.SelectableListFragment;
-import app.ui.profile.ProfileItem;
+import com.mikepenz.fastadapter.binding.AbstractBindingItem;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import o5.t_2;
+import dagger.hilt.internal.Preconditions;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -24,7 +27,7 @@ import org.jetbrains.annotations.Nullable;
  * The fragment injects itself once when attached; it is cast to ReadLaterFragment for that, so
  * subclasses must be one.
  */
-public abstract class InjectableFragmentBase<D extends ProfileItem<?>> extends SelectableListFragment<D> implements GeneratedComponentManager<Object> {
+public abstract class InjectableFragmentBase<D extends AbstractBindingItem<?>> extends SelectableListFragment<D> implements GeneratedComponentManager<Object> {
 
     /**
      * Guards the one-time creation of componentManager.
@@ -52,8 +55,8 @@ public abstract class InjectableFragmentBase<D extends ProfileItem<?>> extends S
     public final void initContext() {
         if (hiltContextWrapper == null) {
             final Context context = super.getContext();
-            hiltContextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            contextInjected = k7.a_2.a(super.getContext());
+            hiltContextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -63,7 +66,7 @@ public abstract class InjectableFragmentBase<D extends ProfileItem<?>> extends S
         final ContextWrapper contextWrapper = hiltContextWrapper;
         // Passes only if no wrapper exists yet or the existing wrapper belongs to this same
         // activity.
-        t_2.d(
+        Preconditions.checkState(
                 contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -93,8 +96,8 @@ public abstract class InjectableFragmentBase<D extends ProfileItem<?>> extends S
     public @NotNull LayoutInflater onGetLayoutInflater(@Nullable Bundle bundle) {
         final LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         return LayoutInflater.from(
-                new ViewComponentManager
-                        .FragmentContextWrapper(inflater, this));
+                FragmentComponentManager
+                        .createContextWrapper(inflater, this));
     }
 
     @Override
@@ -125,6 +128,14 @@ public abstract class InjectableFragmentBase<D extends ProfileItem<?>> extends S
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return m7.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * The selection state the rows follow.
+     */
+    @NotNull
+    public MutableStateFlow<Boolean> getSelectionState() {
+        return getSelectionMode();
     }
 }

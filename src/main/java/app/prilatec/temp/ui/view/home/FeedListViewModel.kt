@@ -5,15 +5,20 @@ import api.ApiService
 import app.dao2.TocDao
 import app.dao2.UiDao
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Holds what the home feed and the feed lists load with: the cached answers by key ([prefs]), the
  * TOC rows ([cache]), the content API ([service]) and the loading flag.
  */
 class FeedListViewModel(
-    val prefs: UiDao,
+    @JvmField val prefs: UiDao,
     val cache: TocDao,
     val service: ApiService
 ) : ViewModel() {
     val loadingState = MutableStateFlow(false)
+
+    /** The loading flag as the feed list layout's binding reads it. */
+    @JvmField
+    val loading: StateFlow<Boolean> = loadingState
 }
