@@ -3,7 +3,9 @@ package app.prilatec.detail
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.DialogInterface
+import android.net.Uri
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
 import android.widget.EditText
 import android.widget.ImageButton
 import android.view.MenuItem
@@ -103,6 +105,24 @@ class DetailTest {
         runBlocking {
             assertTrue(app.scpDetailDao().observeByLink(link).first().detail!!.contains("<h2>Item 001</h2>"))
             assertNotNull(app.tocDao().observeByLink(link).first())
+        }
+    }
+
+    @Test
+    fun aLinkInTheArticleOpensItsOwnDetailPage() {
+        val fragment = openDetail()
+        val tap = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("http://scp-wiki.wikidot.com/series-1/item-002")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        assertTrue(shadowOf(fragment.webView).webViewClient.shouldOverrideUrlLoading(fragment.webView, tap))
+        host.childFragmentManager.executePendingTransactions()
+        waitFor("second page") {
+            (host.childFragmentManager.fragments.last() as? DetailFragment)?.takeIf { it !== fragment }?.toolbar?.title == "Item 002"
         }
     }
 
