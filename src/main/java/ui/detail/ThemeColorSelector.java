@@ -25,7 +25,7 @@ public final class ThemeColorSelector extends RelativeLayout {
 
     public final ThemeSettingsBinding binding;
 
-    public List<ThemeItem> themeColorResList;
+    private List<ThemeItem> themeColorResList;
 
     public ThemeColorSelector(Context context) {
         this(context, null, 0, 6);

@@ -170,13 +170,17 @@ class DetailTest {
     }
 
     @Test
-    fun fontSizeIsStoredAndApplied() {
+    fun fontSizeAndThemeAreStoredAndApplied() {
         val fragment = openDetail()
         click(fragment, R.id.change_theme)
         val selector = ShadowDialog.getLatestDialog().findViewById<ValuesSelectView>(R.id.font_size_selector)!!
         selector.getChildAt(2).performClick()
         assertEquals(20, activity.getSharedPreferences("theme", 0).getInt("detail_text_size", 0))
         assertEquals("setFontSize(\"20\")", shadowOf(fragment.webView).lastEvaluatedJavascript)
+        val themes = ShadowDialog.getLatestDialog().findViewById<ViewGroup>(R.id.select_theme_group)!!
+        themes.getChildAt(3).performClick()
+        assertEquals("night", activity.getSharedPreferences("theme", 0).getString("currentTheme", null))
+        assertEquals("setTheme(\"night\")", shadowOf(fragment.webView).lastEvaluatedJavascript)
     }
 
     @Test
