@@ -3,7 +3,9 @@ package app.prilatec.detail
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.DialogInterface
+import android.net.Uri
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
 import android.widget.EditText
 import android.widget.ImageButton
 import android.view.MenuItem
@@ -36,6 +38,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import server.ContentServer
+import java.util.concurrent.TimeUnit
 
 /** The detail page as a row tap or a deep link opens it, on the content server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,7 +63,7 @@ class DetailTest {
 
     private fun waitFor(what: String, done: () -> Boolean) {
         repeat(200) {
-            ShadowLooper.idleMainLooper()
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
             if (done()) return
             Thread.sleep(25)
         }
@@ -77,11 +80,14 @@ class DetailTest {
         return fragment
     }
 
-    private fun item(fragment: DetailFragment, id: Int): MenuItem = fragment.toolbar!!.menu.findItem(id)
+    private fun item(fragment: DetailFragment, id: Int): MenuItem {
+        waitFor("menu") { fragment.toolbar!!.menu.findItem(id) != null }
+        return fragment.toolbar!!.menu.findItem(id)
+    }
 
     private fun click(fragment: DetailFragment, id: Int) {
-        fragment.toolbar!!.menu.performIdentifierAction(id, 0)
-        ShadowLooper.idleMainLooper()
+        fragment.toolbar!!.menu.performIdentifierAction(item(fragment, id).itemId, 0)
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
     }
 
     private fun shows(item: MenuItem, drawable: Int) =
@@ -99,6 +105,24 @@ class DetailTest {
         runBlocking {
             assertTrue(app.scpDetailDao().observeByLink(link).first().detail!!.contains("<h2>Item 001</h2>"))
             assertNotNull(app.tocDao().observeByLink(link).first())
+        }
+    }
+
+    @Test
+    fun aLinkInTheArticleOpensItsOwnDetailPage() {
+        val fragment = openDetail()
+        val tap = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("http://scp-wiki.wikidot.com/series-1/item-002")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        assertTrue(shadowOf(fragment.webView).webViewClient.shouldOverrideUrlLoading(fragment.webView, tap))
+        host.childFragmentManager.executePendingTransactions()
+        waitFor("second page") {
+            (host.childFragmentManager.fragments.last() as? DetailFragment)?.takeIf { it !== fragment }?.toolbar?.title == "Item 002"
         }
     }
 
@@ -146,13 +170,17 @@ class DetailTest {
     }
 
     @Test
-    fun fontSizeIsStoredAndApplied() {
+    fun fontSizeAndThemeAreStoredAndApplied() {
         val fragment = openDetail()
         click(fragment, R.id.change_theme)
         val selector = ShadowDialog.getLatestDialog().findViewById<ValuesSelectView>(R.id.font_size_selector)!!
         selector.getChildAt(2).performClick()
         assertEquals(20, activity.getSharedPreferences("theme", 0).getInt("detail_text_size", 0))
         assertEquals("setFontSize(\"20\")", shadowOf(fragment.webView).lastEvaluatedJavascript)
+        val themes = ShadowDialog.getLatestDialog().findViewById<ViewGroup>(R.id.select_theme_group)!!
+        themes.getChildAt(3).performClick()
+        assertEquals("night", activity.getSharedPreferences("theme", 0).getString("currentTheme", null))
+        assertEquals("setTheme(\"night\")", shadowOf(fragment.webView).lastEvaluatedJavascript)
     }
 
     @Test
@@ -160,8 +188,7 @@ class DetailTest {
         val fragment = openDetail()
         val toolbar = fragment.toolbar!!
         (0 until toolbar.childCount).map(toolbar::getChildAt).first { it is ImageButton }.performClick()
-        host.childFragmentManager.executePendingTransactions()
-        ShadowLooper.idleMainLooper()
-        assertEquals(2, activity.getSharedPreferences("level", 0).getInt("point", 0))
+        // The slide animation runs before the view goes.
+        waitFor("page closed") { activity.getSharedPreferences("level", 0).getInt("point", 0) == 2 }
     }
 }
