@@ -224,6 +224,12 @@ public class AppComponent implements FragmentComponentManager.FragmentComponentB
         fragment.likeDao = favouritesDao();
     }
 
+    // No @DisableFragmentGetContextFix flag is bound: fragments keep Hilt's getContext fix.
+    @Override
+    public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
+        return java.util.Collections.emptySet();
+    }
+
     // Every fragment shares the app's singletons, so the fragment component is this one.
     @Override
     public FragmentComponentBuilder fragmentComponentBuilder() {
