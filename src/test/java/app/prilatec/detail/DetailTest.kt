@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.android.controller.ActivityController
 import server.ContentServer
 import java.util.concurrent.TimeUnit
 
@@ -58,8 +59,15 @@ class DetailTest {
         app = (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as AppComponent
     }
 
+    private var controller: ActivityController<HomeActivity>? = null
+
+    // The activity goes, so its snackbar observer stops taking the app's messages.
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        controller?.pause()?.stop()?.destroy()
+        ShadowChoreographer.setPaused(false)
+        server.stop()
+    }
 
     private fun waitFor(what: String, done: () -> Boolean) {
         repeat(200) {
@@ -71,7 +79,8 @@ class DetailTest {
     }
 
     private fun openDetail(): DetailFragment {
-        activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        activity = controller!!.get()
         NavHelper.navigateTo(Navigation.findNavController(activity, R.id.nav_host_fragment), "/scp/local/detail?link=$link")
         host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
         host.childFragmentManager.executePendingTransactions()
