@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -40,6 +41,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.dao2.UiEntry;
+import app.databinding.RadioBinding;
 import app.later.ui.CollectionListItemModel;
 import app.later.ui.LaterTitleItem;
 import app.later.ui.ReadLaterFragment;
@@ -51,6 +54,7 @@ import app.prilatec.temp.model.user.ReadHistory;
 import app.prilatec.temp.model.user.ReadLater;
 import app.prilatec.temp.model.user.TocItem;
 import app.prilatec.temp.ui.view.category.ScpListFragment;
+import app.prilatec.temp.ui.view.category.TableListFragment;
 import app.prilatec.temp.ui.view.later.CollectionsFragment;
 import app.prilatec.temp.ui.view.later.FavoriteBoxListFragment;
 import app.prilatec.temp.ui.view.later.HistoryFragment;
@@ -62,6 +66,7 @@ import home.ScpDescribeItem;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.FlowKt;
+import server.ContentServer;
 
 /** Read later, history, the article list, collections and the favourite box (issues 8 and 9). */
 @RunWith(RobolectricTestRunner.class)
@@ -114,7 +119,7 @@ public class LaterTest {
     }
 
     @Test
-    public void articleListAddsTheChosenRowsToReadLater() {
+    public void articleListAddsTheChosenRowsToReadLater() throws Exception {
         String[] links = new String[12];
         for (int i = 0; i < links.length; i++) links[i] = "scp-" + i;
         toc(3, links);
@@ -122,6 +127,10 @@ public class LaterTest {
         args.putInt("pageIndex", 3);
         args.putInt("pageSize", 0);
         args.putInt("limit", 10);
+        // The list also asks the content API for these rows: the setting points at the local server.
+        ContentServer server = ContentServer.start(0);
+        RuntimeEnvironment.getApplication().getSharedPreferences("app", 0).edit()
+                .putString("base_url", server.baseUrl()).commit();
         ScpListFragment fragment = open(ScpListFragment.class, args);
         await(() -> rows(fragment).size() == 10);
 
@@ -130,6 +139,25 @@ public class LaterTest {
         menu(fragment, R.id.action_multi_selection_panel_bookmark);
         await(() -> laterLinks().size() == 2);
         assertEquals(Arrays.asList("scp-0", "scp-4"), laterLinks());
+        server.stop();
+    }
+
+    @Test
+    public void tableListBindsTheCachedTables() {
+        String json = "[{\"id\":1,\"title\":\"Series I\",\"name\":\"s1\",\"link\":\"s1\",\"language\":\"en\","
+                + "\"secondaryContent\":[{\"id\":2,\"title\":\"SCP-001\",\"name\":\"a\",\"link\":\"a\",\"language\":\"en\"},"
+                + "{\"id\":3,\"title\":\"SCP-002\",\"name\":\"b\",\"link\":\"b\",\"language\":\"en\"}]},"
+                + "{\"id\":4,\"title\":\"Tales\",\"name\":\"t\",\"link\":\"t\",\"language\":\"en\"}]";
+        run((scope, c) -> component.uiDao().insert(new UiEntry("tables", json), c));
+        Bundle args = new Bundle();
+        args.putString("name", "tables");
+        TableListFragment fragment = open(TableListFragment.class, args);
+        RadioBinding binding = (RadioBinding) fragment.getViewBinding();
+        await(() -> binding.radioGroup.getChildCount() == 2 && binding.container.getChildCount() == 2);
+        assertEquals("Tales", ((TextView) binding.radioGroup.getChildAt(1)).getText().toString());
+        assertEquals("SCP-002", ((TextView) binding.container.getChildAt(1)).getText().toString());
+        ((RadioButton) binding.radioGroup.getChildAt(1)).setChecked(true);
+        assertEquals(0, binding.container.getChildCount());
     }
 
     @Test
@@ -239,17 +267,21 @@ public class LaterTest {
         return links;
     }
 
-    private static IItem<?> item(SelectableListFragment<?> fragment, int position) {
+    /** The items the list holds now. */
+    private static List<? extends IItem<?>> items(SelectableListFragment<?> fragment) {
         RecyclerView list = fragment.getViewBinding().recyclerView;
-        return ((FastAdapter<?>) list.getAdapter()).getItem(position);
+        return list.getAdapter() == null ? new ArrayList<>()
+                : new ArrayList<>(((FastAdapter<?>) list.getAdapter()).adapter(0).getAdapterItems());
+    }
+
+    private static IItem<?> item(SelectableListFragment<?> fragment, int position) {
+        return items(fragment).get(position);
     }
 
     /** The rows shown: "#" for a day's title, else the row's link. */
     private static List<String> rows(SelectableListFragment<?> fragment) {
         List<String> rows = new ArrayList<>();
-        RecyclerView list = fragment.getViewBinding().recyclerView;
-        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
-            IItem<?> item = item(fragment, i);
+        for (IItem<?> item : items(fragment)) {
             rows.add(item instanceof LaterTitleItem ? "#" : ((ScpDescribeItem) item).item.getItem().getLink());
         }
         return rows;
@@ -257,10 +289,7 @@ public class LaterTest {
 
     private static List<String> boxes(CollectionsFragment fragment) {
         List<String> names = new ArrayList<>();
-        RecyclerView list = fragment.getViewBinding().recyclerView;
-        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
-            names.add(((CollectionListItemModel) item(fragment, i)).item.getTitle());
-        }
+        for (IItem<?> item : items(fragment)) names.add(((CollectionListItemModel) item).item.getTitle());
         return names;
     }
 
