@@ -26,7 +26,7 @@ import app.prilatec.scp.R;
 import app.databinding.LanguageSettingsBinding;
 import app.databinding.MainBinding;
 
-import org.jetbrains.anko.sdk27.coroutines.Sdk27CoroutinesListenersWithCoroutinesKt;
+import clicks.ClickListeners;
 
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
@@ -175,19 +175,19 @@ public final class HomeActivity extends HomeActivityBase {
         // With several matches, the first key in insertion order is checked.
         Integer num = (Integer) first;
         if (num != null) {
-            languageSettingsBinding.langGroup.check(num.intValue());
+            languageSettingsBinding.languageGroup.check(num.intValue());
         }
         // Set after the initial check, so pre-selecting the current language does not reach
         // LanguageChangeListener.
-        languageSettingsBinding.langGroup.setOnCheckedChangeListener(new LanguageChangeListener(this));
-        ConstraintLayout constraintLayout = languageSettingsBinding.history;
-        Sdk27CoroutinesListenersWithCoroutinesKt.onClick(constraintLayout, new HistoryNavCoroutine(navController2, this, null));
-        ConstraintLayout constraintLayout2 = languageSettingsBinding.feedback;
-        Sdk27CoroutinesListenersWithCoroutinesKt.onClick(constraintLayout2, new FeedbackNavCoroutine(navController2, this, null));
-        View debugRow = languageSettingsBinding.debug;
+        languageSettingsBinding.languageGroup.setOnCheckedChangeListener(new LanguageChangeListener(this));
+        ConstraintLayout constraintLayout = languageSettingsBinding.historyRow;
+        ClickListeners.onClick(constraintLayout, null, new HistoryNavCoroutine(navController2, this, null), 1);
+        ConstraintLayout constraintLayout2 = languageSettingsBinding.feedbackRow;
+        ClickListeners.onClick(constraintLayout2, null, new FeedbackNavCoroutine(navController2, this, null), 1);
+        View debugRow = languageSettingsBinding.debugRow;
         // 8 is View.GONE. The row is hidden but keeps its click handler.
         debugRow.setVisibility(8);
-        Sdk27CoroutinesListenersWithCoroutinesKt.onClick(debugRow, new DebugNavCoroutine(navController2, this, null));
+        ClickListeners.onClick(debugRow, null, new DebugNavCoroutine(navController2, this, null), 1);
     }
 
     @Override
@@ -256,8 +256,8 @@ public final class HomeActivity extends HomeActivityBase {
                 if (parent.getStartDestination() != destinationId) {
                     Bundle bundle = new Bundle();
                     Activity activity = this;
-                    // The launching intent goes along only when it carries a data URI; the relaunched
-                    // controller reads its deep link from it.
+                    // Deep link extras are copied only when the launching intent carries a data
+                    // URI.
                     if (activity != null && activity.getIntent() != null && activity.getIntent().getData() != null) {
                         bundle.putParcelable("android-support-nav:controller:deepLinkIntent", activity.getIntent());
                     }
@@ -275,6 +275,9 @@ public final class HomeActivity extends HomeActivityBase {
                     // so the started task replaces the current one.
                     intent.addFlags(268468224);
                     NavGraph graph = navController.getGraph();
+                    if (graph == null) {
+                        throw new IllegalStateException("You must call setGraph() before calling getGraph()");
+                    }
                     int parentId = parent.getId();
                     // Breadth-first search from the root graph for the parent's id. Children are
                     // queued in iteration order and the first match ends the loop.
