@@ -68,7 +68,8 @@ public class AppComponent implements FragmentComponentManager.FragmentComponentB
         homeui.HomeActivityCallback,
         FragmentInjector, HistoryFragmentInjector, CollectionsFragmentInjector, FavoriteBoxListFragmentInjector,
         ScpListFragmentInjector, dagger.hilt.internal.GeneratedComponent,
-        dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+        dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        home.FragmentInjector, app.feed.FeedListInjector {
 
     public final Application application;
 
@@ -153,6 +154,21 @@ public class AppComponent implements FragmentComponentManager.FragmentComponentB
         return channelRepository;
     }
 
+    // Issue 6: home feed
+    @Override
+    public void inject(home.HomeFragment homeFragment) {
+        homeFragment.repository = readLaterDao();
+        homeFragment.userInfoDatabase = userInfoDatabase();
+    }
+
+    @Override
+    public void inject(app.prilatec.temp.ui.view.feed.FeedListFragment feedListFragment) {
+        feedListFragment.setUserInfoDatabase(userInfoDatabase());
+        feedListFragment.setHistoryDao(readLaterDao());
+        feedListFragment.setTocDao(tocDao());
+        feedListFragment.setFavouriteStore(favouritesDao());
+    }
+
     /** The channels of the stored country, refreshed from the channel API into the channel store. */
     public synchronized ChannelsRepo channelsRepo() {
         if (channelsRepo == null) {
@@ -207,6 +223,9 @@ public class AppComponent implements FragmentComponentManager.FragmentComponentB
     /** The view models built here, by class name; the others come from the default factory. */
     protected Map<String, Provider<ViewModel>> viewModels(SavedStateHandle handle) {
         Map<String, Provider<ViewModel>> map = new HashMap<>();
+        // Issue 6: home feed
+        map.put(app.prilatec.temp.ui.view.home.FeedListViewModel.class.getName(),
+                () -> new app.prilatec.temp.ui.view.home.FeedListViewModel(uiDao(), tocDao(), apiService()));
         // Issues 8 and 9: lists
         map.put(ScpListViewModel.class.getName(), () -> new ScpListViewModel(tocDatabase(), userInfoDatabase(),
                 ApiClient.INSTANCE.apiService(ApiClient.INSTANCE.retrofit())));
