@@ -12,6 +12,7 @@ import app.databinding.CollectionItemBaseBinding;
 import androidx.viewbinding.ViewBinding;
 
 import com.mikepenz.fastadapter.binding.AbstractBindingItem;
+import com.mikepenz.fastadapter.drag.IDraggable;
 import app.ui.span.FullSpanItem;
 import app.prilatec.scp.R;
 import app.prilatec.temp.model.user.CollectionListItem;
@@ -25,7 +26,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Row model for one CollectionListItem; isFullSpan() always returns true for it.
  */
-public final class CollectionListItemModel extends AbstractBindingItem<ViewBinding> implements FullSpanItem {
+public final class CollectionListItemModel extends AbstractBindingItem<ViewBinding> implements FullSpanItem, IDraggable {
     public final @NotNull LifecycleOwner lifeOwner;
     public final @NotNull CollectionListItem item;
     public final int layoutId = R.layout.layout_collection_list_item_hori;
@@ -80,6 +81,14 @@ public final class CollectionListItemModel extends AbstractBindingItem<ViewBindi
 
     @Override
     public boolean isFullSpan() {
+        return true;
+    }
+
+    /**
+     * Rows of the collections list can be dragged to reorder them.
+     */
+    @Override
+    public boolean isDraggable() {
         return true;
     }
 }

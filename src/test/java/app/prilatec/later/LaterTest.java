@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RadioButton;
@@ -169,7 +170,23 @@ public class LaterTest {
         await(() -> boxes(fragment).size() == 3);
         assertEquals(Arrays.asList("one", "two", "three"), boxes(fragment));
 
-        assertTrue(fragment.new TouchCallback().itemTouchOnMove(0, 2));
+        // Press the first row's handle, then drag it down past the third row.
+        RecyclerView list = fragment.getViewBinding().recyclerView;
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        View handle = list.getChildAt(0).findViewById(R.id.drag_handle);
+        float x = handle.getLeft() + 2, y = handle.getTop() + 2;
+        long now = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 30; step++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(now, now + step * 16, MotionEvent.ACTION_MOVE, x, y + step * 8, 0));
+            ShadowLooper.idleMainLooper();
+            root.layout(0, 0, 1080, 1920);
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 600, MotionEvent.ACTION_UP, x, y + 240, 0));
+        ShadowLooper.idleMainLooper();
         assertEquals(Arrays.asList("two", "three", "one"), boxes(fragment));
     }
 
