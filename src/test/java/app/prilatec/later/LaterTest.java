@@ -140,6 +140,7 @@ public class LaterTest {
         menu(fragment, R.id.action_multi_selection_panel_bookmark);
         await(() -> laterLinks().size() == 2);
         assertEquals(Arrays.asList("scp-0", "scp-4"), laterLinks());
+        assertSnackbar(R.string.add_later_message);
         server.stop();
     }
 
