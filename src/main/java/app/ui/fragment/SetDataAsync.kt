@@ -12,8 +12,9 @@ import kotlinx.coroutines.withContext
  * @param list 新列表
  */
 internal suspend fun <D : AbstractBindingItem<*>> ModelAdapter<D, D>.setDataAsync(list: List<D>) {
-    // background calculation of differences
-    val result = withContext(Dispatchers.Default) {
+    // the served calculateDiff also puts the new items into the adapter, so it runs on the main
+    // thread, where the list lays them out
+    val result = withContext(Dispatchers.Main.immediate) {
         // The diff is computed against the current items, so it must finish before they are
         // replaced below.
         FastAdapterDiffUtil.calculateDiff(this@setDataAsync, list)

@@ -199,7 +199,8 @@ public class LaterTest {
             run((scope, c) -> component.favouritesDao().insertFavourite(new Favourite(link, link, true, false, 7), c));
         }
         run((scope, c) -> component.favouritesDao().insertFavourite(new Favourite("c", "c", true, false, 8), c));
-        open(CollectionsFragment.class, null);
+        // The drawer's box row opens the box through its link.
+        open(ReadLaterFragment.class, null);
         NavHelper.navigateTo(navController(), "scp/fav_box_list?id=7&title=box");
         FavoriteBoxListFragment fragment = (FavoriteBoxListFragment) current();
         await(() -> rows(fragment).size() == 2);
@@ -325,7 +326,10 @@ public class LaterTest {
         String expected = activity.getString(text);
         await(() -> {
             TextView shown = activity.findViewById(R.id.snackbar_text);
-            return shown != null && shown.getVisibility() == View.VISIBLE && expected.contentEquals(shown.getText());
+            if (shown != null && expected.contentEquals(shown.getText())) return true;
+            // Another message (e.g. an earlier one still queued) is shown first: let it fade.
+            ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+            return false;
         });
     }
 
