@@ -9,8 +9,10 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -40,6 +42,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.dao2.UiEntry;
+import app.databinding.RadioBinding;
 import app.later.ui.CollectionListItemModel;
 import app.later.ui.LaterTitleItem;
 import app.later.ui.ReadLaterFragment;
@@ -51,6 +55,7 @@ import app.prilatec.temp.model.user.ReadHistory;
 import app.prilatec.temp.model.user.ReadLater;
 import app.prilatec.temp.model.user.TocItem;
 import app.prilatec.temp.ui.view.category.ScpListFragment;
+import app.prilatec.temp.ui.view.category.TableListFragment;
 import app.prilatec.temp.ui.view.later.CollectionsFragment;
 import app.prilatec.temp.ui.view.later.FavoriteBoxListFragment;
 import app.prilatec.temp.ui.view.later.HistoryFragment;
@@ -62,6 +67,7 @@ import home.ScpDescribeItem;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.FlowKt;
+import server.ContentServer;
 
 /** Read later, history, the article list, collections and the favourite box (issues 8 and 9). */
 @RunWith(RobolectricTestRunner.class)
@@ -114,7 +120,7 @@ public class LaterTest {
     }
 
     @Test
-    public void articleListAddsTheChosenRowsToReadLater() {
+    public void articleListAddsTheChosenRowsToReadLater() throws Exception {
         String[] links = new String[12];
         for (int i = 0; i < links.length; i++) links[i] = "scp-" + i;
         toc(3, links);
@@ -122,6 +128,10 @@ public class LaterTest {
         args.putInt("pageIndex", 3);
         args.putInt("pageSize", 0);
         args.putInt("limit", 10);
+        // The list also asks the content API for these rows: the setting points at the local server.
+        ContentServer server = ContentServer.start(0);
+        RuntimeEnvironment.getApplication().getSharedPreferences("app", 0).edit()
+                .putString("base_url", server.baseUrl()).commit();
         ScpListFragment fragment = open(ScpListFragment.class, args);
         await(() -> rows(fragment).size() == 10);
 
@@ -130,6 +140,26 @@ public class LaterTest {
         menu(fragment, R.id.action_multi_selection_panel_bookmark);
         await(() -> laterLinks().size() == 2);
         assertEquals(Arrays.asList("scp-0", "scp-4"), laterLinks());
+        assertSnackbar(R.string.add_later_message);
+        server.stop();
+    }
+
+    @Test
+    public void tableListBindsTheCachedTables() {
+        String json = "[{\"id\":1,\"title\":\"Series I\",\"name\":\"s1\",\"link\":\"s1\",\"language\":\"en\","
+                + "\"secondaryContent\":[{\"id\":2,\"title\":\"SCP-001\",\"name\":\"a\",\"link\":\"a\",\"language\":\"en\"},"
+                + "{\"id\":3,\"title\":\"SCP-002\",\"name\":\"b\",\"link\":\"b\",\"language\":\"en\"}]},"
+                + "{\"id\":4,\"title\":\"Tales\",\"name\":\"t\",\"link\":\"t\",\"language\":\"en\"}]";
+        run((scope, c) -> component.uiDao().insert(new UiEntry("tables", json), c));
+        Bundle args = new Bundle();
+        args.putString("name", "tables");
+        TableListFragment fragment = open(TableListFragment.class, args);
+        RadioBinding binding = (RadioBinding) fragment.getViewBinding();
+        await(() -> binding.radioGroup.getChildCount() == 2 && binding.container.getChildCount() == 2);
+        assertEquals("Tales", ((TextView) binding.radioGroup.getChildAt(1)).getText().toString());
+        assertEquals("SCP-002", ((TextView) binding.container.getChildAt(1)).getText().toString());
+        ((RadioButton) binding.radioGroup.getChildAt(1)).setChecked(true);
+        assertEquals(0, binding.container.getChildCount());
     }
 
     @Test
@@ -141,7 +171,23 @@ public class LaterTest {
         await(() -> boxes(fragment).size() == 3);
         assertEquals(Arrays.asList("one", "two", "three"), boxes(fragment));
 
-        assertTrue(fragment.new TouchCallback().itemTouchOnMove(0, 2));
+        // Press the first row's handle, then drag it down past the third row.
+        RecyclerView list = fragment.getViewBinding().recyclerView;
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        View handle = list.getChildAt(0).findViewById(R.id.drag_handle);
+        float x = handle.getLeft() + 2, y = handle.getTop() + 2;
+        long now = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 30; step++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(now, now + step * 16, MotionEvent.ACTION_MOVE, x, y + step * 8, 0));
+            ShadowLooper.idleMainLooper();
+            root.layout(0, 0, 1080, 1920);
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 600, MotionEvent.ACTION_UP, x, y + 240, 0));
+        ShadowLooper.idleMainLooper();
         assertEquals(Arrays.asList("two", "three", "one"), boxes(fragment));
     }
 
@@ -153,7 +199,8 @@ public class LaterTest {
             run((scope, c) -> component.favouritesDao().insertFavourite(new Favourite(link, link, true, false, 7), c));
         }
         run((scope, c) -> component.favouritesDao().insertFavourite(new Favourite("c", "c", true, false, 8), c));
-        open(CollectionsFragment.class, null);
+        // The drawer's box row opens the box through its link.
+        open(ReadLaterFragment.class, null);
         NavHelper.navigateTo(navController(), "scp/fav_box_list?id=7&title=box");
         FavoriteBoxListFragment fragment = (FavoriteBoxListFragment) current();
         await(() -> rows(fragment).size() == 2);
@@ -239,17 +286,21 @@ public class LaterTest {
         return links;
     }
 
-    private static IItem<?> item(SelectableListFragment<?> fragment, int position) {
+    /** The items the list holds now. */
+    private static List<? extends IItem<?>> items(SelectableListFragment<?> fragment) {
         RecyclerView list = fragment.getViewBinding().recyclerView;
-        return ((FastAdapter<?>) list.getAdapter()).getItem(position);
+        return list.getAdapter() == null ? new ArrayList<>()
+                : new ArrayList<>(((FastAdapter<?>) list.getAdapter()).adapter(0).getAdapterItems());
+    }
+
+    private static IItem<?> item(SelectableListFragment<?> fragment, int position) {
+        return items(fragment).get(position);
     }
 
     /** The rows shown: "#" for a day's title, else the row's link. */
     private static List<String> rows(SelectableListFragment<?> fragment) {
         List<String> rows = new ArrayList<>();
-        RecyclerView list = fragment.getViewBinding().recyclerView;
-        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
-            IItem<?> item = item(fragment, i);
+        for (IItem<?> item : items(fragment)) {
             rows.add(item instanceof LaterTitleItem ? "#" : ((ScpDescribeItem) item).item.getItem().getLink());
         }
         return rows;
@@ -257,10 +308,7 @@ public class LaterTest {
 
     private static List<String> boxes(CollectionsFragment fragment) {
         List<String> names = new ArrayList<>();
-        RecyclerView list = fragment.getViewBinding().recyclerView;
-        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
-            names.add(((CollectionListItemModel) item(fragment, i)).item.getTitle());
-        }
+        for (IItem<?> item : items(fragment)) names.add(((CollectionListItemModel) item).item.getTitle());
         return names;
     }
 
@@ -278,7 +326,10 @@ public class LaterTest {
         String expected = activity.getString(text);
         await(() -> {
             TextView shown = activity.findViewById(R.id.snackbar_text);
-            return shown != null && shown.getVisibility() == View.VISIBLE && expected.contentEquals(shown.getText());
+            if (shown != null && expected.contentEquals(shown.getText())) return true;
+            // Another message (e.g. an earlier one still queued) is shown first: let it fade.
+            ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+            return false;
         });
     }
 
