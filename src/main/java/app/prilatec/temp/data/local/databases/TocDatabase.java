@@ -1,7 +1,5 @@
 package app.prilatec.temp.data.local.databases;
 
-import androidx.room.RoomDatabase;
-
 import app.dao2.ScpDetailDao;
 import app.dao2.TocDao;
 import app.dao2.UiDao;
@@ -10,7 +8,7 @@ import app.dao2.UiDao;
  * Caches of the content server: the table of contents, article details and the UI's JSON.
  * TocDatabase_Impl creates the tables; the app builds it once (base.AppComponent).
  */
-public abstract class TocDatabase extends RoomDatabase {
+public abstract class TocDatabase extends SchemaDatabase {
     public static final String NAME = "toc";
 
     public abstract TocDao tocDao();
