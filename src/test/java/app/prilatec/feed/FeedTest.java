@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentFactory;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -64,19 +63,6 @@ public class FeedTest {
     private AppComponent component;
     private ActivityController<HomeActivity> controller;
     private HomeActivity activity;
-
-    // Screens of other issues that aren't built in this branch stand in as empty fragments.
-    static class NotYetBuilt extends FragmentFactory {
-        @Override
-        public Fragment instantiate(ClassLoader classLoader, String className) {
-            try {
-                Class.forName(className, false, classLoader);
-            } catch (ClassNotFoundException e) {
-                return new Fragment();
-            }
-            return super.instantiate(classLoader, className);
-        }
-    }
 
     @Before
     public void setUp() throws Exception {
@@ -216,7 +202,6 @@ public class FeedTest {
 
     private void start() {
         controller = Robolectric.buildActivity(HomeActivity.class);
-        controller.get().getSupportFragmentManager().setFragmentFactory(new NotYetBuilt());
         controller.setup();
         activity = controller.get();
         idle();

@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentFactory;
 
 import com.github.razir.progressbutton.DrawableButtonExtensionsKt;
 
@@ -45,25 +44,11 @@ public class FeedbackTest {
     private ContentServer server;
     private ActivityController<HomeActivity> controller;
 
-    // Screens whose classes aren't built on this branch stand in as empty fragments.
-    static class NotYetBuilt extends FragmentFactory {
-        @Override
-        public Fragment instantiate(ClassLoader classLoader, String className) {
-            try {
-                Class.forName(className, false, classLoader);
-            } catch (ClassNotFoundException e) {
-                return new Fragment();
-            }
-            return super.instantiate(classLoader, className);
-        }
-    }
-
     @Before
     public void start() throws Exception {
         server = ContentServer.start(0);
         Prefs.INSTANCE.putString("app", "base_url", server.baseUrl());
         controller = Robolectric.buildActivity(HomeActivity.class);
-        controller.get().getSupportFragmentManager().setFragmentFactory(new NotYetBuilt());
         controller.setup();
         idle(1000);
     }

@@ -13,8 +13,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentFactory;
 
 import org.junit.After;
 import org.junit.Test;
@@ -41,24 +39,10 @@ public class HomeActivityTest {
 
     private ActivityController<HomeActivity> controller;
 
-    // Screens whose classes aren't built yet stand in as empty fragments, so navigation to them runs.
-    static class NotYetBuilt extends FragmentFactory {
-        @Override
-        public Fragment instantiate(ClassLoader classLoader, String className) {
-            try {
-                Class.forName(className, false, classLoader);
-            } catch (ClassNotFoundException e) {
-                return new Fragment();
-            }
-            return super.instantiate(classLoader, className);
-        }
-    }
-
     private HomeActivity start(String language) {
         RuntimeEnvironment.getApplication().getSharedPreferences("app", 0).edit()
                 .putString("accept-language", language).commit();
         controller = Robolectric.buildActivity(HomeActivity.class);
-        controller.get().getSupportFragmentManager().setFragmentFactory(new NotYetBuilt());
         controller.setup();
         idle();
         return controller.get();

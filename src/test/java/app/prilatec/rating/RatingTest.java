@@ -11,8 +11,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentFactory;
 
 import org.junit.After;
 import org.junit.Test;
@@ -34,19 +32,6 @@ public class RatingTest {
 
     private ActivityController<HomeActivity> controller;
 
-    // Screens whose classes aren't built on this branch stand in as empty fragments.
-    static class NotYetBuilt extends FragmentFactory {
-        @Override
-        public Fragment instantiate(ClassLoader classLoader, String className) {
-            try {
-                Class.forName(className, false, classLoader);
-            } catch (ClassNotFoundException e) {
-                return new Fragment();
-            }
-            return super.instantiate(classLoader, className);
-        }
-    }
-
     private static void points(int points) {
         App.instance.getSharedPreferences("level", 0).edit().putInt("point", points).commit();
     }
@@ -60,7 +45,6 @@ public class RatingTest {
         // A closed detail page sets this.
         HomeActivity.started2 = true;
         controller = Robolectric.buildActivity(HomeActivity.class);
-        controller.get().getSupportFragmentManager().setFragmentFactory(new NotYetBuilt());
         controller.setup();
         idle(1000);
         return controller.get();
