@@ -32,7 +32,7 @@ import kotlin.jvm.functions.Function2;
 
 import com.mikepenz.fastadapter.adapters.ItemAdapter;
 
-import items.BindingItem;
+import com.mikepenz.fastadapter.binding.AbstractBindingItem;
 
 import kotlin.Unit;
 
@@ -126,7 +126,7 @@ public final class BindDataLambda extends SuspendLambda implements Function2<Obj
             // Each SCP item is followed by a section divider.
             while (iterator.hasNext()) {
                 // The same sectionDivider instance, with id 2, follows every item in every card.
-                itemWithDividers.add(Checks.asList(new BindingItem[]{(ScpDescribeItem) iterator.next(), Dividers.sectionDivider}));
+                itemWithDividers.add(Checks.asList(new AbstractBindingItem[]{(ScpDescribeItem) iterator.next(), Dividers.sectionDivider}));
             }
 
             List flatItems = CollectionsKt.flatten(itemWithDividers);
@@ -168,7 +168,7 @@ public final class BindDataLambda extends SuspendLambda implements Function2<Obj
             }
         }
         collectionAdapter.setItems(topItems == null ? CollectionsKt.emptyList() : topItems);
-        BindingItem[] headerItems = new BindingItem[3];
+        AbstractBindingItem[] headerItems = new AbstractBindingItem[3];
         String seriesTitle = host.getString(R.string.home_scp_series);
         Preconditions.checkNotNullExpressionValue(seriesTitle, "getString(R.string.home_scp_series)");
         // Unlike card headers, the series header has an empty link.

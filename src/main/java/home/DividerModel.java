@@ -8,13 +8,11 @@ import androidx.databinding.ViewDataBinding;
 
 import app.prilatec.scp.R;
 
-import bindings.ItemBinding;
-
 import checks.Preconditions;
 
 import databinding.ItemCardBinding;
 
-import items.BindingItem;
+import com.mikepenz.fastadapter.binding.AbstractBindingItem;
 
 import utils.Utils;
 
@@ -23,7 +21,7 @@ import java.util.List;
 /**
  * Divider list item.
  */
-public final class DividerModel extends BindingItem {
+public final class DividerModel extends AbstractBindingItem<ViewDataBinding> {
     public final int insetStart, insetEnd;
     public final int layoutId = R.layout.item_divider;
     public long id;
@@ -50,32 +48,32 @@ public final class DividerModel extends BindingItem {
     }
 
     @Override
-    public ItemBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
+    public ViewDataBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         ViewDataBinding binding = DataBindingUtil.inflate(inflater, layoutId, parent, false);
         Preconditions.checkNotNullExpressionValue(binding, "inflate(inflater, layout, parent, false)");
         return (ItemCardBinding) binding;
     }
 
     @Override
-    public int getViewType() {
+    public int getType() {
         // Uses the divider id, not the layout, so every divider shares one view type.
         return R.id.item_divider;
     }
 
     @Override
-    public void setId(long id) {
+    public void setIdentifier(long id) {
         // The shared dividers in Dividers are static, so an id set here changes every place they
         // appear.
         this.id = id;
     }
 
     @Override
-    public long getId() {
+    public long getIdentifier() {
         return id;
     }
 
     @Override
-    public void bind(ItemBinding viewBinding, List payloads) {
+    public void bindView(ViewDataBinding viewBinding, List payloads) {
         ItemCardBinding binding = (ItemCardBinding) viewBinding;
         Preconditions.checkNotNullParameter(binding, "binding");
         Preconditions.checkNotNullParameter(binding, "binding");

@@ -47,8 +47,6 @@ import kotlin.Lazy;
 
 import androidx.lifecycle.ViewModelKt;
 
-import profile.ProfileItem;
-
 import support.Checks;
 
 import ui.HomeDataObserver;

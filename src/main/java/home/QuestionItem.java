@@ -9,13 +9,13 @@ import java.util.List;
 
 import app.databinding.QuestionItemBinding;
 import app.prilatec.scp.R;
-import bindings.ItemBinding;
-import items.BindingItem;
+import androidx.databinding.ViewDataBinding;
+import com.mikepenz.fastadapter.binding.AbstractBindingItem;
 
 /**
  * A section header of the home feed: its title, and the link of the card it heads.
  */
-public final class QuestionItem extends BindingItem {
+public final class QuestionItem extends AbstractBindingItem<ViewDataBinding> {
     public final String title;
     public final String link;
     public final String iconName = "";
@@ -28,27 +28,27 @@ public final class QuestionItem extends BindingItem {
     }
 
     @Override
-    public int getViewType() {
+    public int getType() {
         return R.layout.item_title;
     }
 
     @Override
-    public long getId() {
+    public long getIdentifier() {
         return id;
     }
 
     @Override
-    public void setId(long id) {
+    public void setIdentifier(long id) {
         this.id = id;
     }
 
     @Override
-    public ItemBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
+    public ViewDataBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         return (QuestionItemBinding) DataBindingUtil.inflate(inflater, R.layout.item_title, parent, false);
     }
 
     @Override
-    public void bind(ItemBinding binding, List payloads) {
+    public void bindView(ViewDataBinding binding, List payloads) {
         ((QuestionItemBinding) binding).setItem(this);
         binding.executePendingBindings();
     }

@@ -10,22 +10,20 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.prilatec.scp.R;
 
-import bindings.ItemBinding;
-
 import checks.Preconditions;
 
 import collection.CollectionAdapter;
 
 import app.databinding.RecyclerBaseBinding;
 
-import items.BindingItem;
+import com.mikepenz.fastadapter.binding.AbstractBindingItem;
 
 import java.util.List;
 
 /**
  * List item holding a nested horizontal recycler view.
  */
-public final class RecyclerViewItem extends BindingItem {
+public final class RecyclerViewItem extends AbstractBindingItem<ViewDataBinding> {
     public final LinearLayoutManager layoutManager;
     public final CollectionAdapter<?> adapter;
     public final int layoutId = R.layout.layout_empty_recycler_view;
@@ -40,17 +38,17 @@ public final class RecyclerViewItem extends BindingItem {
     }
 
     @Override
-    public void setId(long id) {
+    public void setIdentifier(long id) {
         this.id = id;
     }
 
     @Override
-    public long getId() {
+    public long getIdentifier() {
         return id;
     }
 
     @Override
-    public void bind(ItemBinding viewBinding, List payloads) {
+    public void bindView(ViewDataBinding viewBinding, List payloads) {
         RecyclerBaseBinding binding = (RecyclerBaseBinding) viewBinding;
         Preconditions.checkNotNullParameter(binding, "binding");
         Preconditions.checkNotNullParameter(binding, "binding");
@@ -66,7 +64,7 @@ public final class RecyclerViewItem extends BindingItem {
     }
 
     @Override
-    public ItemBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
+    public ViewDataBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         ViewDataBinding bind = DataBindingUtil.inflate(inflater, layoutId, parent, false);
         Preconditions.checkNotNullExpressionValue(bind, "inflate(inflater, layout, parent, false)");
         return (RecyclerBaseBinding) bind;
@@ -74,7 +72,7 @@ public final class RecyclerViewItem extends BindingItem {
 
     @SuppressLint("ResourceType")
     @Override
-    public int getViewType() {
+    public int getType() {
         // The view type is an id resource rather than a layout, hence the lint suppression.
         return R.id.recycler_view_item;
     }

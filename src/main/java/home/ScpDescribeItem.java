@@ -13,18 +13,12 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.prilatec.scp.R;
 
-import bindings.ItemBinding;
-
 import checks.Preconditions;
 
 import app.databinding.UserCardBinding;
 
-import items.BindingItem;
-import items.ModelViewHolder;
-
-import swipe.SwipeTargets;
-import swipe.SwipeViewHolder;
-import swipe.SwipeableModel;
+import com.mikepenz.fastadapter.binding.AbstractBindingItem;
+import com.mikepenz.fastadapter.binding.BindingViewHolder;
 
 import utils.Utils;
 
@@ -35,7 +29,7 @@ import java.util.List;
 /**
  * Swipeable list item describing one SCP entry.
  */
-public final class ScpDescribeItem extends BindingItem implements SwipeableModel, SwipeTargets {
+public final class ScpDescribeItem extends AbstractBindingItem<ViewDataBinding> {
     public final LifecycleOwner lifecycleOwner;
     public final ScpListItemViewModel item;
     public boolean enabled;
@@ -59,13 +53,12 @@ public final class ScpDescribeItem extends BindingItem implements SwipeableModel
 
     @SuppressLint("ResourceType")
     @Override
-    public int getViewType() {
+    public int getType() {
         // The layout id serves as the view type, so all these items share one view type.
         return layoutId;
     }
 
-    @Override
-    public View getLeftTarget(ItemBinding viewBinding) {
+    public View getLeftTarget(ViewDataBinding viewBinding) {
         // The binding must be a UserCardBinding, or the cast throws. getContentView and bind
         // depend on the same type.
         UserCardBinding binding = (UserCardBinding) viewBinding;
@@ -81,22 +74,20 @@ public final class ScpDescribeItem extends BindingItem implements SwipeableModel
     }
 
     @Override
-    public void setId(long id) {
+    public void setIdentifier(long id) {
         this.id = id;
     }
 
-    @Override
     public boolean isSwipeable() {
         return this.swipeable;
     }
 
     @Override
-    public long getId() {
+    public long getIdentifier() {
         return this.id;
     }
 
-    @Override
-    public View getContentView(ItemBinding viewBinding) {
+    public View getContentView(ViewDataBinding viewBinding) {
         UserCardBinding binding = (UserCardBinding) viewBinding;
         Preconditions.checkNotNullParameter(binding, "binding");
         ConstraintLayout cl = binding.clDocItem;
@@ -105,7 +96,7 @@ public final class ScpDescribeItem extends BindingItem implements SwipeableModel
     }
 
     @Override
-    public void bind(ItemBinding viewBinding, List payloads) {
+    public void bindView(ViewDataBinding viewBinding, List payloads) {
         UserCardBinding binding = (UserCardBinding) viewBinding;
         Preconditions.checkNotNullParameter(binding, "binding");
         Preconditions.checkNotNullParameter(binding, "binding");
@@ -119,21 +110,20 @@ public final class ScpDescribeItem extends BindingItem implements SwipeableModel
     }
 
     @Override
-    public ItemBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
+    public ViewDataBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         ViewDataBinding binding = DataBindingUtil.inflate(inflater, layoutId, parent, false);
         Preconditions.checkNotNullExpressionValue(binding, "inflate(inflater, layout, parent, false)");
         return (UserCardBinding) binding;
     }
 
     @Override
-    public ModelViewHolder createViewHolder(ItemBinding viewBinding) {
+    public BindingViewHolder<ViewDataBinding> getViewHolder(ViewDataBinding viewBinding) {
         Preconditions.checkNotNullParameter(viewBinding, "viewBinding");
         // The holder receives this model, which supplies the content and left target views for
         // swiping.
-        return new SwipeViewHolder<>(viewBinding, this);
+        return new BindingViewHolder<>(viewBinding);
     }
 
-    @Override
     public int getSpanSize() {
         return 12;
     }

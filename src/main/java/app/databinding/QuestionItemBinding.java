@@ -15,7 +15,7 @@ import home.QuestionItem;
  * Row with container, icon and text views for a QuestionItem. mItem is written only by subclasses,
  * as QuestionItemRowBinding.setItem does.
  */
-public abstract class QuestionItemBinding extends bindings.ItemBinding {
+public abstract class QuestionItemBinding extends ViewDataBinding {
 
   public QuestionItem mItem;
 

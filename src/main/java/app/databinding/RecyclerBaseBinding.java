@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-public abstract class RecyclerBaseBinding extends bindings.ItemBinding {
+public abstract class RecyclerBaseBinding extends ViewDataBinding {
     /**
      * This is the only view this base keeps. Subclasses must pass a non-null view to meet the
      * annotation.

@@ -36,7 +36,7 @@ import category.ReadHistoryCoroutine
 import category.ScpListItemViewModel
 import category.ReadLaterSheetCoroutine
 import app.fragment.strictmode.ViolationRunnable
-import profile.ProfileItem
+import com.mikepenz.fastadapter.binding.AbstractBindingItem as ProfileItem
 
 /**
  * Binds one table-of-contents row to a ProfileItem, which carries the checked state, and to a
@@ -84,7 +84,7 @@ class TocItemBinding private constructor(
             // Writes the check box state back to the bound item.
             val current = profile
             if (current != null) {
-                current.checked = checkBox.isChecked
+                current.isSelected = checkBox.isChecked
             }
         }
     }
@@ -132,7 +132,7 @@ class TocItemBinding private constructor(
     override fun setVariable(i: Int, o: Any?): Boolean {
         var t = true
         if (2 == i) {
-            setProfile(o as ProfileItem?)
+            setProfile(o as ProfileItem<*>?)
         } else if (7 == i) {
             setSettings(o as ScpListItemViewModel?)
         } else {
@@ -141,7 +141,7 @@ class TocItemBinding private constructor(
         return t
     }
 
-    override fun setProfile(profile: ProfileItem?) {
+    override fun setProfile(profile: ProfileItem<*>?) {
         this.profile = profile
         synchronized(this) {
             pendingFlags = pendingFlags or 0x4L
@@ -217,7 +217,7 @@ class TocItemBinding private constructor(
         val profileDirty = (0x14L and pending) != 0L
         val checked: Boolean
         if (profileDirty && currentProfile != null) {
-            checked = currentProfile.checked
+            checked = currentProfile.isSelected
         } else {
             checked = false
         }

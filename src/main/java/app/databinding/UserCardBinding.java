@@ -7,24 +7,22 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import bindings.ItemBinding;
-
 import app.prilatec.temp.ui.view.FontImageView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-import profile.ProfileItem;
+import com.mikepenz.fastadapter.binding.AbstractBindingItem;
 import category.ScpListItemViewModel;
 
 /**
  * Card binding whose ten views are all kept as final fields. This class never writes mProfile or
  * mSettings; subclasses handle them through setProfile and setSettings.
  */
-public abstract class UserCardBinding extends ItemBinding {
+public abstract class UserCardBinding extends ViewDataBinding {
 
   // The names the row's binding and item read the same views under.
-  public ProfileItem profile;
+  public AbstractBindingItem<?> profile;
   public ScpListItemViewModel settings;
   public final TextView titleView;
   public final MaterialTextView describeText;
@@ -37,7 +35,7 @@ public abstract class UserCardBinding extends ItemBinding {
   public final TextView infoText;
 
 
-  public ProfileItem mProfile;
+  public AbstractBindingItem<?> mProfile;
 
   public ScpListItemViewModel mSettings;
 
@@ -88,7 +86,7 @@ public abstract class UserCardBinding extends ItemBinding {
     this.infoText = badgeText;
   }
 
-  public abstract void setProfile(ProfileItem profile);
+  public abstract void setProfile(AbstractBindingItem<?> profile);
 
   public abstract void setSettings(ScpListItemViewModel settings);
 }

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import lists.Lists;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.ranges.RangesKt;
 
@@ -47,9 +47,9 @@ public final class HomeTabFragment extends BaseTabFragment {
     /**
      * Index-aligned with tabIcons. Entry n is the title for page n.
      */
-    public final List<Integer> textTitles = Lists.listOf(new Integer[]{
+    public final List<Integer> textTitles = CollectionsKt.listOf(new Integer[]{
             R.string.text_tab1, R.string.text_tab2, R.string.text_tab3});
-    public final List<Integer> tabIcons = Lists.listOf(new Integer[]{
+    public final List<Integer> tabIcons = CollectionsKt.listOf(new Integer[]{
             R.drawable.tab_icon_home_selector,
             R.drawable.tab_icon_bookmark_selector,
             R.drawable.ic_mine});
