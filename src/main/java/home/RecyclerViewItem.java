@@ -33,7 +33,7 @@ public final class RecyclerViewItem extends AbstractBindingItem<ViewDataBinding>
     public RecyclerViewItem(LinearLayoutManager layoutManager, CollectionAdapter<?> adapter) {
         this.layoutManager = layoutManager;
         this.adapter = adapter;
-        // The id is the view type id plus 1, so it never equals the value returned by getViewType.
+        // The id is the view type id plus 1, so it never equals the value returned by getType.
         this.id = R.id.recycler_view_item + 1L;
     }
 

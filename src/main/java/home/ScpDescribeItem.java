@@ -119,8 +119,6 @@ public final class ScpDescribeItem extends AbstractBindingItem<ViewDataBinding> 
     @Override
     public BindingViewHolder<ViewDataBinding> getViewHolder(ViewDataBinding viewBinding) {
         Preconditions.checkNotNullParameter(viewBinding, "viewBinding");
-        // The holder receives this model, which supplies the content and left target views for
-        // swiping.
         return new BindingViewHolder<>(viewBinding);
     }
 
