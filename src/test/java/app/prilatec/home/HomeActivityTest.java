@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -21,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -123,6 +127,17 @@ public class HomeActivityTest {
         idle();
         assertEquals(R.id.fav_box_list_dest, destination(activity));
         assertEquals(5, activity.navController.getCurrentBackStackEntry().getArguments().getInt("boxId"));
+
+        // Delete folder, confirmed, goes back, and the box's drawer row goes with the box.
+        activity.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager()
+                .getPrimaryNavigationFragment().onOptionsItemSelected(new RoboMenuItem(R.id.action_delete_folder));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 100 && boxes.getChildCount() > 0; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertEquals(0, boxes.getChildCount());
+        assertFalse(destination(activity) == R.id.fav_box_list_dest);
     }
 
     @Test
