@@ -59,12 +59,7 @@ public final class ReviewPromptCoroutine extends SuspendLambda implements Functi
         final DebugFragment debugFragment = this.this$0;
         // Low ratings go to feedback and high ratings to the in-app review flow.
         rateDialog.onRateCallback = new NavigateFeedbackAction(debugFragment, rateDialog);
-        // The in-app review request (RequestReviewAction) is not built here: high ratings open the
-        // store page it falls back to.
-        rateDialog.onDismissCallback = () -> {
-            openPlayStoreReview(debugFragment, scope);
-            return Unit.INSTANCE;
-        };
+        rateDialog.onDismissCallback = new RequestReviewAction(debugFragment, scope, rateDialog);
         rateDialog.createDialog(debugFragment.requireContext());
         return Unit.INSTANCE;
     }

@@ -21,10 +21,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.prilatec.common.App;
 import app.prilatec.scp.R;
 import app.prilatec.temp.ui.HomeActivity;
+
+import timber.log.Timber;
 
 /** The rating dialog as the home activity's review prompt shows it. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,5 +100,26 @@ public class RatingTest {
         assertEquals("https://play.google.com/store/apps/details?id=app.prilatec.scp", intent.getDataString());
         assertEquals("com.android.vending", intent.getPackage());
         assertEquals(R.id.home_dest, activity.navController.getCurrentDestination().getId());
+    }
+
+    @Test
+    public void fiveStarsOnTheDebugScreenRequestTheInAppReview() {
+        HomeActivity activity = home(0);
+        List<String> events = new ArrayList<>();
+        Timber.Tree tree = new Timber.Tree() {
+            @Override
+            protected void log(int priority, String tag, String message, Throwable t) {
+                events.add(tag + " " + message);
+            }
+        };
+        Timber.plant(tree);
+        activity.findViewById(R.id.debug).performClick();
+        idle(1000);
+        activity.findViewById(R.id.show_rating_dialog).performClick();
+        idle(1000);
+        rate(ShadowDialog.getLatestDialog(), R.id.rate_star_5);
+        Timber.uproot(tree);
+        assertTrue(events.contains("RateDialog Review 4 - 5: in app review"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

@@ -1,0 +1,39 @@
+package app.ui.fragment;
+
+import app.prilatec.temp.ui.view.base.DebugFragment;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import r2.Logger;
+
+import ui.rating.RateDialog;
+
+public final class ReviewFlowListener implements OnCompleteListener {
+    public final ReviewManager $manager;
+    public final DebugFragment $this_run;
+    public final CoroutineScope $lifecycleScope;
+    public final RateDialog this$0;
+
+    public ReviewFlowListener(ReviewManager manager, DebugFragment debugFragment, CoroutineScope scope, RateDialog rateDialog) {
+        this.$manager = manager;
+        this.$this_run = debugFragment;
+        this.$lifecycleScope = scope;
+        this.this$0 = rateDialog;
+    }
+
+    // A review info launches the in-app review; a failed request opens the store page instead.
+    @Override
+    public void onComplete(Task task) {
+        if (task.isSuccessful()) {
+            this.$manager.launchReviewFlow(this.$this_run.requireActivity(), (ReviewInfo) task.getResult());
+            Logger.logEvent(this.this$0, "Review 4 - 5", "in app review");
+        } else {
+            ReviewPromptCoroutine.openPlayStoreReview(this.$this_run, this.$lifecycleScope);
+        }
+    }
+}
