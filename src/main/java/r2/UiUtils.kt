@@ -10,8 +10,9 @@ import kotlinx.coroutines.withContext
 
 public fun <T : IItem<*>> ModelAdapter<T, T>.setDataAsync(scope: CoroutineScope, items: List<T>) {
     scope.launch {
-        // 后台计算差异，然后替换列表并分发更新
-        val diff = withContext(Dispatchers.Default) {
+        // The served calculateDiff also puts the new items into the adapter, so it runs on the main
+        // thread, where the list lays them out; then the list is replaced and the updates dispatched.
+        val diff = withContext(Dispatchers.Main.immediate) {
             FastAdapterDiffUtil.calculateDiff(this@setDataAsync, items)
         }
         val currentItems = this@setDataAsync.adapterItems
