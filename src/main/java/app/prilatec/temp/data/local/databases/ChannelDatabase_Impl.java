@@ -11,9 +11,9 @@ import app.dao.FavoriteDaoImpl;
 public final class ChannelDatabase_Impl extends ChannelDatabase {
     static final String IDENTITY_HASH = "channels_1";
 
-    private volatile ChannelDao _channelDao;
+    private ChannelDao _channelDao;
 
-    private volatile FavoriteDao _favoriteDao;
+    private FavoriteDao _favoriteDao;
 
     @Override
     protected String identityHash() {
@@ -36,28 +36,18 @@ public final class ChannelDatabase_Impl extends ChannelDatabase {
     }
 
     @Override
-    public ChannelDao channelDao() {
-        if (_channelDao != null) {
-            return _channelDao;
+    public synchronized ChannelDao channelDao() {
+        if (_channelDao == null) {
+            _channelDao = new ChannelDaoImpl(this);
         }
-        synchronized (this) {
-            if (_channelDao == null) {
-                _channelDao = new ChannelDaoImpl(this);
-            }
-            return _channelDao;
-        }
+        return _channelDao;
     }
 
     @Override
-    public FavoriteDao favoriteDao() {
-        if (_favoriteDao != null) {
-            return _favoriteDao;
+    public synchronized FavoriteDao favoriteDao() {
+        if (_favoriteDao == null) {
+            _favoriteDao = new FavoriteDaoImpl(this);
         }
-        synchronized (this) {
-            if (_favoriteDao == null) {
-                _favoriteDao = new FavoriteDaoImpl(this);
-            }
-            return _favoriteDao;
-        }
+        return _favoriteDao;
     }
 }

@@ -13,11 +13,11 @@ import app.dao2.UiDaoImpl;
 public final class TocDatabase_Impl extends TocDatabase {
     static final String IDENTITY_HASH = "toc_1";
 
-    private volatile TocDao _tocDao;
+    private TocDao _tocDao;
 
-    private volatile UiDao _uiDao;
+    private UiDao _uiDao;
 
-    private volatile ScpDetailDao _scpDetailDao;
+    private ScpDetailDao _scpDetailDao;
 
     @Override
     protected String identityHash() {
@@ -39,41 +39,26 @@ public final class TocDatabase_Impl extends TocDatabase {
     }
 
     @Override
-    public TocDao tocDao() {
-        if (_tocDao != null) {
-            return _tocDao;
+    public synchronized TocDao tocDao() {
+        if (_tocDao == null) {
+            _tocDao = new TocDaoImpl(this);
         }
-        synchronized (this) {
-            if (_tocDao == null) {
-                _tocDao = new TocDaoImpl(this);
-            }
-            return _tocDao;
-        }
+        return _tocDao;
     }
 
     @Override
-    public UiDao uiDao() {
-        if (_uiDao != null) {
-            return _uiDao;
+    public synchronized UiDao uiDao() {
+        if (_uiDao == null) {
+            _uiDao = new UiDaoImpl(this);
         }
-        synchronized (this) {
-            if (_uiDao == null) {
-                _uiDao = new UiDaoImpl(this);
-            }
-            return _uiDao;
-        }
+        return _uiDao;
     }
 
     @Override
-    public ScpDetailDao scpDetailDao() {
-        if (_scpDetailDao != null) {
-            return _scpDetailDao;
+    public synchronized ScpDetailDao scpDetailDao() {
+        if (_scpDetailDao == null) {
+            _scpDetailDao = new ScpDetailDaoImpl(this);
         }
-        synchronized (this) {
-            if (_scpDetailDao == null) {
-                _scpDetailDao = new ScpDetailDaoImpl(this);
-            }
-            return _scpDetailDao;
-        }
+        return _scpDetailDao;
     }
 }

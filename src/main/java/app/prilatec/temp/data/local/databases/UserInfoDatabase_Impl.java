@@ -13,11 +13,11 @@ import app.dao2.ReadLaterDaoImpl;
 public final class UserInfoDatabase_Impl extends UserInfoDatabase {
     static final String IDENTITY_HASH = "user_info_1";
 
-    private volatile ReadHistoryDao2 _scpRecordDao;
+    private ReadHistoryDao2 _scpRecordDao;
 
-    private volatile ReadLaterDao _tagDao;
+    private ReadLaterDao _tagDao;
 
-    private volatile FavouriteDao _userInfoDao;
+    private FavouriteDao _userInfoDao;
 
     @Override
     protected String identityHash() {
@@ -40,41 +40,26 @@ public final class UserInfoDatabase_Impl extends UserInfoDatabase {
     }
 
     @Override
-    public ReadHistoryDao2 scpRecordDao() {
-        if (_scpRecordDao != null) {
-            return _scpRecordDao;
+    public synchronized ReadHistoryDao2 scpRecordDao() {
+        if (_scpRecordDao == null) {
+            _scpRecordDao = new ReadHistoryDaoImpl(this);
         }
-        synchronized (this) {
-            if (_scpRecordDao == null) {
-                _scpRecordDao = new ReadHistoryDaoImpl(this);
-            }
-            return _scpRecordDao;
-        }
+        return _scpRecordDao;
     }
 
     @Override
-    public ReadLaterDao tagDao() {
-        if (_tagDao != null) {
-            return _tagDao;
+    public synchronized ReadLaterDao tagDao() {
+        if (_tagDao == null) {
+            _tagDao = new ReadLaterDaoImpl(this);
         }
-        synchronized (this) {
-            if (_tagDao == null) {
-                _tagDao = new ReadLaterDaoImpl(this);
-            }
-            return _tagDao;
-        }
+        return _tagDao;
     }
 
     @Override
-    public FavouriteDao userInfoDao() {
-        if (_userInfoDao != null) {
-            return _userInfoDao;
+    public synchronized FavouriteDao userInfoDao() {
+        if (_userInfoDao == null) {
+            _userInfoDao = new FavouriteDaoImpl(this);
         }
-        synchronized (this) {
-            if (_userInfoDao == null) {
-                _userInfoDao = new FavouriteDaoImpl(this);
-            }
-            return _userInfoDao;
-        }
+        return _userInfoDao;
     }
 }
