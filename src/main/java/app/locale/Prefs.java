@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import app.prilatec.common.App;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Prefs {
     public static final Prefs instance = new Prefs();
@@ -23,13 +23,13 @@ public final class Prefs {
     }
 
     public final SharedPreferences getPreferences(String name) {
-        Preconditions.checkParameterNotNull(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         Application application = App.instance;
         if (application != null) {
             // Mode 0 is MODE_PRIVATE, so the file is readable only by this app.
             return application.getApplicationContext().getSharedPreferences(name, 0);
         }
-        Preconditions.throwUninitialized("instance");
+        Intrinsics.throwUninitializedPropertyAccessException("instance");
         throw null;
     }
 
@@ -45,7 +45,7 @@ public final class Prefs {
         SharedPreferences preferences = getPreferences(name);
         if (preferences != null) {
             SharedPreferences.Editor edit = preferences.edit();
-            Preconditions.checkValueNotNull(edit, "editor");
+            Intrinsics.checkNotNullExpressionValue(edit, "editor");
             edit.putString(key, value);
             // apply updates the in-memory values at once and writes to disk in the background, so
             // an immediate read sees the new value.
