@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.Gravity;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -157,5 +158,25 @@ public class HomeActivityTest {
         FadingSnackbar snackbar = (FadingSnackbar) content.getChildAt(content.getChildCount() - 1);
         assertEquals(View.VISIBLE, snackbar.getVisibility());
         assertEquals(activity.getString(R.string.network_error), snackbar.messageText.getText().toString());
+    }
+
+    @Test
+    public void theFavoriteScreenAddsItsMenuEntryAndItsButtonFollowsItsAction() {
+        HomeActivity activity = start("en");
+        activity.navController.navigate(R.id.favorite_dest);
+        idle();
+        assertNotNull(activity.findViewById(R.id.navigate_action_button));
+        MenuItem entry = activity.binding.toolbar.getMenu().findItem(R.id.collections_dest);
+        assertNotNull(entry);
+
+        assertTrue(activity.onOptionsItemSelected(entry));
+        idle();
+        assertEquals(R.id.collections_dest, destination(activity));
+
+        activity.navController.navigate(R.id.favorite_dest);
+        idle();
+        activity.findViewById(R.id.navigate_action_button).performClick();
+        idle();
+        assertEquals(R.id.home_dest, destination(activity));
     }
 }

@@ -6,17 +6,17 @@ import app.prilatec.scp.R;
 
 import checks.Preconditions;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Forward navigation slides the new screen in from the right and the old one out to the left. Back
  * navigation reverses both directions.
  */
-public final class FavoriteAnimOptions extends ArityLambda implements OneArgFunction {
+public final class FavoriteAnimOptions extends Lambda implements Function1 {
 
     public static final FavoriteAnimOptions INSTANCE = new FavoriteAnimOptions();
 

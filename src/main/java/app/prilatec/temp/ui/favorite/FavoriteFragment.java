@@ -14,7 +14,7 @@ import app.prilatec.scp.R;
 
 import checks.Preconditions;
 
-import extensions.NavOptionsBuilders;
+import androidx.navigation.NavOptionsBuilderKt;
 
 import favoriteactions.NavigateClickListener;
 
@@ -36,14 +36,14 @@ public final class FavoriteFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Preconditions.checkNotNullParameter(inflater, "inflater");
-        h0(true);
+        setHasOptionsMenu(true);
         return inflater.inflate(R.layout.favorite_frag, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Preconditions.checkNotNullParameter(view, "view");
-        NavOptionsBuilders.navOptions(FavoriteNavOptions.INSTANCE);
+        NavOptionsBuilderKt.navOptions(FavoriteNavOptions.INSTANCE);
         Button button = view.findViewById(R.id.navigate_action_button);
         // If the layout lacks the button, no click handling is set up and nothing fails.
         if (button != null) {

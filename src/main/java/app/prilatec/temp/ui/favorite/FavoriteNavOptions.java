@@ -4,16 +4,16 @@ import androidx.navigation.NavOptionsBuilder;
 
 import checks.Preconditions;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Receiver block for navOptions. It only sets animations, with no pop-up or launch rules.
  */
-public final class FavoriteNavOptions extends ArityLambda implements OneArgFunction {
+public final class FavoriteNavOptions extends Lambda implements Function1 {
 
     public static final FavoriteNavOptions INSTANCE = new FavoriteNavOptions();
 
