@@ -32,7 +32,7 @@ import java.util.Map;
 /**
  * Stand-in for the app's content server, which can't be had: a small local HTTP server (JDK
  * HttpServer) that answers the paths of api.ApiService and of the channel API from the made-up data
- * in stubs/server/content.json. Each answer is computed from the request (filter, offset, limit,
+ * in stubs/server/content.json. Each answer is computed from the request (filter, offset, limit, name,
  * link, country); content answers take the shape {code, msg, result}, the channel list is a plain
  * array as the channel API reads it. Feedback posted to it is kept, and so is each request's
  * accept-language header.
@@ -98,6 +98,10 @@ public final class ContentServer {
                 JsonObject item = tocItem(query.getOrDefault("link", ""));
                 answer = item == null ? envelope(404, "no item " + query.get("link"), JsonNull.INSTANCE) : envelope(200, "ok", item);
                 break;
+            case "/api/tables":
+                JsonElement tables = data.getAsJsonObject("tables").get(query.getOrDefault("name", ""));
+                answer = tables == null ? envelope(404, "no tables " + query.get("name"), JsonNull.INSTANCE) : envelope(200, "ok", tables);
+                break;
             case "/api/detail":
                 answer = detail(query.getOrDefault("link", ""));
                 break;
@@ -136,11 +140,22 @@ public final class ContentServer {
         return envelope(200, "ok", result);
     }
 
-    /** The TOC items of the list named by filter (all with an empty filter), sliced. */
+    /**
+     * The TOC items of the list named by filter (all with an empty filter), sliced. A number as
+     * filter is a TOC type, as the article list asks: its items whose index lies in
+     * (offset, offset + limit].
+     */
     private JsonElement toc(String filter, int offset, int limit) {
         JsonArray result = new JsonArray();
+        boolean byType = filter.matches("-?\\d+");
         int seen = 0;
         for (JsonElement element : data.getAsJsonArray("toc")) {
+            JsonObject item = element.getAsJsonObject();
+            if (byType) {
+                long index = item.get("index").getAsLong();
+                if (filter.equals(item.get("scpType").getAsString()) && index > offset && index <= (long) offset + limit) result.add(item);
+                continue;
+            }
             if (!filter.isEmpty() && !filter.equals(element.getAsJsonObject().get("subScpType").getAsString())) continue;
             if (seen++ >= offset && result.size() < limit) result.add(element);
         }

@@ -1,6 +1,7 @@
 package api
 
 import app.prilatec.temp.model.FeedbackData
+import app.prilatec.temp.model.TableItem
 import app.prilatec.temp.model.user.ApiResponse
 import app.prilatec.temp.model.user.HomeData
 import app.prilatec.temp.model.user.ScpDetail
@@ -28,6 +29,9 @@ interface ApiService {
 
     @GET("api/detail")
     suspend fun fetchDetail(@Query("link") link: String): ApiResponse<ScpDetail>
+
+    @GET("api/tables")
+    suspend fun getTables(@Query("name") name: String): ApiResponse<List<TableItem>>
 
     @GET("api/item")
     suspend fun getItem(@Query("link") link: String): ApiResponse<TocItem>

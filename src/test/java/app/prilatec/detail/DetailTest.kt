@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.fakes.RoboMenuItem
 import server.ContentServer
 import java.util.concurrent.TimeUnit
 
@@ -199,5 +201,13 @@ class DetailTest {
         (0 until toolbar.childCount).map(toolbar::getChildAt).first { it is ImageButton }.performClick()
         // The slide animation runs before the view goes.
         waitFor("page closed") { activity.getSharedPreferences("level", 0).getInt("point", 0) == 2 }
+    }
+
+    @Test
+    fun upIsLeftToTheActivityAndReturnsToThePageBefore() {
+        val fragment = openDetail()
+        assertFalse(fragment.onOptionsItemSelected(RoboMenuItem(android.R.id.home)))
+        assertTrue(activity.onSupportNavigateUp())
+        waitFor("page before") { activity.navController.currentDestination!!.id == R.id.home_dest }
     }
 }

@@ -120,46 +120,53 @@ public class LaterTest {
     }
 
     @Test
-    public void articleListAddsTheChosenRowsToReadLater() throws Exception {
-        String[] links = new String[12];
-        for (int i = 0; i < links.length; i++) links[i] = "scp-" + i;
-        toc(3, links);
+    public void articleListShowsTheFetchedRowsOfItsTypeAndAddsTheChosenOnesToReadLater() throws Exception {
+        // Nothing is cached: the rows of type 1 with index in (0, 10] come from the content server.
         Bundle args = new Bundle();
-        args.putInt("pageIndex", 3);
+        args.putInt("pageIndex", 1);
         args.putInt("pageSize", 0);
         args.putInt("limit", 10);
-        // The list also asks the content API for these rows: the setting points at the local server.
-        ContentServer server = ContentServer.start(0);
-        RuntimeEnvironment.getApplication().getSharedPreferences("app", 0).edit()
-                .putString("base_url", server.baseUrl()).commit();
+        ContentServer server = serve();
         ScpListFragment fragment = open(ScpListFragment.class, args);
         await(() -> rows(fragment).size() == 10);
+        assertEquals("/series-1/item-010", rows(fragment).get(9));
 
         fragment.selectItem(0);
         fragment.getSelectExtension().select(4);
         menu(fragment, R.id.action_multi_selection_panel_bookmark);
         await(() -> laterLinks().size() == 2);
-        assertEquals(Arrays.asList("scp-0", "scp-4"), laterLinks());
+        assertEquals(Arrays.asList("/series-1/item-001", "/series-1/item-005"), laterLinks());
         assertSnackbar(R.string.add_later_message);
         server.stop();
     }
 
     @Test
-    public void tableListBindsTheCachedTables() {
+    public void tableListShowsTheFetchedTables() throws Exception {
+        ContentServer server = serve();
+        RadioBinding binding = openTables("series");
+        await(() -> binding.radioGroup.getChildCount() == 2 && binding.container.getChildCount() == 4);
+        assertEquals("Series II", ((TextView) binding.radioGroup.getChildAt(1)).getText().toString());
+        ((RadioButton) binding.radioGroup.getChildAt(1)).setChecked(true);
+        assertEquals(2, binding.container.getChildCount());
+        assertEquals("Item 102 - Salt Garden", ((TextView) binding.container.getChildAt(1)).getText().toString());
+        server.stop();
+    }
+
+    @Test
+    public void tableListOfflineShowsTheCachedTablesAndTheNetworkError() throws Exception {
         String json = "[{\"id\":1,\"title\":\"Series I\",\"name\":\"s1\",\"link\":\"s1\",\"language\":\"en\","
                 + "\"secondaryContent\":[{\"id\":2,\"title\":\"SCP-001\",\"name\":\"a\",\"link\":\"a\",\"language\":\"en\"},"
                 + "{\"id\":3,\"title\":\"SCP-002\",\"name\":\"b\",\"link\":\"b\",\"language\":\"en\"}]},"
                 + "{\"id\":4,\"title\":\"Tales\",\"name\":\"t\",\"link\":\"t\",\"language\":\"en\"}]";
         run((scope, c) -> component.uiDao().insert(new UiEntry("tables", json), c));
-        Bundle args = new Bundle();
-        args.putString("name", "tables");
-        TableListFragment fragment = open(TableListFragment.class, args);
-        RadioBinding binding = (RadioBinding) fragment.getViewBinding();
+        serve().stop();
+        RadioBinding binding = openTables("tables");
         await(() -> binding.radioGroup.getChildCount() == 2 && binding.container.getChildCount() == 2);
         assertEquals("Tales", ((TextView) binding.radioGroup.getChildAt(1)).getText().toString());
         assertEquals("SCP-002", ((TextView) binding.container.getChildAt(1)).getText().toString());
         ((RadioButton) binding.radioGroup.getChildAt(1)).setChecked(true);
         assertEquals(0, binding.container.getChildCount());
+        assertSnackbar(R.string.network_error);
     }
 
     @Test
@@ -268,6 +275,20 @@ public class LaterTest {
         }
         fail("no destination for " + type);
         return null;
+    }
+
+    /** Starts the content server and points the base URL setting at it. */
+    private static ContentServer serve() throws java.io.IOException {
+        ContentServer server = ContentServer.start(0);
+        RuntimeEnvironment.getApplication().getSharedPreferences("app", 0).edit()
+                .putString("base_url", server.baseUrl()).commit();
+        return server;
+    }
+
+    private RadioBinding openTables(String name) {
+        Bundle args = new Bundle();
+        args.putString("name", name);
+        return (RadioBinding) open(TableListFragment.class, args).getViewBinding();
     }
 
     private void toc(int type, String... links) {

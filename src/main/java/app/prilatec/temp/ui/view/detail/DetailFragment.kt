@@ -298,9 +298,10 @@ class DetailFragment : BaseHiltFragment<WebDetailBinding>() {
                     show()
                 }
             }
+            else -> return false
         }
 
-        // Logged for every item, including ids not handled above, which still return true.
+        // Logged for each item handled above; any other id, Up included, has returned false.
         Logger.e(this, "Detail optionItem:", "${item.title}")
         return true
     }
