@@ -14,7 +14,7 @@ suspend fun AddLaterCoroutine(fragment: ScpListFragment) {
     fragment.adapter.insertAll(items.map {
         ReadLater(
             link = it.item.item.link,
-            "",
+            it.item.item.title,
         )
     })
     fragment.snackbarMessageManager.emitSnackbarMessage(

@@ -150,4 +150,11 @@ public final class HomeFragment extends BaseHiltFragment {
     public int getLayoutId() {
         return R.layout.home_multi_fragment;
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // initBinding registers the listener once, for the fragment's whole life.
+        App.instance.getApplicationContext().getSharedPreferences("app", 0).unregisterOnSharedPreferenceChangeListener(preferenceListener);
+    }
 }

@@ -32,6 +32,7 @@ suspend fun LoadHomeCardsCoroutine(
         }
     } catch (e: kotlinx.coroutines.CancellationException) {
         Logger.info(e)
+        throw e
     } catch (e: Exception) {
         Logger.error(e)
         SnackbarBus.post(SnackbarMessage(R.string.network_error, arrayOf<Any>(e.message ?: ""), null, false, "2131820915"))

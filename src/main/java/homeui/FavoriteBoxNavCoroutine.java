@@ -1,5 +1,7 @@
 package homeui;
 
+import android.net.Uri;
+
 import androidx.navigation.NavController;
 
 import app.navigation2.NavHelper;
@@ -36,9 +38,9 @@ public final class FavoriteBoxNavCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        // The route is plain concatenation: id 7 with name Tales gives
+        // The route is plain concatenation with the name encoded: id 7 with name Tales gives
         // scp/fav_box_list?id=7&title=Tales.
-        NavHelper.navigateTo(this.navController, "scp/fav_box_list?id=" + this.box.getId() + "&title=" + this.box.getName());
+        NavHelper.navigateTo(this.navController, "scp/fav_box_list?id=" + this.box.getId() + "&title=" + Uri.encode(this.box.getName()));
         HomeActivity homeActivity = this.activity;
         // Runs after navigation has been requested.
         homeActivity.openNavigationDrawer();

@@ -56,15 +56,15 @@ class ChannelsFragmentBinding private constructor(
             ViewDataBinding.mapBindings(bindingComponent, view, 10, null, sViewsWithIds))
 
     init {
-        titleView.setTag(null)
-        channelsLayout.setTag(null)
-        emptyTextView.setTag(null)
-        emptyIconView.setTag(null)
-        emptyLayout.setTag(null)
-        emptyMessageView.setTag(null)
+        title.setTag(null)
+        header.setTag(null)
+        emptyText.setTag(null)
+        icon.setTag(null)
+        emptyContainer.setTag(null)
+        count.setTag(null)
         refreshLayout.setTag(null)
-        contentLayout.setTag(null)
-        listView.setTag(null)
+        errorContainer.setTag(null)
+        list.setTag(null)
         view.setTag(R.id.dataBinding, this)
         synchronized(this) {
             pendingFlags = 0x100L
@@ -251,7 +251,7 @@ class ChannelsFragmentBinding private constructor(
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, titleResFlow)
                 // safeUnbox turns a missing model or a null value into 0.
                 val resId = ViewDataBinding.safeUnbox(titleResFlow?.value)
-                titleText = root.context.getString(resId)
+                titleText = if (resId == 0) null else root.context.getString(resId)
             } else {
                 titleText = null
             }
@@ -272,7 +272,7 @@ class ChannelsFragmentBinding private constructor(
                 val resId = ViewDataBinding.safeUnbox(emptyIconResFlow?.value)
                 val context = root.context
                 val contextLock = a0.a_2.a
-                emptyIcon = a0.a_2.b_2.b(context, resId)
+                emptyIcon = if (resId == 0) null else a0.a_2.b_2.b(context, resId)
             } else {
                 emptyIcon = null
             }
@@ -280,7 +280,7 @@ class ChannelsFragmentBinding private constructor(
                 val emptyTextResFlow: m8.i0_2<Int>? = model?.emptyTextRes
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 4, emptyTextResFlow)
                 val resId = ViewDataBinding.safeUnbox(emptyTextResFlow?.value)
-                emptyText = root.context.getString(resId)
+                emptyText = if (resId == 0) null else root.context.getString(resId)
             } else {
                 emptyText = null
             }
@@ -329,20 +329,20 @@ class ChannelsFragmentBinding private constructor(
             items = null
         }
         if ((pending and 0x1a0L) != 0L) {
-            q0.b_2.a(titleView, countLabel)
+            q0.b_2.a(count, countLabel)
         }
         if ((pending and 0x190L) != 0L) {
-            q0.b_2.a(emptyTextView, emptyText)
+            q0.b_2.a(this.emptyText, emptyText)
         }
         if ((0x188L and pending) != 0L) {
-            emptyIconView.setImageDrawable(emptyIcon)
+            icon.setImageDrawable(emptyIcon)
         }
         if ((0x1c0L and pending) != 0L) {
-            emptyLayout.visibility = emptyVisibility
-            contentLayout.visibility = contentVisibility
+            emptyContainer.visibility = emptyVisibility
+            errorContainer.visibility = contentVisibility
         }
         if ((0x182L and pending) != 0L) {
-            q0.b_2.a(emptyMessageView, titleText)
+            q0.b_2.a(title, titleText)
         }
         if ((pending and 0x180L) != 0L) {
             refreshLayout.setOnRefreshListener(listener)
@@ -353,7 +353,7 @@ class ChannelsFragmentBinding private constructor(
         // A null item list leaves the adapter's current list in place. The adapter must already be
         // a ChannelsAdapter, or the cast throws.
         if ((pending and 0x184L) != 0L) {
-            val listView = this.listView
+            val listView = this.list
             if (items != null) {
                 val adapter = listView.adapter
                 (adapter as ChannelsAdapter).submitList(items)

@@ -335,15 +335,17 @@ class TocItemBinding private constructor(
             val iconView = this.iconLeft
             if (iconName == null || iconName.length == 0) {
                 ViewAdapters.setGone(iconView, true)
+            } else {
+                val context = iconView.context
+                val icon: String = iconName
+                val resources = context.resources
+                val theme = context.theme
+                val drawable = IconicsDrawable(resources, theme)
+                Iconics.init(context)
+                drawable.icon(icon)
+                iconView.setIcon(drawable)
+                ViewAdapters.setGone(iconView, false)
             }
-            val context = iconView.context
-            val icon: String = iconName!!
-            val resources = context.resources
-            val theme = context.theme
-            val drawable = IconicsDrawable(resources, theme)
-            Iconics.init(context)
-            drawable.icon(icon)
-            iconView.setIcon(drawable)
             // The image view is hidden first when there is no image, then the load is started with
             // the same value.
             ViewAdapters.goneIfEmpty(imageView, image)

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.view.ViewManager;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.viewutil.ViewManagerUtils;
@@ -44,8 +45,7 @@ public final class AddFavouriteDialogBuilder extends Lambda<Unit> implements Fun
         ViewManagerUtils.addView2(layout, titleView);
         Context wrapWithTheme3 = ViewManagerUtils.wrapWithTheme(ViewManagerUtils.getContext2(layout), 0);
         EditText editText = new EditText(wrapWithTheme3);
-        editText.setHeight(-2);
-        editText.setWidth(-1);
+        editText.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         editText.setSingleLine(true);
         ViewManagerUtils.addView2(layout, editText);
         editTextRef.element = editText;

@@ -24,9 +24,16 @@ public class SnackbarActivity extends BaseActivity {
 
     public final SnackbarMessageManager snackbarMessageManager = SnackbarMessageManager.INSTANCE;
 
+    /** Set once the snackbar and its observer are in place, as onStart runs again on each return. */
+    private boolean snackbarAdded;
+
     @Override
     public void onStart() {
         super.onStart();
+        if (snackbarAdded) {
+            return;
+        }
+        snackbarAdded = true;
         final FadingSnackbar snackbar = new FadingSnackbar(this);
         // The snackbar stays hidden until a message is shown.
         snackbar.setVisibility(View.GONE);

@@ -71,7 +71,7 @@ public final class ThemeSwitch extends AppCompatRadioButton {
     public ThemeSwitch(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
 
         // bit 4 of the last argument selects the default style attribute
-        super(context, null, (defStyleRes & 4) != 0 ? 0 : defStyleAttr);
+        super(context, attrs, (defStyleRes & 4) != 0 ? 0 : defStyleAttr);
         this.ringWidth = Units.dpToPxF(1);
         this.innerPaint  = new Paint();
         this.outerPaint  = new Paint();

@@ -3,6 +3,8 @@ package app.prilatec.detail
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.DialogInterface
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
 import android.view.ViewGroup
 import android.webkit.WebResourceRequest
@@ -135,6 +137,14 @@ class DetailTest {
         waitFor("second page") {
             (host.childFragmentManager.fragments.last() as? DetailFragment)?.takeIf { it !== fragment }?.toolbar?.title == "Item 002"
         }
+        // The first page's view goes once its exit animation is drawn to the end; back on that
+        // page, the view it keeps still has a live web view.
+        val decor = activity.window.decorView
+        val canvas = Canvas(Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888))
+        repeat(20) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); decor.draw(canvas) }
+        activity.navController.popBackStack()
+        waitFor("first page again") { host.childFragmentManager.fragments.last() === fragment }
+        assertFalse(shadowOf(fragment.webView).wasDestroyCalled())
     }
 
     @Test

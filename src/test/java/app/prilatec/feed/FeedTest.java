@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -117,6 +118,17 @@ public class FeedTest {
         row.itemLayout.performClick();
         await(() -> run((s, c) -> component.readLaterDao().getByLink("/series-1/item-001", c)) == null);
         await(() -> "READ LATER".contentEquals(label(row)));
+    }
+
+    @Test
+    public void aRowBoundBeforeItsModelShowsItsIconOnceTheModelComes() {
+        UserCardBinding shown = rowBinding(homeFragment(), "/series-1/item-001");
+        UserCardBinding row = DataBindingUtil.inflate(activity.getLayoutInflater(), R.layout.item_scp_describe, null, false);
+        row.executePendingBindings();
+        assertEquals(View.GONE, row.iconLeft.getVisibility());
+        row.setSettings(shown.settings);
+        row.executePendingBindings();
+        assertEquals(View.VISIBLE, row.iconLeft.getVisibility());
     }
 
     @Test

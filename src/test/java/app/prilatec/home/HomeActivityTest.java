@@ -83,6 +83,15 @@ public class HomeActivityTest {
         assertFalse(activity.binding.drawer.isDrawerOpen(Gravity.START));
         assertEquals(R.id.home_dest, destination(activity));
         assertEquals(R.id.lang_ru, activity.binding.appBar.langGroup.getCheckedRadioButtonId());
+
+        // Coming back to the app starts the activity again, and it keeps its one snackbar.
+        controller.pause().stop().restart().start().resume();
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        int snackbars = 0;
+        for (int i = 0; i < content.getChildCount(); i++) {
+            if (content.getChildAt(i) instanceof FadingSnackbar) snackbars++;
+        }
+        assertEquals(1, snackbars);
     }
 
     @Test

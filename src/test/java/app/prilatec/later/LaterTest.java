@@ -121,21 +121,24 @@ public class LaterTest {
 
     @Test
     public void articleListShowsTheFetchedRowsOfItsTypeAndAddsTheChosenOnesToReadLater() throws Exception {
-        // Nothing is cached: the rows of type 1 with index in (0, 10] come from the content server.
+        // Nothing is cached: the rows of type 1 with index in (5, 15], the last seven of twelve, come
+        // from the content server.
         Bundle args = new Bundle();
         args.putInt("pageIndex", 1);
-        args.putInt("pageSize", 0);
-        args.putInt("limit", 10);
+        args.putInt("pageSize", 5);
+        args.putInt("limit", 15);
         ContentServer server = serve();
         ScpListFragment fragment = open(ScpListFragment.class, args);
-        await(() -> rows(fragment).size() == 10);
-        assertEquals("/series-1/item-010", rows(fragment).get(9));
+        await(() -> rows(fragment).size() == 7);
+        assertEquals("/series-1/item-012", rows(fragment).get(6));
 
         fragment.selectItem(0);
         fragment.getSelectExtension().select(4);
         menu(fragment, R.id.action_multi_selection_panel_bookmark);
         await(() -> laterLinks().size() == 2);
-        assertEquals(Arrays.asList("/series-1/item-001", "/series-1/item-005"), laterLinks());
+        assertEquals(Arrays.asList("/series-1/item-006", "/series-1/item-010"), laterLinks());
+        ReadLater chosen = run((scope, c) -> component.readLaterDao().getByLink("/series-1/item-010", c));
+        assertEquals("Item 010 - Glass Orchard", chosen.getTitle());
         assertSnackbar(R.string.add_later_message);
         server.stop();
     }

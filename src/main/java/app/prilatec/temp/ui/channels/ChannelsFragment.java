@@ -120,7 +120,7 @@ public final class ChannelsFragment extends ChannelsFragmentBase {
             Flow<ConsumableEvent<String>> snackbarEventFlow = getViewModel().errorMessagesFlow;
             int loggerLevel = Logger.level;
             Preconditions.checkNotNullParameter(snackbarEventFlow, "snackbarEvent");
-            LifecycleScopes.of(this).launch(new SetupSnackbar(snackbarEventFlow, mainLayout, -1, null));
+            LifecycleScopes.of(getViewLifecycleOwner()).launch(new SetupSnackbar(snackbarEventFlow, mainLayout, -1, null));
         }
         // The adapter needs the bound view model. Without it the list gets no adapter, and the
         // message goes to every registered log tree.

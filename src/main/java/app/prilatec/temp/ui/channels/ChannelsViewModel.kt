@@ -15,6 +15,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -39,7 +40,7 @@ class ChannelsViewModel(
     val refreshing: StateFlow<Boolean> = refreshingState
 
     /* Items */
-    private val refreshTrigger = MutableSharedFlow<Unit>()
+    private val refreshTrigger = MutableSharedFlow<Unit>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     /**
      * Combine emits only after refreshTrigger has emitted at least once. The filter is read when
@@ -149,7 +150,7 @@ class ChannelsViewModel(
         filter = value
         when (value) {
             ChannelFilter.ALL       -> updateHeader(R.string.label_all,      R.string.no_tasks_all,    R.drawable.ic_empty)
-            ChannelFilter.FAVORITES -> updateHeader(R.string.label_favorite, R.string.no_tasks_active, R.drawable.ic_empty)
+            ChannelFilter.FAVORITE -> updateHeader(R.string.label_favorite, R.string.no_tasks_active, R.drawable.ic_empty)
         }
         refreshTrigger.tryEmit(Unit)
     }
@@ -162,7 +163,7 @@ class ChannelsViewModel(
         withContext(Dispatchers.Default) {
             when (filter) {
                 ChannelFilter.ALL       -> items
-                ChannelFilter.FAVORITES -> items.filter { it.isFavorite }
+                ChannelFilter.FAVORITE -> items.filter { it.isFavorite }
             }
         }
 }

@@ -108,7 +108,7 @@ class ScpListFragment : BaseListFragment() {
         return viewModel.tocDao
             .getPages(pageIndex,pageSize,limit)
             .map { list ->
-                if (list.size < 10) {
+                if (list.isEmpty()) {
                     emptyList<ScpDescribeItem>()
                 } else {
                  list.map { pages ->

@@ -24,6 +24,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.edit
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
@@ -101,6 +102,8 @@ class DetailFragment : BaseHiltFragment<WebDetailBinding>() {
             |</script>""".trimMargin()
     @JvmField val allScripts = jqueryScript + initScript + tabviewScript + wikidotScript
     private var shareLink = ""
+    /** The menu icons' sources, observed for the current menu only. */
+    private val menuData = mutableListOf<LiveData<*>>()
 
     /**
      * Must stay declared above themeColors, because each ThemeItem captures this lambda while the
@@ -195,9 +198,14 @@ class DetailFragment : BaseHiltFragment<WebDetailBinding>() {
         setHasOptionsMenu(true)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // The base keeps this view for the fragment's next one, so the web view goes with the fragment.
+        if (::webView.isInitialized) webView.destroy()
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
-        if (::webView.isInitialized) webView.destroy()
         // 回退前加分
         val newPoint = (App.instance.applicationContext.getSharedPreferences("level", MODE_PRIVATE)
             ?.getInt("point", 0) ?: 0) + 2
@@ -213,8 +221,10 @@ class DetailFragment : BaseHiltFragment<WebDetailBinding>() {
         menuInflater.inflate(R.menu.detail_menu, menu)
         val listItem = menu.findItem(R.id.read_later)
         val star = menu.findItem(R.id.favorite)
-        viewModel.switchBookmark(scp).asLiveData().observe(this, MenuIconObserver(listItem, this, 0))
-        viewModel.switchStar(scp).asLiveData().observe(this, MenuIconObserver(star, this, 1))
+        // The last menu's observers go first, or each new menu would add two more.
+        menuData.onEach { it.removeObservers(this) }.clear()
+        viewModel.switchBookmark(scp).asLiveData().also(menuData::add).observe(this, MenuIconObserver(listItem, this, 0))
+        viewModel.switchStar(scp).asLiveData().also(menuData::add).observe(this, MenuIconObserver(star, this, 1))
     }
 
     @Suppress("DEPRECATION")
