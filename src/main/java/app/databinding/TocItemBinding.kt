@@ -16,9 +16,6 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.Navigation
-import com.mikepenz.iconics.IconicsDrawable
-import com.mikepenz.iconics.Iconics
-import com.mikepenz.iconics.utils.icon
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import app.prilatec.scp.R
@@ -29,6 +26,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
+import adapters.FontBindingAdapter
 import ext.ViewAdapters
 import imageload.ImageAdapters
 import app.navigation2.NavHelper
@@ -333,19 +331,7 @@ class TocItemBinding private constructor(
             ViewAdapters.goneIfEmpty(discText, disc)
             TextViewBindingAdapter.setText(describeText, describe)
             val iconView = this.iconLeft
-            if (iconName == null || iconName.length == 0) {
-                ViewAdapters.setGone(iconView, true)
-            } else {
-                val context = iconView.context
-                val icon: String = iconName
-                val resources = context.resources
-                val theme = context.theme
-                val drawable = IconicsDrawable(resources, theme)
-                Iconics.init(context)
-                drawable.icon(icon)
-                iconView.setIcon(drawable)
-                ViewAdapters.setGone(iconView, false)
-            }
+            FontBindingAdapter.setIconName(iconView, iconName)
             // The image view is hidden first when there is no image, then the load is started with
             // the same value.
             ViewAdapters.goneIfEmpty(imageView, image)
