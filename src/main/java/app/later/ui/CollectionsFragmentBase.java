@@ -8,13 +8,6 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.databinding.TaskListBinding;
-
-import java.util.List;
-
-import kotlinx.coroutines.flow.Flow;
-
-import app.ui.fragment.SelectableListFragment;
 import com.mikepenz.fastadapter.binding.AbstractBindingItem;
 import app.prilatec.temp.ui.view.later.CollectionsFragment;
 
@@ -29,7 +22,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 // Hilt base: wraps the fragment context and injects the fragment once when attached.
-public abstract class CollectionsFragmentBase<D extends AbstractBindingItem<?>> extends SelectableListFragment<D> implements GeneratedComponentManager<Object> {
+public abstract class CollectionsFragmentBase<D extends AbstractBindingItem<?>> extends BoundListFragment<D> implements GeneratedComponentManager<Object> {
 
     /**
      * Guards the one-time creation of componentManager.
@@ -132,29 +125,5 @@ public abstract class CollectionsFragmentBase<D extends AbstractBindingItem<?>> 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
-    }
-
-    /**
-     * The screen's own binding work, run once the shell has set up the list.
-     */
-    public void onViewBound(@NotNull TaskListBinding binding, @Nullable Bundle savedInstanceState) {
-    }
-
-    @Override
-    public void initBinding(@NotNull TaskListBinding binding, @Nullable Bundle savedInstanceState) {
-        super.initBinding(binding, savedInstanceState);
-        onViewBound(binding, savedInstanceState);
-    }
-
-    /**
-     * The rows the screen shows.
-     */
-    @NotNull
-    public abstract Flow<List<D>> loadData();
-
-    @Override
-    @NotNull
-    public Flow<List<D>> getItemsFlow() {
-        return loadData();
     }
 }
