@@ -14,7 +14,7 @@ import app.prilatec.temp.model.user.HomeData;
 import app.prilatec.temp.model.user.TocItem;
 import app.prilatec.temp.model.user.TopEntity;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import click.EntityClickListener;
 
@@ -36,7 +36,7 @@ import com.mikepenz.fastadapter.binding.AbstractBindingItem;
 
 import kotlin.Unit;
 
-import support.Checks;
+import kotlin.collections.ArraysKt;
 
 import kotlin.ResultKt;
 
@@ -113,7 +113,7 @@ public final class BindDataLambda extends SuspendLambda implements Function2<Obj
                 // The database is injected. Building items before injection throws instead of
                 // passing null on.
                 if (database == null) {
-                    Preconditions.throwUninitializedPropertyAccessException("userInfoDatabase");
+                    Intrinsics.throwUninitializedPropertyAccessException("userInfoDatabase");
                     throw null;
                 }
                 ScpListItemViewModel viewModel = new ScpListItemViewModel(item, loading, database);
@@ -126,7 +126,7 @@ public final class BindDataLambda extends SuspendLambda implements Function2<Obj
             // Each SCP item is followed by a section divider.
             while (iterator.hasNext()) {
                 // The same sectionDivider instance, with id 2, follows every item in every card.
-                itemWithDividers.add(Checks.asList(new AbstractBindingItem[]{(ScpDescribeItem) iterator.next(), Dividers.sectionDivider}));
+                itemWithDividers.add(ArraysKt.asList(new AbstractBindingItem[]{(ScpDescribeItem) iterator.next(), Dividers.sectionDivider}));
             }
 
             List flatItems = CollectionsKt.flatten(itemWithDividers);
@@ -170,12 +170,12 @@ public final class BindDataLambda extends SuspendLambda implements Function2<Obj
         collectionAdapter.setItems(topItems == null ? CollectionsKt.emptyList() : topItems);
         AbstractBindingItem[] headerItems = new AbstractBindingItem[3];
         String seriesTitle = host.getString(R.string.home_scp_series);
-        Preconditions.checkNotNullExpressionValue(seriesTitle, "getString(R.string.home_scp_series)");
+        Intrinsics.checkNotNullExpressionValue(seriesTitle, "getString(R.string.home_scp_series)");
         // Unlike card headers, the series header has an empty link.
         headerItems[0] = new QuestionItem(seriesTitle, "");
         headerItems[1] = recyclerItem;
         headerItems[2] = Dividers.defaultDivider;
-        models.addAll(Checks.asList(headerItems));
+        models.addAll(ArraysKt.asList(headerItems));
         models.addAll(homeItems);
         // Items are built synchronously, then submitted from the lifecycle scope. The submit is
         // dropped if the fragment's lifecycle ends first.

@@ -8,13 +8,13 @@ import androidx.databinding.ViewDataBinding;
 
 import app.prilatec.scp.R;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import databinding.ItemCardBinding;
 
 import com.mikepenz.fastadapter.binding.AbstractBindingItem;
 
-import utils.Utils;
+import util.Units;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public final class DividerModel extends AbstractBindingItem<ViewDataBinding> {
         super();
         // Bit 2 replaces insetEnd with 5 dp and bit 1 replaces insetStart with 0. Example:
         // defaults 3 gives start 0 and end 5 dp, whatever insets are passed.
-        int end = (defaults & 2) != 0 ? Utils.dp(5) : insetEnd;
+        int end = (defaults & 2) != 0 ? Units.dpToPx(5) : insetEnd;
         int start = (defaults & 1) != 0 ? 0 : insetStart;
         this.insetStart = start;
         this.insetEnd = end;
@@ -39,7 +39,7 @@ public final class DividerModel extends AbstractBindingItem<ViewDataBinding> {
     }
 
     /**
-     * Keeps the insets as given, so callers pass values already converted with Utils.dp.
+     * Keeps the insets as given, so callers pass values already converted with Units.dpToPx.
      */
     public DividerModel(int insetStart, int insetEnd, long id) {
         this.insetStart = insetStart;
@@ -50,7 +50,7 @@ public final class DividerModel extends AbstractBindingItem<ViewDataBinding> {
     @Override
     public ViewDataBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         ViewDataBinding binding = DataBindingUtil.inflate(inflater, layoutId, parent, false);
-        Preconditions.checkNotNullExpressionValue(binding, "inflate(inflater, layout, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, layout, parent, false)");
         return (ItemCardBinding) binding;
     }
 
@@ -75,8 +75,8 @@ public final class DividerModel extends AbstractBindingItem<ViewDataBinding> {
     @Override
     public void bindView(ViewDataBinding viewBinding, List payloads) {
         ItemCardBinding binding = (ItemCardBinding) viewBinding;
-        Preconditions.checkNotNullParameter(binding, "binding");
-        Preconditions.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         binding.setData(this);
         binding.executePendingBindings();
     }

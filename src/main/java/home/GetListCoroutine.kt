@@ -11,7 +11,7 @@ import logging.Logger
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import snackbar.SnackbarBus
+import snackbar.SnackbarMessageManager
 import snackbar.SnackbarMessage
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
@@ -36,7 +36,7 @@ suspend fun GetListCoroutine(
         Logger.info(e)
     } catch (e: Exception) {
         Logger.error(e)
-        SnackbarBus.post(SnackbarMessage(R.string.network_error, arrayOf<Any>(e.message ?: ""), null, false, "2131820915"))
+        SnackbarMessageManager.emitSnackbarMessage(SnackbarMessage(R.string.network_error, arrayOf<Any>(e.message ?: ""), null, false, "2131820915"))
     } finally {
         // Runs on success, failure and cancellation, so the loading flag never stays set.
         loading.value = false

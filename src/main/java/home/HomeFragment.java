@@ -19,7 +19,7 @@ import app.prilatec.temp.model.user.HomeData;
 import app.prilatec.temp.ui.view.home.FeedListViewModel;
 import app.prilatec.temp.ui.view.home.HomePageViewModel;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -47,7 +47,7 @@ import kotlin.Lazy;
 
 import androidx.lifecycle.ViewModelKt;
 
-import support.Checks;
+import kotlin.collections.CollectionsKt;
 
 import ui.HomeDataObserver;
 
@@ -78,7 +78,7 @@ public final class HomeFragment extends BaseHiltFragment {
     }
 
     public HomeFragment() {
-        List value = Checks.listOf(items);
+        List value = CollectionsKt.listOf(items);
         FastAdapter compositeAdapter = FastAdapter.with(value);
         this.adapter = compositeAdapter;
         FragmentProvider fragmentProvider = new FragmentProvider(this);
@@ -98,14 +98,14 @@ public final class HomeFragment extends BaseHiltFragment {
     @Override
     public void initBinding(ViewDataBinding binding, Bundle bundle) {
         ListHolderBinding homeBinding = (ListHolderBinding) binding;
-        Preconditions.checkNotNullParameter(homeBinding, "binding");
+        Intrinsics.checkNotNullParameter(homeBinding, "binding");
         SharedPreferences.OnSharedPreferenceChangeListener listener = this.preferenceListener;
-        Preconditions.checkNotNullParameter(listener, "listener");
-        Preconditions.checkNotNullParameter("app", "name");
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter("app", "name");
         // App.instance must be set before any binding is initialized, or this throws.
         Application application = App.instance;
         if (application == null) {
-            Preconditions.throwUninitializedPropertyAccessException("instance");
+            Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;
         }
         SharedPreferences sharedPreferences = application.getApplicationContext().getSharedPreferences("app", 0);

@@ -2,7 +2,7 @@ package home;
 
 import android.content.SharedPreferences;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reloads the home data when the accept-language preference changes.
@@ -14,10 +14,10 @@ public final class LanguageChangeListener implements SharedPreferences.OnSharedP
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         HomeFragment fragment = this.fragment;
         int stableVersion = HomeFragment.stableVersion;
-        Preconditions.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Only this key triggers a reload. The returned flow is discarded, so only the load it
         // launches has any effect.
-        if (Preconditions.areEqual(key, "accept-language")) {
+        if (Intrinsics.areEqual(key, "accept-language")) {
             fragment.getHomeDataFlow();
         }
     }

@@ -11,7 +11,7 @@ import logging.Logger
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import snackbar.SnackbarBus
+import snackbar.SnackbarMessageManager
 import snackbar.SnackbarMessage
 import kotlin.coroutines.CoroutineContext
 
@@ -35,7 +35,7 @@ suspend fun LoadHomeCardsCoroutine(
         throw e
     } catch (e: Exception) {
         Logger.error(e)
-        SnackbarBus.post(SnackbarMessage(R.string.network_error, arrayOf<Any>(e.message ?: ""), null, false, "2131820915"))
+        SnackbarMessageManager.emitSnackbarMessage(SnackbarMessage(R.string.network_error, arrayOf<Any>(e.message ?: ""), null, false, "2131820915"))
     } finally {
         loading.value = false
     }

@@ -3,7 +3,7 @@ package home;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function0;
 
@@ -20,7 +20,7 @@ public final class ParentViewModelStoreProvider extends Lambda implements Functi
     // Resolves the owner on each invoke. With HomeFragment's provider, this is the fragment's own
     // store.
     ViewModelStore store = ((ViewModelStoreOwner) provider.invoke()).getViewModelStore();
-    Preconditions.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");
+    Intrinsics.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");
     return store;
   }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.prilatec.scp.R;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import collection.CollectionAdapter;
 
@@ -50,8 +50,8 @@ public final class RecyclerViewItem extends AbstractBindingItem<ViewDataBinding>
     @Override
     public void bindView(ViewDataBinding viewBinding, List payloads) {
         RecyclerBaseBinding binding = (RecyclerBaseBinding) viewBinding;
-        Preconditions.checkNotNullParameter(binding, "binding");
-        Preconditions.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         // The same manager and adapter are reused on every bind. A LinearLayoutManager can be
         // attached to only one RecyclerView at a time.
         // A layout manager serves one list at a time: a rebind into another holder takes it over.
@@ -66,7 +66,7 @@ public final class RecyclerViewItem extends AbstractBindingItem<ViewDataBinding>
     @Override
     public ViewDataBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         ViewDataBinding bind = DataBindingUtil.inflate(inflater, layoutId, parent, false);
-        Preconditions.checkNotNullExpressionValue(bind, "inflate(inflater, layout, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(bind, "inflate(inflater, layout, parent, false)");
         return (RecyclerBaseBinding) bind;
     }
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.prilatec.scp.R;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.UserCardBinding;
 
@@ -39,7 +39,7 @@ public final class ScpDescribeItem extends AbstractBindingItem<ViewDataBinding> 
 
     public ScpDescribeItem(LifecycleOwner lifeOwner, ScpListItemViewModel item) {
         super();
-        Preconditions.checkNotNullParameter(lifeOwner, "lifeOwner");
+        Intrinsics.checkNotNullParameter(lifeOwner, "lifeOwner");
         this.lifecycleOwner = lifeOwner;
         this.item = item;
         this.enabled = true;
@@ -62,9 +62,9 @@ public final class ScpDescribeItem extends AbstractBindingItem<ViewDataBinding> 
         // The binding must be a UserCardBinding, or the cast throws. getContentView and bind
         // depend on the same type.
         UserCardBinding binding = (UserCardBinding) viewBinding;
-        Preconditions.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         LinearLayoutCompat leftTarget = binding.leftTarget;
-        Preconditions.checkNotNullExpressionValue(leftTarget, "binding.leftTarget");
+        Intrinsics.checkNotNullExpressionValue(leftTarget, "binding.leftTarget");
         return leftTarget;
     }
 
@@ -89,17 +89,17 @@ public final class ScpDescribeItem extends AbstractBindingItem<ViewDataBinding> 
 
     public View getContentView(ViewDataBinding viewBinding) {
         UserCardBinding binding = (UserCardBinding) viewBinding;
-        Preconditions.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         ConstraintLayout cl = binding.clDocItem;
-        Preconditions.checkNotNullExpressionValue(cl, "binding.clDocItem");
+        Intrinsics.checkNotNullExpressionValue(cl, "binding.clDocItem");
         return cl;
     }
 
     @Override
     public void bindView(ViewDataBinding viewBinding, List payloads) {
         UserCardBinding binding = (UserCardBinding) viewBinding;
-        Preconditions.checkNotNullParameter(binding, "binding");
-        Preconditions.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         binding.setProfile(this);
         binding.setSettings(item);
         // Setting the owner lets the binding observe lifecycle-aware values it reads from the
@@ -112,13 +112,13 @@ public final class ScpDescribeItem extends AbstractBindingItem<ViewDataBinding> 
     @Override
     public ViewDataBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         ViewDataBinding binding = DataBindingUtil.inflate(inflater, layoutId, parent, false);
-        Preconditions.checkNotNullExpressionValue(binding, "inflate(inflater, layout, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, layout, parent, false)");
         return (UserCardBinding) binding;
     }
 
     @Override
     public BindingViewHolder<ViewDataBinding> getViewHolder(ViewDataBinding viewBinding) {
-        Preconditions.checkNotNullParameter(viewBinding, "viewBinding");
+        Intrinsics.checkNotNullParameter(viewBinding, "viewBinding");
         return new BindingViewHolder<>(viewBinding);
     }
 

@@ -3,7 +3,7 @@ package home;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function0;
 
@@ -20,7 +20,7 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
     // Resolves the owner on each invoke rather than at construction, so the store is looked up
     // only when it is requested.
     ViewModelStore store = ((ViewModelStoreOwner) provider.invoke()).getViewModelStore();
-    Preconditions.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");
+    Intrinsics.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");
     return store;
   }
 

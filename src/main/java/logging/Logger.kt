@@ -3,7 +3,7 @@ package logging
 import timber.log.Timber
 
 /**
- * Network logging, written to Timber. The call helpers use the short names [d] and [e].
+ * Network logging, written to Timber.
  */
 object Logger {
 
@@ -15,10 +15,4 @@ object Logger {
 
     @JvmStatic
     fun error(e: Throwable) = Timber.e(e)
-
-    @JvmStatic
-    fun d(message: Any?) = debug(message)
-
-    @JvmStatic
-    fun e(e: Throwable) = error(e)
 }

@@ -16,9 +16,4 @@ object SnackbarMessageManager {
     fun emitSnackbarMessage(message: SnackbarMessage) {
         queue.trySend(message)
     }
-
-    // The names the screens post by.
-    fun show(message: SnackbarMessage) = emitSnackbarMessage(message)
-
-    fun addMessage(message: SnackbarMessage) = emitSnackbarMessage(message)
 }

@@ -43,14 +43,4 @@ public interface FavouriteDao {
   Object deleteFavouritesByBox(int boxId, Continuation<? super Unit> continuation);
 
   Object getAllBoxesOnce(Continuation<? super List<CollectionBox>> continuation);
-
-  /** The detail page's name for getFavouriteByLinkOnce. */
-  default Object getFavoriteByLink(String link, Continuation<? super Favourite> continuation) {
-    return getFavouriteByLinkOnce(link, continuation);
-  }
-
-  /** The detail page's name for deleteFavourite. */
-  default Object deleteFavoriteByLink(String link, Continuation<? super Unit> continuation) {
-    return deleteFavourite(link, continuation);
-  }
 }

@@ -16,9 +16,4 @@ public interface ScpDetailDao {
      * The flow emits null while no row has this link.
      */
     Flow<ScpDetail> observeByLink(String link);
-
-    /** The detail page's name for insert. */
-    default Object save(ScpDetail scpDetail, Continuation<? super Unit> continuation) {
-        return insert(scpDetail, continuation);
-    }
 }

@@ -27,14 +27,4 @@ public interface TocDao {
                                 Continuation<? super TocItem> $completion);
 
     Flow<TocItem> observeByLink(String link);
-
-    /** The article list's name for observeRange. */
-    default Flow<List<TocItem>> getPages(int scpType, int startIndex, int endIndex) {
-        return observeRange(scpType, startIndex, endIndex);
-    }
-
-    /** The detail page's name for insert. */
-    default Object save(TocItem item, Continuation<? super Unit> $completion) {
-        return insert(item, $completion);
-    }
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.withContext
 import logging.Logger
 import network.ApiException
-import snackbar.SnackbarEvents
+import snackbar.SnackbarMessageManager
 import snackbar.SnackbarMessage
 
 suspend fun <T> apiCall(dispatcher: CoroutineDispatcher,
@@ -29,13 +29,13 @@ suspend fun <T> apiCall(dispatcher: CoroutineDispatcher,
 
         // A failing save is reported the same way as a failed request.
         save(result.result!!)
-        Logger.d("network response: $result")
+        Logger.debug("network response: $result")
     } } catch (e: CancellationException) {
         // cancellation is only logged
-        Logger.d(e)
+        Logger.debug(e)
     } catch (e: Exception) {
-        Logger.e(e)
-        SnackbarEvents.send(SnackbarMessage(R.string.network_error, arrayOf<Any>(e.message ?: ""), id = "${R.string.network_error}"))
+        Logger.error(e)
+        SnackbarMessageManager.emitSnackbarMessage(SnackbarMessage(R.string.network_error, arrayOf<Any>(e.message ?: ""), id = "${R.string.network_error}"))
     }
 }
 
@@ -59,7 +59,7 @@ suspend fun <T> saveToc(tocDao: TocDao,
 suspend fun <R> doExecute(dispatcher: CoroutineDispatcher, execute: suspend () -> R): Result<R> = try {
     withContext(dispatcher) { Result.Success(execute()) }
 } catch (e: Exception) {
-    Logger.e(e)
+    Logger.error(e)
     Result.Error(e)
 }
 

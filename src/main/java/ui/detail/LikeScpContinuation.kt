@@ -12,9 +12,9 @@ import kotlinx.coroutines.launch
 internal object LikeScpContinuation {
     suspend operator fun invoke(fragment: DetailFragment, item: TocItem) {
         // Liking an item that is already a favourite removes it instead, and no dialog opens.
-        val existing = fragment.viewModel.repo.likeDao.getFavoriteByLink(item.link)
+        val existing = fragment.viewModel.repo.likeDao.getFavouriteByLinkOnce(item.link)
         if (existing != null) {
-            fragment.viewModel.repo.likeDao.deleteFavoriteByLink(existing.link)
+            fragment.viewModel.repo.likeDao.deleteFavourite(existing.link)
             return
         }
 

@@ -8,17 +8,17 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
- * Wraps ScpDetailDao.save(detail, continuation). The receiver must be a ScpDetailDao, or n fails
+ * Wraps ScpDetailDao.insert(detail, continuation). The receiver must be a ScpDetailDao, or n fails
  * on the cast.
  */
 public final class ScpDetailSaver extends FunctionReferenceImpl implements Function2 {
     public ScpDetailSaver(Object receiver) {
-        super(2, receiver, ScpDetailDao.class, "save", "save(Lapp/prilatec/temp/model/user/ScpDetail;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
+        super(2, receiver, ScpDetailDao.class, "insert", "insert(Lapp/prilatec/temp/model/user/ScpDetail;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
                 0);
     }
 
     @Override
     public Object invoke(Object p0, Object p1) {
-        return ((ScpDetailDao) this.receiver).save((ScpDetail) p0, (Continuation) p1);
+        return ((ScpDetailDao) this.receiver).insert((ScpDetail) p0, (Continuation) p1);
     }
 }

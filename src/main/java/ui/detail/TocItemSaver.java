@@ -8,16 +8,16 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
- * Wraps TocDao.save(item, continuation). The receiver must be a TocDao, or n fails on the cast.
+ * Wraps TocDao.insert(item, continuation). The receiver must be a TocDao, or n fails on the cast.
  */
 public final class TocItemSaver extends FunctionReferenceImpl implements Function2 {
     public TocItemSaver(Object receiver) {
-        super(2, receiver, TocDao.class, "save", "save(Lapp/prilatec/temp/model/user/TocItem;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
+        super(2, receiver, TocDao.class, "insert", "insert(Lapp/prilatec/temp/model/user/TocItem;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
                 0);
     }
 
     @Override
     public Object invoke(Object p0, Object p1) {
-        return ((TocDao) this.receiver).save((TocItem) p0, (Continuation) p1);
+        return ((TocDao) this.receiver).insert((TocItem) p0, (Continuation) p1);
     }
 }

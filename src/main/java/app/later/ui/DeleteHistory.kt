@@ -1,7 +1,7 @@
 package app.later.ui
 
 import r2.Logger
-import app.util.SnackbarMessage
+import snackbar.SnackbarMessage
 import app.prilatec.scp.R
 import app.prilatec.temp.ui.view.later.HistoryFragment
 import home.ScpDescribeItem

@@ -10,7 +10,7 @@ import app.databinding.SingleTextBinding;
 import androidx.viewbinding.ViewBinding;
 
 import com.mikepenz.fastadapter.binding.AbstractBindingItem;
-import app.util.Hashes;
+import utils.Utils;
 import app.prilatec.scp.R;
 
 import java.util.List;
@@ -32,7 +32,7 @@ public final class LaterTitleItem extends AbstractBindingItem<ViewBinding> {
     public LaterTitleItem(@NotNull final String title) {
         this.title = title;
         // The id is layoutId offset by the title's hash, so equal titles give equal ids.
-        this.itemId = layoutId + Hashes.hashOf(title);
+        this.itemId = layoutId + Utils.hash(title);
     }
 
     @Override

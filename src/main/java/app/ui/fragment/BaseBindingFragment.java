@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import snackbar.SnackbarMessageManager;
 
@@ -36,7 +36,7 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding> extends Fra
     public String title = "";
 
     public final void setTitle(String value) {
-        Preconditions.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         title = value;
         // The title is stored even when empty, but only a non-empty one is applied.
         if (title.length() > 0) {
@@ -64,7 +64,7 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding> extends Fra
         ViewGroup container,
         Bundle savedInstanceState
     ) {
-        Preconditions.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // the detail screen hides the toolbar, every other screen uses it as action bar
         AppCompatActivity activity = (AppCompatActivity) getActivity();
         if (activity != null) {
@@ -86,24 +86,24 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding> extends Fra
         }
         View rootView;
         if (!initialized) {
-            Preconditions.checkNotNullParameter(inflater, "inflater");
+            Intrinsics.checkNotNullParameter(inflater, "inflater");
             ViewDataBinding binding = DataBindingUtil.inflate(inflater, this.getLayoutId(), container, false);
-            Preconditions.checkNotNullExpressionValue(binding, "inflate<T>(inflater, get\u2026utId(), container, false)");
-            Preconditions.checkNotNullParameter(binding, "<set-?>");
+            Intrinsics.checkNotNullExpressionValue(binding, "inflate<T>(inflater, get\u2026utId(), container, false)");
+            Intrinsics.checkNotNullParameter(binding, "<set-?>");
             viewBinding = (T) binding;
             rootView = binding.getRoot();
-            Preconditions.checkNotNullExpressionValue(rootView, "{\n            initCreate\u2026g = this }.root\n        }");
+            Intrinsics.checkNotNullExpressionValue(rootView, "{\n            initCreate\u2026g = this }.root\n        }");
         } else {
             // On later calls the root of the first binding is returned.
             rootView = getViewBinding().getRoot();
-            Preconditions.checkNotNullExpressionValue(rootView, "viewBinding.root");
+            Intrinsics.checkNotNullExpressionValue(rootView, "viewBinding.root");
         }
         return rootView;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Preconditions.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // This runs on every view creation, so LiveData bindings follow this fragment's lifecycle.
         getViewBinding().setLifecycleOwner(this);
         Bundle arguments = getArguments();
@@ -124,7 +124,7 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding> extends Fra
         T binding = this.viewBinding;
         // This throws if read before the first onCreateView.
         if (binding == null) {
-            Preconditions.throwUninitializedPropertyAccessException("viewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             throw null;
         }
         return binding;

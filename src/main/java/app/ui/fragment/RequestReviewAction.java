@@ -5,7 +5,7 @@ import android.util.Log;
 
 import app.prilatec.temp.ui.view.base.DebugFragment;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
@@ -46,7 +46,7 @@ public final class RequestReviewAction extends Lambda implements Function0 {
         // answers the request; it never shows a real review.
         ReviewManager manager = new FakeReviewManager(reviewContext);
         Task task = manager.requestReviewFlow();
-        Preconditions.checkNotNullExpressionValue(task, "manager.requestReviewFlow()");
+        Intrinsics.checkNotNullExpressionValue(task, "manager.requestReviewFlow()");
         DebugFragment fragment = this.$this_run;
         CoroutineScope scope = this.$lifecycleScope;
         RateDialog rateDialog = this.this$0;

@@ -8,7 +8,7 @@ import app.prilatec.temp.ui.view.base.DebugFragment;
 
 import app.databinding.LoginBinding;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import snackbar.SnackbarMessage;
 
@@ -43,19 +43,19 @@ public final class SaveBaseUrlCoroutine extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(result);
         // An empty field stores an empty string. String.valueOf turns a null text into "null".
         String url = String.valueOf(this.$binding.input.getText());
-        Preconditions.checkNotNullParameter(url, "url");
-        Preconditions.checkNotNullParameter("app", "name");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter("app", "name");
         // App.instance must be set before this runs, or it throws.
         Application application = App.instance;
         if (application == null) {
-            Preconditions.throwUninitializedPropertyAccessException("instance");
+            Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;
         }
         // Mode 0 is MODE_PRIVATE.
         SharedPreferences sharedPreferences = application.getApplicationContext().getSharedPreferences("app", 0);
         if (sharedPreferences != null) {
             SharedPreferences.Editor editor = sharedPreferences.edit();
-            Preconditions.checkNotNullExpressionValue(editor, "editor");
+            Intrinsics.checkNotNullExpressionValue(editor, "editor");
             editor.putString("base_url", url);
             // apply() writes to disk asynchronously, so a read right after sees the new value in
             // memory.

@@ -13,7 +13,7 @@ import com.mikepenz.fastadapter.select.SelectExtension
 import androidx.recyclerview.widget.LinearSnapHelper
 import app.databinding.TaskListBinding
 import decoration.addItemSpacing
-import utils.Utils
+import util.dpToPx
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -125,7 +125,7 @@ abstract class SelectableListFragment<D : AbstractBindingItem<*>> : BaseBindingF
 
         //设置表格可显示内容
         val recyclerView = binding.recyclerView
-        recyclerView.addItemSpacing(Utils.dp(5))
+        recyclerView.addItemSpacing(dpToPx(5))
 
         fastAdapter.apply {
             setHasStableIds(true)

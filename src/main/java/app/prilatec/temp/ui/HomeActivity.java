@@ -26,7 +26,7 @@ import app.prilatec.scp.R;
 import app.databinding.LanguageSettingsBinding;
 import app.databinding.MainBinding;
 
-import clicks.ClickListeners;
+import org.jetbrains.anko.sdk27.coroutines.Sdk27CoroutinesListenersWithCoroutinesKt;
 
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
@@ -181,13 +181,13 @@ public final class HomeActivity extends HomeActivityBase {
         // LanguageChangeListener.
         languageSettingsBinding.languageGroup.setOnCheckedChangeListener(new LanguageChangeListener(this));
         ConstraintLayout constraintLayout = languageSettingsBinding.historyRow;
-        ClickListeners.onClick(constraintLayout, null, new HistoryNavCoroutine(navController2, this, null), 1);
+        Sdk27CoroutinesListenersWithCoroutinesKt.onClick(constraintLayout, new HistoryNavCoroutine(navController2, this, null));
         ConstraintLayout constraintLayout2 = languageSettingsBinding.feedbackRow;
-        ClickListeners.onClick(constraintLayout2, null, new FeedbackNavCoroutine(navController2, this, null), 1);
+        Sdk27CoroutinesListenersWithCoroutinesKt.onClick(constraintLayout2, new FeedbackNavCoroutine(navController2, this, null));
         View debugRow = languageSettingsBinding.debugRow;
         // 8 is View.GONE. The row is hidden but keeps its click handler.
         debugRow.setVisibility(8);
-        ClickListeners.onClick(debugRow, null, new DebugNavCoroutine(navController2, this, null), 1);
+        Sdk27CoroutinesListenersWithCoroutinesKt.onClick(debugRow, new DebugNavCoroutine(navController2, this, null));
     }
 
     @Override

@@ -4,7 +4,7 @@ import androidx.navigation.AnimBuilder;
 
 import app.prilatec.scp.R;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
@@ -23,7 +23,7 @@ public final class FavoriteAnimOptions extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         AnimBuilder animBuilder = (AnimBuilder) obj;
-        Preconditions.checkNotNullParameter(animBuilder, "$this$anim");
+        Intrinsics.checkNotNullParameter(animBuilder, "$this$anim");
         animBuilder.setEnter(R.anim.slide_in_right);
         animBuilder.setExit(R.anim.slide_out_left);
         animBuilder.setPopEnter(R.anim.slide_in_left);

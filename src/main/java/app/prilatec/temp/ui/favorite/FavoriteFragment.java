@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import app.prilatec.scp.R;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.navigation.NavOptionsBuilderKt;
 
@@ -27,22 +27,22 @@ public final class FavoriteFragment extends Fragment {
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        Preconditions.checkNotNullParameter(menu, "menu");
-        Preconditions.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Adds favorite_menu entries to whatever menu the host already built.
         inflater.inflate(R.menu.favorite_menu, menu);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Preconditions.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         setHasOptionsMenu(true);
         return inflater.inflate(R.layout.favorite_frag, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Preconditions.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         NavOptionsBuilderKt.navOptions(FavoriteNavOptions.INSTANCE);
         Button button = view.findViewById(R.id.navigate_action_button);
         // If the layout lacks the button, no click handling is set up and nothing fails.

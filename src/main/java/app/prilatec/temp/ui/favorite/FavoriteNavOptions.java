@@ -2,7 +2,7 @@ package app.prilatec.temp.ui.favorite;
 
 import androidx.navigation.NavOptionsBuilder;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
@@ -21,7 +21,7 @@ public final class FavoriteNavOptions extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         // The cast runs before the null check, so an argument of the wrong type throws
         // ClassCastException.
-        Preconditions.checkNotNullParameter((NavOptionsBuilder) obj, "$this$navOptions");
+        Intrinsics.checkNotNullParameter((NavOptionsBuilder) obj, "$this$navOptions");
         ((NavOptionsBuilder) obj).anim(FavoriteAnimOptions.INSTANCE);
         return Unit.INSTANCE;
     }

@@ -18,7 +18,7 @@ import app.prilatec.temp.ui.HomeActivity;
 
 import app.databinding.HomeBinding;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -57,7 +57,7 @@ public final class HomeTabFragment extends BaseTabFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Preconditions.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         binding = (HomeBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.home_tab_frag, container, false);
 
         return binding.getRoot();
@@ -70,15 +70,15 @@ public final class HomeTabFragment extends BaseTabFragment {
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        Preconditions.checkNotNullParameter(outState, "outState");
+        Intrinsics.checkNotNullParameter(outState, "outState");
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Preconditions.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         FragmentManager childFragmentManager = getChildFragmentManager();
-        Preconditions.checkNotNullExpressionValue(childFragmentManager, "this.childFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(childFragmentManager, "this.childFragmentManager");
         HomePagerAdapter adapter = new HomePagerAdapter(childFragmentManager);
         ViewPager pager = view.findViewById(R.id.home_pager);
         pager.setAdapter(adapter);

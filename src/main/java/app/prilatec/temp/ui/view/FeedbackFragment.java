@@ -13,9 +13,9 @@ import api.ApiService;
 
 import app.prilatec.scp.R;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import clicks.ViewExtensions;
+import org.jetbrains.anko.sdk27.coroutines.Sdk27CoroutinesListenersWithCoroutinesKt;
 
 import com.github.razir.progressbutton.ProgressButtonHolderKt;
 import com.github.razir.progressbutton.TextChangeAnimatorParams;
@@ -50,7 +50,7 @@ public final class FeedbackFragment extends BaseHiltFragment {
     @Override
     public void initBinding(ViewDataBinding viewDataBinding, Bundle bundle) {
         ButtonBarBinding buttonBarBinding = (ButtonBarBinding) viewDataBinding;
-        Preconditions.checkNotNullParameter(buttonBarBinding, "binding");
+        Intrinsics.checkNotNullParameter(buttonBarBinding, "binding");
         Iterable iterable = questionIds;
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         // One input row per question, attached to the button bar
@@ -70,24 +70,24 @@ public final class FeedbackFragment extends BaseHiltFragment {
         }
         // Bounds must be set before the drawable is shown in the button; here a 25dp square.
         Drawable drawable = ContextCompat.getDrawable(requireContext(), R.drawable.animated_check);
-        Preconditions.checkNotNull(drawable);
+        Intrinsics.checkNotNull(drawable);
         int dp = Units.dpToPx(25);
         drawable.setBounds(0, 0, dp, dp);
         MaterialButton materialButton = buttonBarBinding.actionButton;
-        Preconditions.checkNotNullExpressionValue(materialButton, "");
+        Intrinsics.checkNotNullExpressionValue(materialButton, "");
         TextChangeAnimatorParams animatorParams = new TextChangeAnimatorParams();
-        Preconditions.checkParameterIsNotNull(animatorParams, "$receiver");
-        Preconditions.checkParameterIsNotNull(materialButton, "$this$attachTextChangeAnimator");
+        Intrinsics.checkParameterIsNotNull(animatorParams, "$receiver");
+        Intrinsics.checkParameterIsNotNull(materialButton, "$this$attachTextChangeAnimator");
         // The button's text colors are captured before setText below changes its label.
         animatorParams.setTextColorList(materialButton.getTextColors());
-        Preconditions.checkParameterIsNotNull(materialButton, "$this$addTextAnimationAttachViewListener");
+        Intrinsics.checkParameterIsNotNull(materialButton, "$this$addTextAnimationAttachViewListener");
         ProgressButtonHolderKt.addTextAnimationAttachViewListener(materialButton);
         // The params are registered under this button, so each button keeps its own entry.
         ProgressButtonHolderKt.getAttachedViews().put(materialButton, animatorParams);
         ProgressButtonHolderKt.bindProgressButton(this, materialButton);
         materialButton.setText(getString(R.string.send));
         // The handler gets the rows, this fragment, the button and the check drawable.
-        ViewExtensions.launchOnClick$default(materialButton, null, new SubmitFeedback(arrayList, this, materialButton, drawable, null), 1);
+        Sdk27CoroutinesListenersWithCoroutinesKt.onClick(materialButton, new SubmitFeedback(arrayList, this, materialButton, drawable, null));
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.mikepenz.iconics.IconicsDrawable;
 import com.mikepenz.iconics.animation.IconicsAnimatedDrawable;
 import com.mikepenz.iconics.context.IconicsAttrsExtractor;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -38,7 +38,7 @@ public final class FontImageView extends AppCompatImageView {
 
     public FontImageView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        Preconditions.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         outlinePaint = new Paint(1);
         outlinePaint.setColor(-65536);
         // Alpha 100 of 255 keeps the placeholder translucent.
@@ -48,27 +48,27 @@ public final class FontImageView extends AppCompatImageView {
         // placeholder. The early return also leaves the scale type unset.
         if (isInEditMode()) {
             TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, CardAttrs.cardAttrs, 0, 0);
-            Preconditions.checkNotNullExpressionValue(obtainStyledAttributes, "context.obtainStyledAttr\u2026ageView, defStyleAttr, 0)");
+            Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "context.obtainStyledAttr\u2026ageView, defStyleAttr, 0)");
             // Falls back to 0 when the attribute is absent, which gives an empty placeholder.
             iconSize = obtainStyledAttributes.getDimensionPixelSize(15, 0);
             obtainStyledAttributes.recycle();
             return;
         }
         setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        Preconditions.checkNotNullParameter(context, "ctx");
+        Intrinsics.checkNotNullParameter(context, "ctx");
         Iconics.init(context);
         TypedArray obtainStyledAttributes2 = context.obtainStyledAttributes(attributeSet, CardAttrs.cardAttrs);
-        Preconditions.checkNotNullExpressionValue(obtainStyledAttributes2, "ctx.obtainStyledAttribut\u2026.styleable.FontImageView)");
+        Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes2, "ctx.obtainStyledAttribut\u2026.styleable.FontImageView)");
         Resources resources = context.getResources();
         Resources.Theme theme = context.getTheme();
-        Preconditions.checkNotNullExpressionValue(resources, "resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "resources");
         // The typed array is recycled only after build, because the builder reads from it.
         IconicsDrawable build = new IconicsAttrsExtractor(resources, theme, obtainStyledAttributes2, 9, 15, 5, 10, 0, 0, 6, 7, 2, 8, 3, 4, 14, 12, 13, 11, 0, 1).extractWithOffsets();
         obtainStyledAttributes2.recycle();
         setIcon(build);
         // A fresh array is needed because the one above was already recycled.
         TypedArray obtainStyledAttributes3 = context.obtainStyledAttributes(attributeSet, CardAttrs.cardAttrs, 0, 0);
-        Preconditions.checkNotNullExpressionValue(obtainStyledAttributes3, "context.obtainStyledAttr\u2026ageView, defStyleAttr, 0)");
+        Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes3, "context.obtainStyledAttr\u2026ageView, defStyleAttr, 0)");
         iconSize = obtainStyledAttributes3.getDimensionPixelSize(15, 0);
         obtainStyledAttributes3.recycle();
     }
@@ -107,11 +107,11 @@ public final class FontImageView extends AppCompatImageView {
      * set.
      */
     public final void setIcon(IconicsDrawable iconDrawable) {
-        Preconditions.checkNotNullParameter(this, "<this>");
+        Intrinsics.checkNotNullParameter(this, "<this>");
         if ((iconDrawable instanceof IconicsAnimatedDrawable ? (IconicsAnimatedDrawable) iconDrawable : null) != null) {
             IconicsAnimatedDrawable animatedIconDrawable = (IconicsAnimatedDrawable) iconDrawable;
             Objects.requireNonNull(animatedIconDrawable);
-            Preconditions.checkNotNullParameter(this, "view");
+            Intrinsics.checkNotNullParameter(this, "view");
             // The runner starts the animation while the view is attached and holds it weakly.
             new IconicsAnimatedDrawable.Runner().setFor(this, animatedIconDrawable);
         }

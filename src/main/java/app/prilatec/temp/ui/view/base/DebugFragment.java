@@ -9,9 +9,9 @@ import androidx.databinding.ViewDataBinding;
 
 import app.prilatec.scp.R;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import clicks.ViewExtensions;
+import org.jetbrains.anko.sdk27.coroutines.Sdk27CoroutinesListenersWithCoroutinesKt;
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
@@ -46,28 +46,28 @@ public final class DebugFragment extends BaseBindingFragment {
     @Override
     public void initBinding(ViewDataBinding viewDataBinding, Bundle bundle) {
         LoginBinding loginBinding = (LoginBinding) viewDataBinding;
-        Preconditions.checkNotNullParameter(loginBinding, "binding");
+        Intrinsics.checkNotNullParameter(loginBinding, "binding");
         // The input starts with the currently stored base URL.
         loginBinding.input.setText(Prefs.INSTANCE.getBaseUrl());
         Button okButton = loginBinding.primaryButton;
-        Preconditions.checkNotNullExpressionValue(okButton, "binding.ok");
+        Intrinsics.checkNotNullExpressionValue(okButton, "binding.ok");
         // The primary button saves the input through SaveBaseUrlCoroutine.
-        ViewExtensions.launchOnClick$default(okButton, null, new SaveBaseUrlCoroutine(loginBinding, this, null), 1);
-        for (Pair pair : this.endpoints) {
+        Sdk27CoroutinesListenersWithCoroutinesKt.onClick(okButton, new SaveBaseUrlCoroutine(loginBinding, this, null));
+        for (Pair<String, String> pair : this.endpoints) {
             ViewGroup viewGroup = loginBinding.container;
             TextView textView2 = new TextView(getContext());
             // Rows are full width, 40dp tall and centred horizontally.
             textView2.setLayoutParams(new ViewGroup.LayoutParams(-1, Units.dpToPx(40)));
             textView2.setGravity(1);
-            textView2.setText(Preconditions.stringPlus(pair.getFirst(), pair.getSecond()));
+            textView2.setText(Intrinsics.stringPlus(pair.getFirst(), pair.getSecond()));
             // Tapping a row passes that pair and the binding to ShowPairTextCoroutine.
-            ViewExtensions.launchOnClick$default(textView2, null, new ShowPairTextCoroutine(loginBinding, pair, null), 1);
+            Sdk27CoroutinesListenersWithCoroutinesKt.onClick(textView2, new ShowPairTextCoroutine(loginBinding, pair, null));
             viewGroup.addView(textView2);
         }
         Button ratingButton = loginBinding.secondaryButton;
-        Preconditions.checkNotNullExpressionValue(ratingButton, "binding.showRatingDialog");
+        Intrinsics.checkNotNullExpressionValue(ratingButton, "binding.showRatingDialog");
         // The secondary button starts the review prompt.
-        ViewExtensions.launchOnClick$default(ratingButton, null, new ReviewPromptCoroutine(this, null), 1);
+        Sdk27CoroutinesListenersWithCoroutinesKt.onClick(ratingButton, new ReviewPromptCoroutine(this, null));
     }
 
     @Override

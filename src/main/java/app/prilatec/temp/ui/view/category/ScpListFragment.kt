@@ -18,8 +18,7 @@ import app.prilatec.temp.data.local.databases.UserInfoDatabase
 import common.BaseListFragment
 import common.ScpListArgs
 import category.ScpListItemViewModel
-import common.addLater
-import common.getPages
+import category.AddLaterCoroutine
 import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.binding.BindingViewHolder
 import com.mikepenz.fastadapter.listeners.ClickEventHook
@@ -106,7 +105,7 @@ class ScpListFragment : BaseListFragment() {
         }
 
         return viewModel.tocDao
-            .getPages(pageIndex,pageSize,limit)
+            .observeRange(pageIndex,pageSize,limit)
             .map { list ->
                 if (list.isEmpty()) {
                     emptyList<ScpDescribeItem>()
@@ -122,9 +121,9 @@ class ScpListFragment : BaseListFragment() {
     override fun onSelectionPanelItemSelected(item: MenuItem?): Boolean {
         return when (item?.itemId ?: return false) {
             R.id.action_multi_selection_panel_bookmark -> {
-                // The handler returns true at once without waiting for addLater to finish.
+                // The handler returns true at once without waiting for AddLaterCoroutine to finish.
                 lifecycleScope.launch {
-                    addLater( this@ScpListFragment)
+                    AddLaterCoroutine( this@ScpListFragment)
                 }
                 true
             }

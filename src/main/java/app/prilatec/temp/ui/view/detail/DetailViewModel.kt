@@ -17,8 +17,8 @@ import r2.Logger
 import ui.detail.DetailRepositories
 import ui.detail.ToggleLaterContinuation
 import ui.detail.TocItemSaver
-import repository.loadAndObserveDetail
-import repository.loadTocItem
+import ui.detail.LoadAndObserveDetailContinuation
+import ui.detail.LoadTocItemContinuation
 
 class DetailViewModel(val repo: DetailRepositories) : ViewModel() {
 	// Link of the page being shown; each new value reloads the table of contents and the detail
@@ -33,7 +33,7 @@ class DetailViewModel(val repo: DetailRepositories) : ViewModel() {
 	val tocFlow = linkState.flatMapLatest { link ->
 		viewModelScope.launch {
 			apiCall(repo.ioDispatcher, TocItemSaver(repo.tocDao) as suspend (TocItem) -> Unit) {
-				loadTocItem(repo, link)
+				LoadTocItemContinuation(repo, link)
 			}
 		}
 		// Emits only once a row for this link is stored, and skips rows equal to the last one.
@@ -42,7 +42,7 @@ class DetailViewModel(val repo: DetailRepositories) : ViewModel() {
 
 	val detailFlow = linkState.flatMapLatest { link ->
 		viewModelScope.launch {
-			loadAndObserveDetail(
+			LoadAndObserveDetailContinuation(
 				this@DetailViewModel, link,
 			)
 		}
