@@ -11,12 +11,12 @@ import androidx.room.Room;
 import app.dao.ChannelDao;
 import app.dao.ChannelRepository;
 import app.dao.FavoriteDao;
-import app.dao2.FavouriteDao;
-import app.dao2.ReadHistoryDao2;
-import app.dao2.ReadLaterDao;
-import app.dao2.ScpDetailDao;
-import app.dao2.TocDao;
-import app.dao2.UiDao;
+import app.dao.FavouriteDao;
+import app.dao.ReadHistoryDao;
+import app.dao.ReadLaterDao;
+import app.dao.ScpDetailDao;
+import app.dao.TocDao;
+import app.dao.UiDao;
 import app.data.ChannelsRepo;
 import app.prilatec.temp.data.local.databases.ChannelDatabase;
 import app.prilatec.temp.data.local.databases.TocDatabase;
@@ -122,7 +122,7 @@ public class AppComponent implements FragmentComponentManager.FragmentComponentB
         return userInfoDatabase().tagDao();
     }
 
-    public ReadHistoryDao2 readHistoryDao() {
+    public ReadHistoryDao readHistoryDao() {
         return userInfoDatabase().scpRecordDao();
     }
 

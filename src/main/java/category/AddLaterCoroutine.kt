@@ -3,7 +3,7 @@ package category
 import app.prilatec.scp.R
 import app.prilatec.temp.model.user.ReadLater
 import app.prilatec.temp.ui.view.category.ScpListFragment
-import r2.Logger
+import app.util.Logger
 import snackbar.SnackbarMessage
 
 /**

@@ -7,7 +7,7 @@ import app.prilatec.temp.model.user.TocItem
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import r2.Logger
+import app.util.Logger
 
 /**
  * Row model for the favourites list: the action button always shows DELETE and removes the

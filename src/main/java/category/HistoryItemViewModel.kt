@@ -6,7 +6,7 @@ import app.prilatec.temp.data.local.databases.UserInfoDatabase
 import app.prilatec.temp.model.user.TocItem
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import r2.Logger
+import app.util.Logger
 
 /**
  * Inherits the delete icon and fixed DELETE label from LaterItemViewModel; only the action

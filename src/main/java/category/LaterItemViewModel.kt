@@ -7,7 +7,7 @@ import app.prilatec.temp.model.user.TocItem
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import r2.Logger
+import app.util.Logger
 
 /**
  * Read-later list row with a fixed DELETE label; the action removes the entry instead of toggling

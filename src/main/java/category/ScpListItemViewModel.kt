@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import r2.Logger
-import app.navigation2.NavConstants.stopTimeout
+import app.util.Logger
+import app.navigation.NavConstants.stopTimeout
 
 /**
  * Row model for one TOC entry; subclasses override iconName, label and toggleReadLater for their

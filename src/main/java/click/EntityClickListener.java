@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.navigation.Navigation;
 
-import app.navigation2.NavHelper;
+import app.navigation.NavHelper;
 import app.prilatec.temp.model.user.TopEntity;
 
 /** Opens the detail page of a top entry. */

@@ -46,7 +46,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import r2.UiUtilsKt;
+import app.util.UiUtilsKt;
 
 import category.ScpListItemViewModel;
 

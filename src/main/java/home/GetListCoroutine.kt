@@ -1,7 +1,7 @@
 package home
 
 import androidx.lifecycle.viewModelScope
-import app.dao2.UiDao
+import app.dao.UiDao
 import app.prilatec.scp.R
 import app.prilatec.temp.model.user.ApiResponse
 import app.prilatec.temp.ui.view.home.FeedListViewModel

@@ -28,9 +28,9 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.EmptyCoroutineContext;
 
-import app.dao2.ReadLaterDao;
-import app.dao2.UiDao;
-import app.dao2.UiEntry;
+import app.dao.ReadLaterDao;
+import app.dao.UiDao;
+import app.dao.UiEntry;
 
 import app.data.UiApiCallLambda;
 

@@ -1,7 +1,7 @@
 package home
 
 import app.converter.GsonHolder
-import app.dao2.UiEntry
+import app.dao.UiEntry
 import app.prilatec.temp.model.user.HomeData
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.Dispatchers

@@ -52,7 +52,7 @@ public final class CollectionDrawerObserver implements Observer {
             LayoutInflater layoutInflater = homeActivity.getLayoutInflater();
             TwoTextBinding twoTextBinding = (TwoTextBinding) DataBindingUtil.inflate(layoutInflater, R.layout.drawer_collection_item, (ViewGroup) null, false);
             twoTextBinding.secondText.setText(((CollectionBox) next).getName());
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(homeActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReadHistoryDao(homeActivity, (CollectionBox) next, twoTextBinding));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(homeActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BoxCountCoroutine(homeActivity, (CollectionBox) next, twoTextBinding));
             // The row is inflated with no parent, so its params are set by hand: -1 is
             // MATCH_PARENT width, -2 is WRAP_CONTENT height.
             twoTextBinding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(-1, -2));

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import androidx.navigation.NavController;
 
-import app.navigation2.NavHelper;
+import app.navigation.NavHelper;
 import app.prilatec.temp.model.user.CollectionBox;
 import app.prilatec.temp.ui.HomeActivity;
 

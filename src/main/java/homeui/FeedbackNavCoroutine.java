@@ -2,7 +2,7 @@ package homeui;
 
 import androidx.navigation.NavController;
 
-import app.navigation2.NavHelper;
+import app.navigation.NavHelper;
 import app.prilatec.temp.ui.HomeActivity;
 
 import kotlin.ResultKt;

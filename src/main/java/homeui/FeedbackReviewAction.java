@@ -2,8 +2,8 @@ package homeui;
 
 import androidx.navigation.NavController;
 
-import app.navigation2.NavHelper;
-import r2.Logger;
+import app.navigation.NavHelper;
+import app.util.Logger;
 import ui.rating.RateDialog;
 
 import kotlin.Unit;

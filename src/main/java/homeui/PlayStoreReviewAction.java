@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import app.prilatec.temp.ui.HomeActivity;
-import r2.Logger;
+import app.util.Logger;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

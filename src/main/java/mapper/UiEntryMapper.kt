@@ -1,7 +1,7 @@
 package mapper
 
 import app.converter.GsonHolder
-import app.dao2.UiEntry
+import app.dao.UiEntry
 
 /**
  * This value as JSON, cached under [key] in the UI table.

@@ -1,7 +1,7 @@
 package app.data
 
-import app.dao2.TocDao
-import app.dao2.UiEntry
+import app.dao.TocDao
+import app.dao.UiEntry
 import app.prilatec.scp.R
 import app.prilatec.temp.model.user.ApiResponse
 import app.prilatec.temp.model.user.TocItem

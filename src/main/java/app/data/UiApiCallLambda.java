@@ -2,7 +2,7 @@ package app.data;
 
 import kotlin.coroutines.Continuation;
 
-import app.dao2.UiEntry;
+import app.dao.UiEntry;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 

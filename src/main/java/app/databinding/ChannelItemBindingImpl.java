@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import r2.ImageBindingAdapter;
+import app.util.ImageBindingAdapter;
 import app.prilatec.scp.R;
 import app.prilatec.temp.model.ChannelItem;
 import app.prilatec.temp.ui.channels.ChannelsViewModel;

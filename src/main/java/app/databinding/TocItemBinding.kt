@@ -29,7 +29,7 @@ import com.google.android.material.textview.MaterialTextView
 import adapters.FontBindingAdapter
 import ext.ViewAdapters
 import imageload.ImageAdapters
-import app.navigation2.NavHelper
+import app.navigation.NavHelper
 import category.ReadHistoryCoroutine
 import category.ScpListItemViewModel
 import category.ReadLaterSheetCoroutine

@@ -2,11 +2,11 @@ package ui.detail;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.dao2.FavouriteDao;
-import app.dao2.ReadHistoryDao2;
-import app.dao2.ReadLaterDao;
-import app.dao2.ScpDetailDao;
-import app.dao2.TocDao;
+import app.dao.FavouriteDao;
+import app.dao.ReadHistoryDao;
+import app.dao.ReadLaterDao;
+import app.dao.ScpDetailDao;
+import app.dao.TocDao;
 
 import api.ApiService;
 
@@ -39,7 +39,7 @@ public final class DetailRepositories {
 
     public SearchDao searchDao;
 
-    public ReadHistoryDao2 historyDao;
+    public ReadHistoryDao historyDao;
 
     public DetailRepositories() {
         // Created and discarded; nothing keeps a reference to them

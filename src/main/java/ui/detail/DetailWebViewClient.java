@@ -9,7 +9,7 @@ import android.webkit.WebViewClient;
 
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.navigation2.NavHelper;
+import app.navigation.NavHelper;
 import app.prilatec.temp.ui.view.detail.DetailFragment;
 
 import kotlin.text.MatchGroup;

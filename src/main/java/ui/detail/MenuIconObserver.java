@@ -9,7 +9,7 @@ import app.prilatec.temp.model.user.Favourite;
 import app.prilatec.temp.model.user.ReadLater;
 import app.prilatec.temp.ui.view.detail.DetailFragment;
 
-import r2.Logger;
+import app.util.Logger;
 
 // Kind 0 updates the read-later menu item, any other kind the favourite menu item.
 public final class MenuIconObserver implements Observer {

@@ -1,6 +1,6 @@
 package ui.detail;
 
-import app.dao2.ScpDetailDao;
+import app.dao.ScpDetailDao;
 import app.prilatec.temp.model.user.ScpDetail;
 
 import kotlin.coroutines.Continuation;

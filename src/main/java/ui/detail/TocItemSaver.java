@@ -1,6 +1,6 @@
 package ui.detail;
 
-import app.dao2.TocDao;
+import app.dao.TocDao;
 import app.prilatec.temp.model.user.TocItem;
 
 import kotlin.coroutines.Continuation;

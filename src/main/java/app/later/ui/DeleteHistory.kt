@@ -1,6 +1,6 @@
 package app.later.ui
 
-import r2.Logger
+import app.util.Logger
 import snackbar.SnackbarMessage
 import app.prilatec.scp.R
 import app.prilatec.temp.ui.view.later.HistoryFragment

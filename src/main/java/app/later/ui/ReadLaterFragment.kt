@@ -8,8 +8,8 @@ import androidx.lifecycle.lifecycleScope
 import app.prilatec.scp.R
 import app.prilatec.temp.data.local.databases.UserInfoDatabase
 import app.prilatec.temp.model.user.ReadLater
-import app.dao2.ReadLaterDao
-import app.dao2.TocDao
+import app.dao.ReadLaterDao
+import app.dao.TocDao
 import app.databinding.TaskListBinding
 import home.ScpDescribeItem
 import java.text.SimpleDateFormat

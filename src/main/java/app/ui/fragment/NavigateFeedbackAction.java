@@ -8,9 +8,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import r2.Logger;
+import app.util.Logger;
 
-import app.navigation2.NavHelper;
+import app.navigation.NavHelper;
 
 import ui.rating.RateDialog;
 

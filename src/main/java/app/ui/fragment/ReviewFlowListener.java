@@ -9,7 +9,7 @@ import com.google.android.play.core.review.ReviewManager;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import r2.Logger;
+import app.util.Logger;
 
 import ui.rating.RateDialog;
 

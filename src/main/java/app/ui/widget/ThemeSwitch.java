@@ -17,7 +17,7 @@ import ui.detail.ThemeItem;
 
 import util.Units;
 
-import r2.Logger;
+import app.util.Logger;
 
 public final class ThemeSwitch extends AppCompatRadioButton {
     public final int offColorRes;

@@ -14,7 +14,7 @@ import app.prilatec.temp.model.user.Favourite
 import app.prilatec.temp.model.user.ReadHistory
 import app.prilatec.temp.model.user.ReadLater
 import app.prilatec.temp.model.user.TocItem
-import app.dao2.UiEntry
+import app.dao.UiEntry
 import base.AppComponent
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.flow.first

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
 import app.locale.Prefs
-import app.navigation2.NavHelper
+import app.navigation.NavHelper
 import app.prilatec.scp.R
 import app.prilatec.temp.ui.HomeActivity
 import app.prilatec.temp.ui.view.detail.DetailFragment

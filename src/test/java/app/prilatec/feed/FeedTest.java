@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.databinding.UserCardBinding;
-import app.dao2.UiEntry;
+import app.dao.UiEntry;
 import app.locale.Prefs;
 import app.prilatec.scp.R;
 import app.prilatec.temp.ui.HomeActivity;

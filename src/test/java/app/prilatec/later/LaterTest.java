@@ -42,12 +42,12 @@ import java.util.Date;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import app.dao2.UiEntry;
+import app.dao.UiEntry;
 import app.databinding.RadioBinding;
 import app.later.ui.CollectionListItemModel;
 import app.later.ui.LaterTitleItem;
 import app.later.ui.ReadLaterFragment;
-import app.navigation2.NavHelper;
+import app.navigation.NavHelper;
 import app.prilatec.scp.R;
 import app.prilatec.temp.model.user.CollectionBox;
 import app.prilatec.temp.model.user.Favourite;

@@ -31,7 +31,7 @@ import org.jetbrains.anko.sdk27.coroutines.Sdk27CoroutinesListenersWithCoroutine
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 
-import app.dao2.FavouriteDao;
+import app.dao.FavouriteDao;
 
 import homeui.CollectionDrawerObserver;
 import homeui.DebugNavCoroutine;

@@ -26,8 +26,8 @@ import compat.Colors;
 
 import core.LazyValue;
 
-import app.navigation2.ConsumableEvent;
-import app.navigation2.EventObserver;
+import app.navigation.ConsumableEvent;
+import app.navigation.EventObserver;
 
 import extensions.LifecycleScopes;
 
@@ -40,8 +40,8 @@ import lambdas.ClassReferences;
 
 import logging.Logs;
 
-import r2.Logger;
-import r2.SetupSnackbar;
+import app.util.Logger;
+import app.util.SetupSnackbar;
 
 /**
  * Channel list screen. showFullList picks between the ALL and FAVORITE filters and survives

@@ -7,8 +7,8 @@ import androidx.lifecycle.viewModelScope
 import app.prilatec.scp.R
 import app.prilatec.temp.model.ChannelItem
 import app.data.ChannelsRepo
-import app.navigation2.ConsumableEvent
-import app.navigation2.NavConstants
+import app.navigation.ConsumableEvent
+import app.navigation.NavConstants
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler

@@ -1,8 +1,8 @@
 package app.prilatec.temp.data.local.databases;
 
-import app.dao2.ScpDetailDao;
-import app.dao2.TocDao;
-import app.dao2.UiDao;
+import app.dao.ScpDetailDao;
+import app.dao.TocDao;
+import app.dao.UiDao;
 
 /**
  * Caches of the content server: the table of contents, article details and the UI's JSON.

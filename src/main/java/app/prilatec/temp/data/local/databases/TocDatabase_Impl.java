@@ -1,11 +1,11 @@
 package app.prilatec.temp.data.local.databases;
 
-import app.dao2.ScpDetailDao;
-import app.dao2.ScpDetailDaoImpl;
-import app.dao2.TocDao;
-import app.dao2.TocDaoImpl;
-import app.dao2.UiDao;
-import app.dao2.UiDaoImpl;
+import app.dao.ScpDetailDao;
+import app.dao.ScpDetailDaoImpl;
+import app.dao.TocDao;
+import app.dao.TocDaoImpl;
+import app.dao.UiDao;
+import app.dao.UiDaoImpl;
 
 /**
  * TocDatabase as Room's annotation processor would write it: the tables that the DAOs' SQL uses.

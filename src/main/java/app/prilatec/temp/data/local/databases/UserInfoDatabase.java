@@ -1,8 +1,8 @@
 package app.prilatec.temp.data.local.databases;
 
-import app.dao2.FavouriteDao;
-import app.dao2.ReadHistoryDao2;
-import app.dao2.ReadLaterDao;
+import app.dao.FavouriteDao;
+import app.dao.ReadHistoryDao;
+import app.dao.ReadLaterDao;
 
 /**
  * The reader's own data: read history, read later, and favourites grouped into boxes.
@@ -11,7 +11,7 @@ import app.dao2.ReadLaterDao;
 public abstract class UserInfoDatabase extends SchemaDatabase {
     public static final String NAME = "user_info";
 
-    public abstract ReadHistoryDao2 scpRecordDao();
+    public abstract ReadHistoryDao scpRecordDao();
 
     public abstract ReadLaterDao tagDao();
 

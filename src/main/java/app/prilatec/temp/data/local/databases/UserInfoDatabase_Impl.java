@@ -1,11 +1,11 @@
 package app.prilatec.temp.data.local.databases;
 
-import app.dao2.FavouriteDao;
-import app.dao2.FavouriteDaoImpl;
-import app.dao2.ReadHistoryDao2;
-import app.dao2.ReadHistoryDaoImpl;
-import app.dao2.ReadLaterDao;
-import app.dao2.ReadLaterDaoImpl;
+import app.dao.FavouriteDao;
+import app.dao.FavouriteDaoImpl;
+import app.dao.ReadHistoryDao;
+import app.dao.ReadHistoryDaoImpl;
+import app.dao.ReadLaterDao;
+import app.dao.ReadLaterDaoImpl;
 
 /**
  * UserInfoDatabase as Room's annotation processor would write it: the tables that the DAOs' SQL uses.
@@ -13,7 +13,7 @@ import app.dao2.ReadLaterDaoImpl;
 public final class UserInfoDatabase_Impl extends UserInfoDatabase {
     static final String IDENTITY_HASH = "user_info_1";
 
-    private ReadHistoryDao2 _scpRecordDao;
+    private ReadHistoryDao _scpRecordDao;
 
     private ReadLaterDao _tagDao;
 
@@ -40,7 +40,7 @@ public final class UserInfoDatabase_Impl extends UserInfoDatabase {
     }
 
     @Override
-    public synchronized ReadHistoryDao2 scpRecordDao() {
+    public synchronized ReadHistoryDao scpRecordDao() {
         if (_scpRecordDao == null) {
             _scpRecordDao = new ReadHistoryDaoImpl(this);
         }

@@ -12,7 +12,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.TaskListBinding
 import app.databinding.UserCardBinding
-import app.dao2.ReadLaterDao
+import app.dao.ReadLaterDao
 import app.prilatec.scp.R
 import app.prilatec.temp.data.local.databases.UserInfoDatabase
 import common.BaseListFragment

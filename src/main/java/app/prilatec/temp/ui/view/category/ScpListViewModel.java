@@ -7,9 +7,9 @@ import api.ApiService;
 import app.prilatec.temp.data.local.databases.TocDatabase;
 import app.prilatec.temp.data.local.databases.UserInfoDatabase;
 
-import app.dao2.FavouriteDao;
-import app.dao2.ReadLaterDao;
-import app.dao2.TocDao;
+import app.dao.FavouriteDao;
+import app.dao.ReadLaterDao;
+import app.dao.TocDao;
 
 /**
  * Holds the DAOs and API service for the list screen.

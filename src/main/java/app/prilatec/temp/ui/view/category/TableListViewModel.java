@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import api.ApiService;
 
-import app.dao2.UiDao;
+import app.dao.UiDao;
 
 /**
  * Holds the UI DAO and API service for the table list.

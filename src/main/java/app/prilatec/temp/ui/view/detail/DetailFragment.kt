@@ -30,13 +30,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
 
-import app.dao2.FavouriteDao
-import app.dao2.TocDao
+import app.dao.FavouriteDao
+import app.dao.TocDao
 import app.databinding.WebDetailBinding
 import app.listener.CloseClickListener
 import app.locale.Prefs
-import app.navigation2.NavHelper
-import r2.Logger
+import app.navigation.NavHelper
+import app.util.Logger
 import app.utils.saveBitmapToAlbum
 import app.prilatec.common.App
 import app.prilatec.scp.R

@@ -3,7 +3,7 @@ package app.prilatec.temp.ui.view.detail
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.apiCall
-import app.dao2.UiDao
+import app.dao.UiDao
 import app.prilatec.temp.model.user.Favourite
 import app.prilatec.temp.model.user.ScpDetail
 import app.prilatec.temp.model.user.TocItem
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
-import r2.Logger
+import app.util.Logger
 import ui.detail.DetailRepositories
 import ui.detail.ToggleLaterContinuation
 import ui.detail.TocItemSaver

@@ -4,9 +4,9 @@ import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
-import app.dao2.FavouriteDao
-import app.dao2.ReadLaterDao
-import app.dao2.TocDao
+import app.dao.FavouriteDao
+import app.dao.ReadLaterDao
+import app.dao.TocDao
 import app.data.withLoading
 import app.databinding.TaskListBinding
 import app.feed.FeedListFragmentArgs

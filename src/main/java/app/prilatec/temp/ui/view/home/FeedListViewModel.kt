@@ -2,8 +2,8 @@ package app.prilatec.temp.ui.view.home
 
 import androidx.lifecycle.ViewModel
 import api.ApiService
-import app.dao2.TocDao
-import app.dao2.UiDao
+import app.dao.TocDao
+import app.dao.UiDao
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.prilatec.temp.model.user.CollectionListItem
-import app.dao2.FavouriteDao
+import app.dao.FavouriteDao
 import app.databinding.TaskListBinding
 import com.mikepenz.fastadapter.drag.ItemTouchCallback
 import com.mikepenz.fastadapter.drag.SimpleDragCallback

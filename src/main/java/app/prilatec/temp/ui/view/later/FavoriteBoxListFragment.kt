@@ -9,8 +9,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import app.prilatec.scp.R
 import app.prilatec.temp.data.local.databases.UserInfoDatabase
-import app.dao2.FavouriteDao
-import app.dao2.TocDao
+import app.dao.FavouriteDao
+import app.dao.TocDao
 import app.databinding.TaskListBinding
 import home.ScpDescribeItem
 import javax.inject.Inject

@@ -3,7 +3,7 @@ package app.prilatec.temp.ui.view.later
 import com.mikepenz.fastadapter.binding.AbstractBindingItem as ProfileItem
 import android.view.MenuItem
 import androidx.lifecycle.lifecycleScope
-import app.dao2.ReadHistoryDao2
+import app.dao.ReadHistoryDao
 import app.later.ui.HistoryFragmentBase
 import app.later.ui.LaterTitleItem
 import app.later.ui.deleteHistory
@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import category.HistoryItemViewModel
 
 class HistoryFragment : HistoryFragmentBase() {
-    lateinit var historyDao: ReadHistoryDao2
+    lateinit var historyDao: ReadHistoryDao
     override var selectable: Boolean = false
     override fun loadData(): Flow<List<ProfileItem<*>>> = GroupedFlow(historyDao.getAllHistory(), this)
 

@@ -1,7 +1,7 @@
-package r2
+package app.util
 
 import android.view.View
-import app.navigation2.ConsumableEvent
+import app.navigation.ConsumableEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch

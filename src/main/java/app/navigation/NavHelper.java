@@ -1,4 +1,4 @@
-package app.navigation2;
+package app.navigation;
 
 import android.net.Uri;
 
@@ -8,7 +8,7 @@ import androidx.navigation.NavOptionsBuilderKt;
 
 import kotlin.text.StringsKt;
 
-import r2.Logger;
+import app.util.Logger;
 
 import report.Reporter;
 

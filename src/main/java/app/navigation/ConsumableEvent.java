@@ -1,4 +1,4 @@
-package app.navigation2;
+package app.navigation;
 
 /**
  * 消费事件

@@ -1,4 +1,4 @@
-package r2
+package app.util
 
 import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable

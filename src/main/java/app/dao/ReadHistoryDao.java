@@ -1,4 +1,4 @@
-package app.dao2;
+package app.dao;
 
 import app.prilatec.temp.model.user.ReadHistory;
 
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Read history storage. Reads are observed as a flow, and writes and deletes are suspending calls.
  */
-public interface ReadHistoryDao2 {
+public interface ReadHistoryDao {
 
     //** 查出浏览记录 */
     Flow<List<ReadHistory>> getAllHistory();

@@ -1,4 +1,4 @@
-package app.dao2;
+package app.dao;
 
 import android.database.Cursor;
 
@@ -29,7 +29,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * performSuspending. Reads come back as a Flow that re-queries whenever the table changes.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class ReadHistoryDaoImpl implements ReadHistoryDao2 {
+public final class ReadHistoryDaoImpl implements ReadHistoryDao {
     public final RoomDatabase database;
 
     public final Converters converter = new Converters();

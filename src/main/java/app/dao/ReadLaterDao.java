@@ -1,4 +1,4 @@
-package app.dao2;
+package app.dao;
 
 import app.prilatec.temp.model.user.ReadLater;
 

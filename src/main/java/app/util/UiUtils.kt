@@ -1,4 +1,4 @@
-package r2
+package app.util
 
 import com.mikepenz.fastadapter.IItem
 import com.mikepenz.fastadapter.adapters.ModelAdapter

@@ -1,8 +1,8 @@
-package r2
+package app.util
 
 import android.view.View
 import com.google.android.material.snackbar.Snackbar
-import app.navigation2.ConsumableEvent
+import app.navigation.ConsumableEvent
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class SnackbarCollector(

@@ -1,4 +1,4 @@
-package app.dao2;
+package app.dao;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;

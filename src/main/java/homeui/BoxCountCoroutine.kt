@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Fills a drawer box row's count with the number of favourites in its box, and keeps it current.
  */
-class ReadHistoryDao(
+class BoxCountCoroutine(
     private val activity: HomeActivity,
     private val box: CollectionBox,
     private val binding: TwoTextBinding
