@@ -42,7 +42,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
       {"home_multi_fragment", "app.databinding.RecyclerViewBindingImpl"},
       {"home_tab_frag", "app.databinding.HomeBindingImpl"},
       {"item_divider", "app.databinding.MarginViewBinding"},
-      {"item_feed", "app.databinding.FeedItemBindingImpl2"},
+      {"item_feed", "app.databinding.FeedItemBindingImpl"},
       {"item_later_title", "app.databinding.SingleTextItemBinding"},
       {"item_scp_describe", "app.databinding.TocItemBinding"},
       {"item_search", "app.databinding.SearchItemBinding"},
@@ -51,7 +51,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
       {"layout_collection_list_item", "app.databinding.CollectionCardBinding"},
       {"layout_collection_list_item_hori", "app.databinding.DraggableCollectionItemBinding"},
       {"layout_empty_recycler_view", "app.databinding.ListBindingImpl"},
-      {"layout_feed_article_item", "app.databinding.FeedItemBindingImpl"},
+      {"layout_feed_article_item", "app.databinding.TextBindingImpl"},
       {"layout_group_item", "app.databinding.GroupItemBindingImpl"},
       {"list_fragment", "app.databinding.TaskListBindingImpl"},
       {"main_activity", "app.databinding.MainBindingImpl"}

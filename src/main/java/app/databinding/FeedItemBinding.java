@@ -29,7 +29,7 @@ public abstract class FeedItemBinding extends ViewDataBinding {
   public final TextView title;
 
   /**
-   * FeedItemBindingImpl2 sets this on the container, so the whole row is the click target.
+   * FeedItemBindingImpl sets this on the container, so the whole row is the click target.
    */
   @Bindable
   public View.OnClickListener clickHandler;

@@ -1,59 +1,63 @@
 package app.databinding;
 
-import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 import app.prilatec.scp.R;
+import app.prilatec.temp.model.user.FeedModel;
 
-public class FeedItemBindingImpl extends TextBinding   {
+/**
+ * Binds a feed row: the click handler goes on the container and the three texts come from the
+ * feed.
+ */
+public class FeedItemBindingImpl extends FeedItemBinding  {
 
-    public static final SparseIntArray VIEWS_WITH_IDS;
-
+    public static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // Slot numbers differ from argument order: rank is slot 3 yet the first view argument.
-        VIEWS_WITH_IDS = new SparseIntArray();
-        VIEWS_WITH_IDS.put(R.id.tv_feed_item_title, 1);
-        VIEWS_WITH_IDS.put(R.id.tv_feed_item_time, 2);
-        VIEWS_WITH_IDS.put(R.id.tv_feed_item_rank, 3);
-        VIEWS_WITH_IDS.put(R.id.v_feed_divider, 4);
+        sViewsWithIds = new android.util.SparseIntArray();
+        // Only the icon is found by id. Slots 0 to 3 are filled during mapping without this table.
+        sViewsWithIds.put(R.id.iv_feed_icon, 4);
     }
-
-    public long mDirtyFlags = -1L;
-
-    public FeedItemBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
-        // Five slots: the unmapped root plus the four ids above.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 5, null, VIEWS_WITH_IDS));
+    public FeedItemBindingImpl(@androidx.annotation.NonNull DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
-
-    private FeedItemBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
-        // Arguments must stay in the base constructor's order rank, time, title, divider.
+    private FeedItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Slot 0 is the root container, and slots 3, 2 and 1 are the time, rank and title.
         super(bindingComponent, root, 0
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+            , (android.widget.ImageView) bindings[4]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[1]
-            , (android.view.View) bindings[4]
             );
-        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.container.setTag(null);
+        this.createdTime.setTag(null);
+        this.rank.setTag(null);
+        this.title.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Flag 1 stays set until e() runs.
+        // Sets the all flag. The -1 initialiser of mDirtyFlags has already run by this point.
+        invalidateAll();
+    }
+
+    /* flag mapping
+        flag 0 (0x1L): clickHandler
+        flag 1 (0x2L): feed
+        flag 2 (0x4L): all
+    flag mapping end*/
+    public long mDirtyFlags = -1L;
+
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x4L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public void e() {
-        synchronized(this) {
-            mDirtyFlags = 0;
-        }
-    }
-
-    @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,26 +67,76 @@ public class FeedItemBindingImpl extends TextBinding   {
     }
 
     @Override
-    public void k() {
-        synchronized(this) {
-            mDirtyFlags = 0x1L;
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // Id 1 is the click handler and id 7 the feed. notifyPropertyChanged reuses the same id.
+        if (1 == variableId) {
+            this.clickHandler = (android.view.View.OnClickListener) variable;
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            notifyPropertyChanged(1);
+            requestRebind();
         }
-        q();
+        else if (7 == variableId) {
+            this.feed = (FeedModel) variable;
+            synchronized(this) {
+                mDirtyFlags |= 0x2L;
+            }
+            notifyPropertyChanged(7);
+            requestRebind();
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 
     @Override
-    public boolean o(
-        int localFieldId
-        , Object object
-        , int fieldId
-    ) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No fields are observed, so changes inside a feed show only after setVariable or
+        // invalidateAll.
         return false;
     }
-    @Override
-    public boolean u(int variableId, Object variable) {
-        // Accepts any variable id; nothing is stored.
-        boolean variableSet = true;
-        return variableSet;
-    }
 
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.String feedRank = null;
+        java.lang.String feedTitle = null;
+        android.view.View.OnClickListener clickHandler = this.clickHandler;
+        FeedModel feed = this.feed;
+        java.lang.String feedCreatedTime = null;
+
+        // 0x6 is feed (0x2) | all (0x4).
+        if ((dirtyFlags & 0x6L) != 0) {
+
+
+
+                // A null feed leaves all three texts null.
+                if (feed != null) {
+                    // read feed.rank
+                    feedRank = feed.getRank();
+                    // read feed.title
+                    feedTitle = feed.getTitle();
+                    // read feed.createdTime
+                    feedCreatedTime = feed.getCreatedTime();
+                }
+        }
+        // 0x5 is clickHandler (0x1) | all (0x4). A null handler is passed through as well.
+        if ((dirtyFlags & 0x5L) != 0) {
+
+            this.container.setOnClickListener(clickHandler);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+
+            q0.b_2.a(this.createdTime, feedCreatedTime);
+            q0.b_2.a(this.rank, feedRank);
+            q0.b_2.a(this.title, feedTitle);
+        }
+    }
 }

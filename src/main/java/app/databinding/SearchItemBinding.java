@@ -13,7 +13,7 @@ import app.prilatec.temp.model.user.FeedModel;
 /**
  * Search row: the click listener goes on the root layout and the feed title on titleText.
  */
-public class SearchItemBinding extends FeedItemBinding2 {
+public class SearchItemBinding extends SearchItemBaseBinding {
 
   public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 

@@ -14,8 +14,8 @@ import app.databinding.DocListBindingImpl;
 import app.databinding.DocListToolbarBinding;
 import app.databinding.DraggableCollectionItemBinding;
 import app.databinding.EditDialogBinding;
+import app.databinding.TextBindingImpl;
 import app.databinding.FeedItemBindingImpl;
-import app.databinding.FeedItemBindingImpl2;
 import app.databinding.FeedListBinding;
 import app.databinding.FeedTabsBinding;
 import app.databinding.GroupItemBindingImpl;
@@ -106,7 +106,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // SparseIntArray.get returns 0 for an unmapped id, which is why codes start at 1. For example,
     // R.layout.item_feed gives 20. With the tag "layout/item_feed_0" that builds
-    // FeedItemBindingImpl2. An id outside the table skips the switch and returns null.
+    // FeedItemBindingImpl. An id outside the table skips the switch and returns null.
     int localizedLayoutId = layoutIdCodes.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
@@ -237,11 +237,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_divider is invalid. Received: " + tag);
         }
-        // item_feed builds FeedItemBindingImpl2. FeedItemBindingImpl belongs to
+        // item_feed builds FeedItemBindingImpl. TextBindingImpl belongs to
         // layout_feed_article_item (code 29), and the two are not interchangeable.
         case  20: {
           if ("layout/item_feed_0".equals(tag)) {
-            return new FeedItemBindingImpl2(component, view);
+            return new FeedItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_feed is invalid. Received: " + tag);
         }
@@ -297,7 +297,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  29: {
           if ("layout/layout_feed_article_item_0".equals(tag)) {
-            return new FeedItemBindingImpl(component, view);
+            return new TextBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_feed_article_item is invalid. Received: " + tag);
         }

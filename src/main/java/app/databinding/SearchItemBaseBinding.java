@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.prilatec.temp.model.user.FeedModel;
 
-public abstract class FeedItemBinding2 extends ViewDataBinding {
+public abstract class SearchItemBaseBinding extends ViewDataBinding {
 
   public View.OnClickListener mClickListener;
 
@@ -16,7 +16,7 @@ public abstract class FeedItemBinding2 extends ViewDataBinding {
 
   public final TextView titleText;
 
-  public FeedItemBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  public SearchItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView ivSearchIcon, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
