@@ -77,13 +77,13 @@ public class AppComponent implements FragmentComponentManager.FragmentComponentB
         this.application = application;
     }
 
-    // Issue 4: the home activity takes the favourites DAO for its drawer's box rows.
+    // The home activity takes the favourites DAO for its drawer's box rows.
     @Override
     public void onReady(app.prilatec.temp.ui.HomeActivity homeActivity) {
         homeActivity.favouritesDao = favouritesDao();
     }
 
-    // Issue 3: data layer
+    // Data layer
     private UserInfoDatabase userInfoDatabase;
     private TocDatabase tocDatabase;
     private ChannelDatabase channelDatabase;
@@ -162,7 +162,7 @@ public class AppComponent implements FragmentComponentManager.FragmentComponentB
         return channelsRepo;
     }
 
-    // Issue 6: home feed
+    // Home feed
     @Override
     public void inject(home.HomeFragment homeFragment) {
         homeFragment.repository = readLaterDao();
@@ -177,7 +177,7 @@ public class AppComponent implements FragmentComponentManager.FragmentComponentB
         feedListFragment.setFavouriteStore(favouritesDao());
     }
 
-    // Issue 5: API
+    // API
     private Retrofit retrofit;
     private ApiService apiService;
     private ChannelService channelService;
@@ -198,7 +198,7 @@ public class AppComponent implements FragmentComponentManager.FragmentComponentB
         return channelService;
     }
 
-    // Issue 7: detail
+    // Detail
     private ui.detail.DetailRepositories detailRepositories;
 
     /** The detail page's data sources: the DAOs, the content API and the IO dispatcher; built once. */
@@ -255,21 +255,21 @@ public class AppComponent implements FragmentComponentManager.FragmentComponentB
     /** The view models built here, by class name; the others come from the default factory. */
     protected Map<String, Provider<ViewModel>> viewModels(SavedStateHandle handle) {
         Map<String, Provider<ViewModel>> map = new HashMap<>();
-        // Issue 6: home feed
+        // Home feed
         map.put(app.prilatec.temp.ui.view.home.FeedListViewModel.class.getName(),
                 () -> new app.prilatec.temp.ui.view.home.FeedListViewModel(uiDao(), tocDao(), apiService()));
-        // Issues 8 and 9: lists
+        // Lists
         map.put(ScpListViewModel.class.getName(), () -> new ScpListViewModel(tocDatabase(), userInfoDatabase(),
                 apiService()));
         map.put(TableListViewModel.class.getName(), () -> new TableListViewModel(
                 apiService(), uiDao()));
-        // Issue 7: detail
+        // Detail
         map.put(app.prilatec.temp.ui.view.detail.DetailViewModel.class.getName(),
                 () -> new app.prilatec.temp.ui.view.detail.DetailViewModel(detailRepositories()));
         return map;
     }
 
-    // Issues 8 and 9: lists
+    // Lists
     @Override
     public void inject(ReadLaterFragment fragment) {
         fragment.userInfoDatabase = userInfoDatabase();
@@ -302,7 +302,7 @@ public class AppComponent implements FragmentComponentManager.FragmentComponentB
         fragment.adapter = readLaterDao();
     }
 
-    // Issue 10: feedback
+    // Feedback
     // A service on the base URL stored now, so a URL saved on the debug screen applies to the next
     // feedback screen.
     @Override

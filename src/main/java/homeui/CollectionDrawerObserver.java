@@ -39,12 +39,12 @@ public final class CollectionDrawerObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object boxes) {
         LanguageSettingsBinding languageSettingsBinding = this.drawerBinding;
         HomeActivity homeActivity = this.activity;
         NavController navController = this.navController;
         // The value must be a List whose items are CollectionBox, or the casts below throw.
-        Iterable<Object> iterable = (List) obj;
+        Iterable<Object> iterable = (List) boxes;
         // Clearing first stops rows from piling up across updates. An empty list leaves the
         // section blank.
         languageSettingsBinding.collectionList.removeAllViews();

@@ -36,8 +36,8 @@ public final class FavoriteBoxNavCoroutine extends SuspendLambda implements Func
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // The route is plain concatenation with the name encoded: id 7 with name Tales gives
         // scp/fav_box_list?id=7&title=Tales.
         NavHelper.navigateTo(this.navController, "scp/fav_box_list?id=" + this.box.getId() + "&title=" + Uri.encode(this.box.getName()));

@@ -12,7 +12,7 @@ public final class NoOpDialogListener extends Lambda<Unit> implements Function1<
     }
 
     @Override
-    public Unit invoke(Object obj) {
+    public Unit invoke(Object dialog) {
         return Unit.INSTANCE;
     }
 }

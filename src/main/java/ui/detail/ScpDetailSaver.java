@@ -18,7 +18,7 @@ public final class ScpDetailSaver extends FunctionReferenceImpl implements Funct
     }
 
     @Override
-    public Object invoke(Object p0, Object p1) {
-        return ((ScpDetailDao) this.receiver).insert((ScpDetail) p0, (Continuation) p1);
+    public Object invoke(Object item, Object continuation) {
+        return ((ScpDetailDao) this.receiver).insert((ScpDetail) item, (Continuation) continuation);
     }
 }

@@ -17,7 +17,7 @@ public final class TocItemSaver extends FunctionReferenceImpl implements Functio
     }
 
     @Override
-    public Object invoke(Object p0, Object p1) {
-        return ((TocDao) this.receiver).insert((TocItem) p0, (Continuation) p1);
+    public Object invoke(Object item, Object continuation) {
+        return ((TocDao) this.receiver).insert((TocItem) item, (Continuation) continuation);
     }
 }

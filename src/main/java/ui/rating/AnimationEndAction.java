@@ -28,8 +28,8 @@ public final class AnimationEndAction extends Lambda<Unit> implements Function1<
     }
 
     @Override
-    public Unit invoke(Animator obj) {
-        Intrinsics.checkNotNullParameter((Animator) obj, "it");
+    public Unit invoke(Animator animator) {
+        Intrinsics.checkNotNullParameter(animator, "it");
         for (StarCheckView star : this.stars) {
             Intrinsics.checkNotNull(star);
             star.setChecked(false);

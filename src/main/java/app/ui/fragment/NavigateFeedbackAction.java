@@ -15,21 +15,21 @@ import app.navigation.NavHelper;
 import ui.rating.RateDialog;
 
 public final class NavigateFeedbackAction extends Lambda implements Function0 {
-    public final DebugFragment $this_run;
-    public final RateDialog this$0;
+    public final DebugFragment fragment;
+    public final RateDialog rateDialog;
 
     public NavigateFeedbackAction(DebugFragment debugFragment, RateDialog rateDialog) {
         super(0);
-        this.$this_run = debugFragment;
-        this.this$0 = rateDialog;
+        this.fragment = debugFragment;
+        this.rateDialog = rateDialog;
     }
 
     @Override
     public Object invoke() {
         // Low ratings lead to the in-app feedback screen, and the choice is logged after
         // navigating.
-        NavHelper.navigateTo(NavHostFragment.findNavController(this.$this_run), "/local/feedback");
-        Logger.logEvent(this.this$0, "Review 0 - 3 ", "navigate to feedback");
+        NavHelper.navigateTo(NavHostFragment.findNavController(this.fragment), "/local/feedback");
+        Logger.logEvent(this.rateDialog, "Review 0 - 3 ", "navigate to feedback");
         return Unit.INSTANCE;
     }
 }

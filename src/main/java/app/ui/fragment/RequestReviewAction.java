@@ -23,21 +23,21 @@ import kotlinx.coroutines.CoroutineScope;
 import com.google.android.gms.tasks.Task;
 
 public final class RequestReviewAction extends Lambda implements Function0 {
-    public final DebugFragment $this_run;
-    public final CoroutineScope $lifecycleScope;
-    public final RateDialog this$0;
+    public final DebugFragment fragment;
+    public final CoroutineScope lifecycleScope;
+    public final RateDialog rateDialog;
 
     public RequestReviewAction(DebugFragment debugFragment, CoroutineScope scope, RateDialog rateDialog) {
         super(0);
-        this.$this_run = debugFragment;
-        this.$lifecycleScope = scope;
-        this.this$0 = rateDialog;
+        this.fragment = debugFragment;
+        this.lifecycleScope = scope;
+        this.rateDialog = rateDialog;
     }
 
     // requests the in-app review flow and hands the result to ReviewFlowListener
     @Override
     public Object invoke() {
-        Context context = this.$this_run.requireContext();
+        Context context = this.fragment.requireContext();
         Context applicationContext = context.getApplicationContext();
         // The application context is preferred, so the review service does not hold the fragment's
         // context. The fragment's context is used when it is null.
@@ -47,10 +47,7 @@ public final class RequestReviewAction extends Lambda implements Function0 {
         ReviewManager manager = new FakeReviewManager(reviewContext);
         Task task = manager.requestReviewFlow();
         Intrinsics.checkNotNullExpressionValue(task, "manager.requestReviewFlow()");
-        DebugFragment fragment = this.$this_run;
-        CoroutineScope scope = this.$lifecycleScope;
-        RateDialog rateDialog = this.this$0;
-        task.addOnCompleteListener(new ReviewFlowListener(manager, fragment, scope, rateDialog));
+        task.addOnCompleteListener(new ReviewFlowListener(manager, this.fragment, this.lifecycleScope, this.rateDialog));
         return Unit.INSTANCE;
     }
 }

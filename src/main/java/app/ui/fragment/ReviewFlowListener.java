@@ -14,26 +14,26 @@ import app.util.Logger;
 import ui.rating.RateDialog;
 
 public final class ReviewFlowListener implements OnCompleteListener {
-    public final ReviewManager $manager;
-    public final DebugFragment $this_run;
-    public final CoroutineScope $lifecycleScope;
-    public final RateDialog this$0;
+    public final ReviewManager manager;
+    public final DebugFragment fragment;
+    public final CoroutineScope lifecycleScope;
+    public final RateDialog rateDialog;
 
     public ReviewFlowListener(ReviewManager manager, DebugFragment debugFragment, CoroutineScope scope, RateDialog rateDialog) {
-        this.$manager = manager;
-        this.$this_run = debugFragment;
-        this.$lifecycleScope = scope;
-        this.this$0 = rateDialog;
+        this.manager = manager;
+        this.fragment = debugFragment;
+        this.lifecycleScope = scope;
+        this.rateDialog = rateDialog;
     }
 
     // A review info launches the in-app review; a failed request opens the store page instead.
     @Override
     public void onComplete(Task task) {
         if (task.isSuccessful()) {
-            this.$manager.launchReviewFlow(this.$this_run.requireActivity(), (ReviewInfo) task.getResult());
-            Logger.logEvent(this.this$0, "Review 4 - 5", "in app review");
+            this.manager.launchReviewFlow(this.fragment.requireActivity(), (ReviewInfo) task.getResult());
+            Logger.logEvent(this.rateDialog, "Review 4 - 5", "in app review");
         } else {
-            ReviewPromptCoroutine.openPlayStoreReview(this.$this_run, this.$lifecycleScope);
+            ReviewPromptCoroutine.openPlayStoreReview(this.fragment, this.lifecycleScope);
         }
     }
 }

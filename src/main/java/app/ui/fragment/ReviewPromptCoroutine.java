@@ -20,19 +20,19 @@ import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "app.prilatec.temp.ui.view.base.DebugFragment$bindData$3", f = "DebugFragment.kt", l = {}, m = "invokeSuspend")
 public final class ReviewPromptCoroutine extends SuspendLambda implements Function3<Object, Object, Object, Object> {
-    public Object L$0;
-    public final DebugFragment this$0;
+    public Object scope;
+    public final DebugFragment fragment;
 
     public ReviewPromptCoroutine(DebugFragment debugFragment, Continuation<? super ReviewPromptCoroutine> continuation) {
         super(3, (Continuation) continuation);
-        this.this$0 = debugFragment;
+        this.fragment = debugFragment;
     }
 
     @Override
     public Object invoke(Object scope, Object view, Object continuation) {
-        ReviewPromptCoroutine reviewPromptCoroutine = new ReviewPromptCoroutine(this.this$0, (Continuation) continuation);
-        // The scope is kept in L$0 so invokeSuspend can pass it to the rating actions.
-        reviewPromptCoroutine.L$0 = (CoroutineScope) scope;
+        ReviewPromptCoroutine reviewPromptCoroutine = new ReviewPromptCoroutine(this.fragment, (Continuation) continuation);
+        // The scope is kept in a field so invokeSuspend can pass it to the rating actions.
+        reviewPromptCoroutine.scope = (CoroutineScope) scope;
         return reviewPromptCoroutine.invokeSuspend(Unit.INSTANCE);
     }
 
@@ -52,15 +52,14 @@ public final class ReviewPromptCoroutine extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
-        final CoroutineScope scope = (CoroutineScope) this.L$0;
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        final CoroutineScope scope = (CoroutineScope) this.scope;
         RateDialog rateDialog = new RateDialog();
-        final DebugFragment debugFragment = this.this$0;
         // Low ratings go to feedback and high ratings to the in-app review flow.
-        rateDialog.onRateCallback = new NavigateFeedbackAction(debugFragment, rateDialog);
-        rateDialog.onDismissCallback = new RequestReviewAction(debugFragment, scope, rateDialog);
-        rateDialog.createDialog(debugFragment.requireContext());
+        rateDialog.onRateCallback = new NavigateFeedbackAction(fragment, rateDialog);
+        rateDialog.onDismissCallback = new RequestReviewAction(fragment, scope, rateDialog);
+        rateDialog.createDialog(fragment.requireContext());
         return Unit.INSTANCE;
     }
 }

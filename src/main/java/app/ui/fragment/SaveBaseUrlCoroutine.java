@@ -21,20 +21,20 @@ import kotlin.jvm.functions.Function3;
 
 @DebugMetadata(c = "app.prilatec.temp.ui.view.base.DebugFragment$bindData$1", f = "DebugFragment.kt", l = {}, m = "invokeSuspend")
 public final class SaveBaseUrlCoroutine extends SuspendLambda implements Function3<Object, Object, Object, Object> {
-    public final LoginBinding $binding;
-    public final DebugFragment this$0;
+    public final LoginBinding binding;
+    public final DebugFragment fragment;
 
     public SaveBaseUrlCoroutine(LoginBinding loginBinding, DebugFragment debugFragment, Continuation<? super SaveBaseUrlCoroutine> continuation) {
         super(3, (Continuation) continuation);
-        this.$binding = loginBinding;
-        this.this$0 = debugFragment;
+        this.binding = loginBinding;
+        this.fragment = debugFragment;
     }
 
     @Override
     public Object invoke(Object scope, Object view, Object continuation) {
         // Each call runs a fresh instance, so no state is shared between invocations. The view
         // argument is unused.
-        return new SaveBaseUrlCoroutine(this.$binding, this.this$0, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
+        return new SaveBaseUrlCoroutine(this.binding, this.fragment, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     // stores the entered base url in the "app" preferences
@@ -42,7 +42,7 @@ public final class SaveBaseUrlCoroutine extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         // An empty field stores an empty string. String.valueOf turns a null text into "null".
-        String url = String.valueOf(this.$binding.input.getText());
+        String url = String.valueOf(this.binding.input.getText());
         Intrinsics.checkNotNullParameter(url, "url");
         Intrinsics.checkNotNullParameter("app", "name");
         // App.instance must be set before this runs, or it throws.
@@ -61,7 +61,7 @@ public final class SaveBaseUrlCoroutine extends SuspendLambda implements Functio
             // memory.
             editor.apply();
         }
-        this.this$0.snackbarMessageManager.emitSnackbarMessage(new SnackbarMessage(app.prilatec.scp.R.string.ok, null, null, false, null));
+        this.fragment.snackbarMessageManager.emitSnackbarMessage(new SnackbarMessage(app.prilatec.scp.R.string.ok, null, null, false, null));
         return Unit.INSTANCE;
     }
 }

@@ -12,26 +12,26 @@ import kotlin.jvm.functions.Function3;
 
 @DebugMetadata(c = "app.prilatec.temp.ui.view.base.DebugFragment$bindData$2$1$1", f = "DebugFragment.kt", l = {}, m = "invokeSuspend")
 public final class ShowPairTextCoroutine extends SuspendLambda implements Function3<Object, Object, Object, Object> {
-    public final LoginBinding $binding;
-    public final Pair<String, String> $pair;
+    public final LoginBinding binding;
+    public final Pair<String, String> pair;
 
     public ShowPairTextCoroutine(LoginBinding loginBinding, Pair<String, String> pair, Continuation<? super ShowPairTextCoroutine> continuation) {
         super(3, (Continuation) continuation);
-        this.$binding = loginBinding;
-        this.$pair = pair;
+        this.binding = loginBinding;
+        this.pair = pair;
     }
 
     @Override
     public Object invoke(Object scope, Object view, Object continuation) {
         // A fresh instance per call. The scope and view arguments are unused.
-        return new ShowPairTextCoroutine(this.$binding, this.$pair, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
+        return new ShowPairTextCoroutine(this.binding, this.pair, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // Only the second element of the pair goes into the field.
-        this.$binding.input.setText(this.$pair.getSecond());
+        this.binding.input.setText(this.pair.getSecond());
         return Unit.INSTANCE;
     }
 }

@@ -21,8 +21,8 @@ public final class FavoriteAnimOptions extends Lambda implements Function1 {
     public static final FavoriteAnimOptions INSTANCE = new FavoriteAnimOptions();
 
     @Override
-    public Object invoke(Object obj) {
-        AnimBuilder animBuilder = (AnimBuilder) obj;
+    public Object invoke(Object builder) {
+        AnimBuilder animBuilder = (AnimBuilder) builder;
         Intrinsics.checkNotNullParameter(animBuilder, "$this$anim");
         animBuilder.setEnter(R.anim.slide_in_right);
         animBuilder.setExit(R.anim.slide_out_left);

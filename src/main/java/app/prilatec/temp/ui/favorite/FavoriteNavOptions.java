@@ -18,11 +18,11 @@ public final class FavoriteNavOptions extends Lambda implements Function1 {
     public static final FavoriteNavOptions INSTANCE = new FavoriteNavOptions();
 
     @Override
-    public Object invoke(Object obj) {
+    public Object invoke(Object builder) {
         // The cast runs before the null check, so an argument of the wrong type throws
         // ClassCastException.
-        Intrinsics.checkNotNullParameter((NavOptionsBuilder) obj, "$this$navOptions");
-        ((NavOptionsBuilder) obj).anim(FavoriteAnimOptions.INSTANCE);
+        Intrinsics.checkNotNullParameter((NavOptionsBuilder) builder, "$this$navOptions");
+        ((NavOptionsBuilder) builder).anim(FavoriteAnimOptions.INSTANCE);
         return Unit.INSTANCE;
     }
 

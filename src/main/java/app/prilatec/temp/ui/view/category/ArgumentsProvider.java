@@ -13,19 +13,19 @@ import kotlin.jvm.internal.Lambda;
  * fragment when none were set.
  */
 public final class ArgumentsProvider extends Lambda implements Function0 {
-    public final Fragment $this_navArgs;
+    public final Fragment fragment;
 
     public ArgumentsProvider(Fragment fragment) {
         super(0);
-        $this_navArgs = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public Object invoke() {
-        Bundle arguments = $this_navArgs.getArguments();
+        Bundle arguments = fragment.getArguments();
         if (arguments != null) {
             return arguments;
         }
-        throw new IllegalStateException(new StringBuilder("Fragment ").append($this_navArgs).append(" has null arguments").toString());
+        throw new IllegalStateException(new StringBuilder("Fragment ").append(fragment).append(" has null arguments").toString());
     }
 }

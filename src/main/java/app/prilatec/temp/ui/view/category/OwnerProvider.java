@@ -10,15 +10,15 @@ import kotlin.jvm.internal.Lambda;
  * Returns the wrapped fragment as the owner for ViewModelStoreProvider.
  */
 public final class OwnerProvider extends Lambda implements Function0 {
-    public final Fragment $this_navArgs;
+    public final Fragment fragment;
 
     public OwnerProvider(Fragment fragment) {
         super(0);
-        $this_navArgs = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public Object invoke() {
-        return $this_navArgs;
+        return fragment;
     }
 }

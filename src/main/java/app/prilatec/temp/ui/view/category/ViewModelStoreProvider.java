@@ -14,17 +14,17 @@ import kotlin.jvm.internal.Lambda;
  * non-owner.
  */
 public final class ViewModelStoreProvider extends Lambda implements Function0 {
-    public final Function0 $ownerProducer;
+    public final Function0 ownerProducer;
 
-    public ViewModelStoreProvider(Function0 function0) {
+    public ViewModelStoreProvider(Function0 ownerProducer) {
         super(0);
-        $ownerProducer = function0;
+        this.ownerProducer = ownerProducer;
     }
 
     @Override
     public Object invoke() {
-        ViewModelStore modelStore = ((ViewModelStoreOwner)this.$ownerProducer.invoke()).getViewModelStore();
+        ViewModelStore modelStore = ((ViewModelStoreOwner)this.ownerProducer.invoke()).getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(modelStore, "ownerProducer().viewModelStore");
-        return (Object)modelStore;
+        return modelStore;
     }
 }
