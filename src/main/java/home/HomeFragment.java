@@ -1,6 +1,7 @@
 package home;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
@@ -108,7 +109,7 @@ public final class HomeFragment extends BaseHiltFragment {
             Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;
         }
-        SharedPreferences sharedPreferences = application.getApplicationContext().getSharedPreferences("app", 0);
+        SharedPreferences sharedPreferences = application.getApplicationContext().getSharedPreferences("app", Context.MODE_PRIVATE);
         if (sharedPreferences != null) {
             sharedPreferences.registerOnSharedPreferenceChangeListener(listener);
         }
@@ -155,6 +156,6 @@ public final class HomeFragment extends BaseHiltFragment {
     public void onDestroy() {
         super.onDestroy();
         // initBinding registers the listener once, for the fragment's whole life.
-        App.instance.getApplicationContext().getSharedPreferences("app", 0).unregisterOnSharedPreferenceChangeListener(preferenceListener);
+        App.instance.getApplicationContext().getSharedPreferences("app", Context.MODE_PRIVATE).unregisterOnSharedPreferenceChangeListener(preferenceListener);
     }
 }

@@ -55,7 +55,7 @@ public final class CollectionDrawerObserver implements Observer {
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(homeActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BoxCountCoroutine(homeActivity, (CollectionBox) next, twoTextBinding));
             // The row is inflated with no parent, so its params are set by hand: -1 is
             // MATCH_PARENT width, -2 is WRAP_CONTENT height.
-            twoTextBinding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            twoTextBinding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             View root = twoTextBinding.getRoot();
             // Attaches FavoriteBoxNavCoroutine to the row, bound to this box.
             Sdk27CoroutinesListenersWithCoroutinesKt.onClick(root, new FavoriteBoxNavCoroutine(navController, (CollectionBox) next, homeActivity, null));

@@ -1,6 +1,7 @@
 package app.locale;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.prilatec.common.App;
@@ -26,8 +27,8 @@ public final class Prefs {
         Intrinsics.checkNotNullParameter(name, "name");
         Application application = App.instance;
         if (application != null) {
-            // Mode 0 is MODE_PRIVATE, so the file is readable only by this app.
-            return application.getApplicationContext().getSharedPreferences(name, 0);
+            // The file is readable only by this app.
+            return application.getApplicationContext().getSharedPreferences(name, Context.MODE_PRIVATE);
         }
         Intrinsics.throwUninitializedPropertyAccessException("instance");
         throw null;

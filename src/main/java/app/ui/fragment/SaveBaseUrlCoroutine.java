@@ -1,6 +1,7 @@
 package app.ui.fragment;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.prilatec.common.App;
@@ -51,8 +52,7 @@ public final class SaveBaseUrlCoroutine extends SuspendLambda implements Functio
             Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;
         }
-        // Mode 0 is MODE_PRIVATE.
-        SharedPreferences sharedPreferences = application.getApplicationContext().getSharedPreferences("app", 0);
+        SharedPreferences sharedPreferences = application.getApplicationContext().getSharedPreferences("app", Context.MODE_PRIVATE);
         if (sharedPreferences != null) {
             SharedPreferences.Editor editor = sharedPreferences.edit();
             Intrinsics.checkNotNullExpressionValue(editor, "editor");
