@@ -8,30 +8,31 @@ import java.util.Iterator;
 import java.util.Map;
 
 /**
- * Pairs one owner with the SavedStateRegistry that a() restores into and b() saves from.
+ * Pairs one owner with the SavedStateRegistry that performRestore() restores into and
+ * performSave() saves from.
  */
-public final class b_2 {
-    public final SavedStateRegistryOwner a;
-    public final SavedStateRegistry b;
+public final class SavedStateRegistryController {
+    public final SavedStateRegistryOwner mOwner;
+    public final SavedStateRegistry mRegistry;
 
-    public b_2(SavedStateRegistryOwner owner) {
-        a = owner;
-        b = new SavedStateRegistry();
+    public SavedStateRegistryController(SavedStateRegistryOwner owner) {
+        mOwner = owner;
+        mRegistry = new SavedStateRegistry();
     }
 
     /**
      * Call once, while the owner's lifecycle is still INITIALIZED. A later state or a second call
      * throws.
      */
-    public void a(Bundle savedState) {
-        final Lifecycle lifecycle = a.getLifecycle();
+    public void performRestore(Bundle savedState) {
+        final Lifecycle lifecycle = mOwner.getLifecycle();
         if (lifecycle.getCurrentState() != Lifecycle.State.INITIALIZED) {
             throw new IllegalStateException("Restarter must be created only during "
                     + "owner's initialization stage");
         }
 
-        lifecycle.addObserver(new Recreator(a));
-        SavedStateRegistry registry = b;
+        lifecycle.addObserver(new Recreator(mOwner));
+        SavedStateRegistry registry = mRegistry;
         if (registry.mRestored) {
             throw new IllegalStateException("SavedStateRegistry was already restored.");
         }
@@ -44,8 +45,8 @@ public final class b_2 {
         registry.mRestored = true;
     }
 
-    public void b(Bundle outBundle) {
-        SavedStateRegistry registry = b;
+    public void performSave(Bundle outBundle) {
+        SavedStateRegistry registry = mRegistry;
         Bundle components = new Bundle();
         // Restored entries go in first, so a provider saving under the same key replaces its old
         // entry. Entries with no provider carry over unchanged.
@@ -60,7 +61,7 @@ public final class b_2 {
             components.putBundle((String) entry.getKey(),
                     ((SavedStateRegistry.SavedStateProvider) entry.getValue()).saveState());
         }
-        // This is the key a() reads, so a bundle written here can be restored later.
+        // This is the key performRestore() reads, so a bundle written here can be restored later.
         outBundle.putBundle("androidx.lifecycle.BundlableSavedStateRegistry.key", components);
     }
 }
