@@ -14,6 +14,6 @@ public class ImageViewDrawableTarget extends ImageViewTarget<Drawable> {
    */
   @Override
   public void setResource(Drawable resource) {
-    ((ImageView) f).setImageDrawable(resource);
+    view.setImageDrawable(resource);
   }
 }

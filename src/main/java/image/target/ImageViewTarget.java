@@ -4,11 +4,11 @@ import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import image.target.h_2;
+import image.target.ViewTarget;
 
-import x3.b_2;
+import com.bumptech.glide.request.transition.Transition;
 
-public abstract class ImageViewTarget<Z> extends h_2<ImageView, Z>  {
+public abstract class ImageViewTarget<Z> extends ViewTarget<ImageView, Z>  {
 
   public Animatable animatable;
 
@@ -17,25 +17,25 @@ public abstract class ImageViewTarget<Z> extends h_2<ImageView, Z>  {
   }
 
   @Override
-  public void onResourceReady(Z resource, b_2<? super Z> transition) {
+  public void onResourceReady(Z resource, Transition<? super Z> transition) {
     setResourceAndAnimate(resource);
   }
 
   @Override
   public void onLoadFailed(Drawable errorDrawable) {
     setResourceAndAnimate(null);
-    ((ImageView) f).setImageDrawable(errorDrawable);
+    view.setImageDrawable(errorDrawable);
   }
 
   @Override
   public void onLoadStarted(Drawable placeholder) {
     // Clearing first drops any running animatable before the placeholder is shown.
     setResourceAndAnimate(null);
-    ((ImageView) f).setImageDrawable(placeholder);
+    view.setImageDrawable(placeholder);
   }
 
   @Override
-  public void d() {
+  public void onStop() {
     // No-op when the current resource is not animatable.
     if (animatable != null) {
       animatable.stop();
@@ -44,16 +44,16 @@ public abstract class ImageViewTarget<Z> extends h_2<ImageView, Z>  {
 
   @Override
   public void onLoadCleared(Drawable placeholder) {
-    g.a();
+    sizeDeterminer.clearCallbacksAndListener();
     if (animatable != null) {
       animatable.stop();
     }
     setResourceAndAnimate(null);
-    ((ImageView) f).setImageDrawable(placeholder);
+    view.setImageDrawable(placeholder);
   }
 
   @Override
-  public void i() {
+  public void onStart() {
     if (animatable != null) {
       animatable.start();
     }

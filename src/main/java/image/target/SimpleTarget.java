@@ -6,10 +6,10 @@ package image.target;
 @Deprecated
 public abstract class SimpleTarget<Z> implements Target<Z> {
   /**
-   * Only j is given here, as a no-op. The rest of Target is left to subclasses.
+   * Only onDestroy is given here, as a no-op. The rest of Target is left to subclasses.
    */
   @Override
-  public void j() {
+  public void onDestroy() {
     // Do nothing.
   }
 }

@@ -2,12 +2,11 @@ package image.target;
 
 import android.graphics.drawable.Drawable;
 
-import v3.d_2;
-import v3.i_2;
+import com.bumptech.glide.request.Request;
 
-import image.target.f_2;
+import image.target.SizeReadyCallback;
 
-import z3.l_2;
+import com.bumptech.glide.util.Util;
 
 public abstract class SizeAwareTarget<T> implements Target<T> {
 
@@ -18,11 +17,12 @@ public abstract class SizeAwareTarget<T> implements Target<T> {
   /**
    * Null until setRequest is called.
    */
-  public d_2 request;
+  public Request request;
 
   public SizeAwareTarget() {
-    // Both sides are fixed to Integer.MIN_VALUE. If l_2.j rejects that pair, construction fails.
-    if (!l_2.j(Integer.MIN_VALUE, Integer.MIN_VALUE)) {
+    // Both sides are fixed to Integer.MIN_VALUE. If Util.isValidDimensions rejects that pair,
+    // construction fails.
+    if (!Util.isValidDimensions(Integer.MIN_VALUE, Integer.MIN_VALUE)) {
       throw new IllegalArgumentException(
           "Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given width: -2147483648 and height: -2147483648");
     }
@@ -31,18 +31,18 @@ public abstract class SizeAwareTarget<T> implements Target<T> {
   }
 
   @Override
-  public final d_2 getRequest() {
+  public final Request getRequest() {
     return request;
   }
 
   @Override
-  public final void setRequest(d_2 request) {
+  public final void setRequest(Request request) {
     this.request = request;
   }
 
   @Override
-  public final void getSize(f_2 cb) {
-    ((i_2) cb).a(width, height);
+  public final void getSize(SizeReadyCallback cb) {
+    cb.onSizeReady(width, height);
   }
 
   @Override
@@ -56,22 +56,22 @@ public abstract class SizeAwareTarget<T> implements Target<T> {
   }
 
   @Override
-  public void d() {
+  public void onStop() {
     // Do nothing.
   }
 
   @Override
-  public void i() {
+  public void onStart() {
     // Do nothing.
   }
 
   @Override
-  public void j() {
+  public void onDestroy() {
     // Do nothing.
   }
 
   @Override
-  public final void removeCallback(f_2 cb) {
+  public final void removeCallback(SizeReadyCallback cb) {
     // Do nothing, this class does not retain size callbacks.
   }
 }

@@ -2,20 +2,20 @@ package image.target;
 
 import android.graphics.drawable.Drawable;
 
-import s3.i_2;
+import com.bumptech.glide.manager.LifecycleListener;
 
-import v3.d_2;
+import com.bumptech.glide.request.Request;
 
-import image.target.f_2;
+import image.target.SizeReadyCallback;
 
-import x3.b_2;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * 接收加载结果的目标。
  *
  * @param <R> 被加载的资源的类型,如 {@link android.graphics.Bitmap} 或 {@link android.graphics.drawable.Drawable}.
  */
-public interface Target<R> extends i_2 {
+public interface Target<R> extends LifecycleListener {
 
   void onLoadCleared(Drawable placeholder);
 
@@ -29,16 +29,16 @@ public interface Target<R> extends i_2 {
   /**
    * Receives the loaded resource together with a transition for showing it.
    */
-  void onResourceReady(R resource, b_2<? super R> transition);
+  void onResourceReady(R resource, Transition<? super R> transition);
 
-  void getSize(f_2 cb);
+  void getSize(SizeReadyCallback cb);
 
-  void removeCallback(f_2 cb);
+  void removeCallback(SizeReadyCallback cb);
 
-  void setRequest(d_2 request);
+  void setRequest(Request request);
 
   /**
    * May be null until setRequest has been called.
    */
-  d_2 getRequest();
+  Request getRequest();
 }
