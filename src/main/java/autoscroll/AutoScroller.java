@@ -10,7 +10,7 @@ import android.view.animation.AnimationUtils;
 import android.view.animation.Interpolator;
 import android.widget.ListView;
 
-import j0.x_2;
+import androidx.core.view.ViewCompat;
 
 /**
  * Helper class for implementing drag auto scroll functionality.
@@ -273,9 +273,10 @@ public abstract class AutoScroller implements View.OnTouchListener {
                     animating = true;
                     justStarted = true;
                     // Only the first start in a gesture waits activationDelay by handing the
-                    // runnable to x_2.d_2.n. A restart in the same gesture runs at once.
+                    // runnable to ViewCompat.postOnAnimationDelayed. A restart in the same gesture
+                    // runs at once.
                     if (!postedAnimation && activationDelay > 0) {
-                        x_2.d_2.n(
+                        ViewCompat.postOnAnimationDelayed(
                                 target,
                                 scrollRunnable, activationDelay);
                     } else {
@@ -389,8 +390,8 @@ public abstract class AutoScroller implements View.OnTouchListener {
 
             ((ListAutoScroller) AutoScroller.this).listView.scrollListBy(scroller.deltaY);
 
-            // Hands the runnable to x_2.d_2.m with the target for the next step.
-            x_2.d_2.m(target, this);
+            // Hands the runnable to ViewCompat.postOnAnimation with the target for the next step.
+            ViewCompat.postOnAnimation(target, this);
         }
     }
 
