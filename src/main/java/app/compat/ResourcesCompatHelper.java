@@ -11,12 +11,11 @@ import android.util.Log;
 import android.util.SparseArray;
 import android.util.TypedValue;
 
-import androidx.appcompat.widget.n0_2;
+import androidx.appcompat.widget.ResourceManagerInternal;
+
+import androidx.core.content.res.ColorStateListInflaterCompat;
 
 import colorstate.ColorStateListCache;
-import colorstate.ColorStateListParser;
-
-import corecompat.CompatState;
 
 @SuppressLint("RestrictedAPI")
 public final class ResourcesCompatHelper {
@@ -26,7 +25,6 @@ public final class ResourcesCompatHelper {
    */
   public static ColorStateList loadColorStateList(Context context, int id) {
     ColorStateList result = null;
-    Object monitor = CompatState.lock;
 
     Resources resources = context.getResources();
     Resources.Theme theme = context.getTheme();
@@ -55,12 +53,11 @@ public final class ResourcesCompatHelper {
       // One TypedValue per thread is reused for the lookup, saving an allocation per call without
       // sharing it across threads.
       ThreadLocal<TypedValue> threadLocal = ColorStateListCache.typedValues;
-      TypedValue mTmpTypedValue = threadLocal.get();
-      if (mTmpTypedValue == null) {
-        mTmpTypedValue = new TypedValue();
-        threadLocal.set(mTmpTypedValue);
+      TypedValue value = threadLocal.get();
+      if (value == null) {
+        value = new TypedValue();
+        threadLocal.set(value);
       }
-      TypedValue value = mTmpTypedValue;
       resources.getValue(id, value, true);
 
       // A plain color int is never cached here; it falls through to the framework loader below.
@@ -72,7 +69,7 @@ public final class ResourcesCompatHelper {
         try {
           // Parse failures are logged and swallowed; complexColor stays null and the framework
           // path loads the id instead.
-          complexColor = ColorStateListParser.createFromXml(resources, parser, theme);
+          complexColor = ColorStateListInflaterCompat.createFromXml(resources, parser, theme);
         } catch (Exception e) {
           Log.w("ResourcesCompat", "Failed to inflate ColorStateList, leaving it to the framework", e);
         }
@@ -108,6 +105,6 @@ public final class ResourcesCompatHelper {
   }
 
   public static Drawable loadDrawable(Context context, int id) {
-    return n0_2.d().f(context, id);
+    return ResourceManagerInternal.get().getDrawable(context, id);
   }
 }
