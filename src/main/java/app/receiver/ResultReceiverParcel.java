@@ -1,6 +1,6 @@
 package app.receiver;
 
-import app.receiver.a_2;
+import android.support.v4.os.IResultReceiver;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -22,9 +22,9 @@ public class ResultReceiverParcel implements Parcelable {
             return new ResultReceiverParcel[size];
         }
     };
-    public a_2 receiver;
+    public IResultReceiver receiver;
 
-    public class LocalResultReceiver extends a_2.a_3 {
+    public class LocalResultReceiver extends IResultReceiver.Stub {
     }
 
     @Override
@@ -49,16 +49,15 @@ public class ResultReceiverParcel implements Parcelable {
     }
 
     public ResultReceiverParcel(Parcel parcel) {
-        a_2 receiverBinder;
+        IResultReceiver receiverBinder;
         IBinder readStrongBinder = parcel.readStrongBinder();
-        int stubValue = a_2.a_3.a;
         // A null binder leaves receiver null. A local interface under this descriptor that is an
-        // a_2 is used as is; anything else is wrapped in a_2.a_3.a_4.
+        // IResultReceiver is used as is; anything else is wrapped in IResultReceiver.Stub.Proxy.
         if (readStrongBinder == null) {
             receiverBinder = null;
         } else {
             IInterface queryLocalInterface = readStrongBinder.queryLocalInterface("android.support.v4.os.IResultReceiver");
-            receiverBinder = (queryLocalInterface == null || !(queryLocalInterface instanceof a_2)) ? new a_2.a_3.a_4(readStrongBinder) : (a_2) queryLocalInterface;
+            receiverBinder = (queryLocalInterface == null || !(queryLocalInterface instanceof IResultReceiver)) ? new IResultReceiver.Stub.Proxy(readStrongBinder) : (IResultReceiver) queryLocalInterface;
         }
         this.receiver = receiverBinder;
     }
