@@ -4,14 +4,11 @@ import android.view.View;
 import android.view.accessibility.AccessibilityManager;
 import android.widget.AutoCompleteTextView;
 
+import androidx.core.view.ViewCompat;
+
 import com.google.android.material.internal.CheckableImageButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textfield.b_2$g;
-
-import ui.view.ViewCompat;
-import ui.view.ViewMetadata;
-
-import java.util.WeakHashMap;
 
 public final class TouchExplorationListener implements AccessibilityManager.TouchExplorationStateChangeListener {
     public final DropdownEndIconDelegate delegate;
@@ -45,16 +42,16 @@ public final class TouchExplorationListener implements AccessibilityManager.Touc
     public void onTouchExplorationStateChanged(boolean enabled) {
         // Throws ClassCastException if the delegate is any other implementation.
         b_2$g endIconListener = (b_2$g) this.delegate;
-        TextInputLayout textInputLayout = endIconListener.this$0.a;
+        TextInputLayout textInputLayout = endIconListener.this$0.textInputLayout;
         if (textInputLayout != null) {
             AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView) textInputLayout.getEditText();
             // Only a non-editable dropdown (no key listener) gets its end icon hidden while touch exploration is on
             if (autoCompleteTextView != null && autoCompleteTextView.getKeyListener() == null) {
-                CheckableImageButton endIconView = endIconListener.this$0.c;
-                WeakHashMap<View, ViewMetadata> metadataMap = ViewCompat.metadataMap;
-                // 2 is IMPORTANT_FOR_ACCESSIBILITY_NO and 1 is YES: the icon leaves the
-                // accessibility tree while exploration is on and returns when it ends.
-                ViewCompat.Impl.setImportantForAccessibility(endIconView, enabled ? 2 : 1);
+                CheckableImageButton endIconView = endIconListener.this$0.endIconView;
+                // The icon leaves the accessibility tree while exploration is on and returns when
+                // it ends.
+                ViewCompat.setImportantForAccessibility(endIconView, enabled
+                        ? View.IMPORTANT_FOR_ACCESSIBILITY_NO : View.IMPORTANT_FOR_ACCESSIBILITY_YES);
             }
         }
     }
