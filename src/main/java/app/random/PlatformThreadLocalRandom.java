@@ -1,23 +1,22 @@
 package app.random;
 
-import checks.Preconditions;
-
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
 
-import randomness.BaseRandom;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.AbstractPlatformRandom;
 
 /**
  * Uses the calling thread's {@link ThreadLocalRandom} as the random source.
  */
-public final class SecureRandomProvider extends BaseRandom {
+public final class PlatformThreadLocalRandom extends AbstractPlatformRandom {
 
   @Override
-  public Random getRandom() {
+  public Random getImpl() {
     // Fetched on every call because ThreadLocalRandom.current() belongs to the calling thread;
     // never cache it in a field.
     Random current = ThreadLocalRandom.current();
-    Preconditions.checkExpressionNotNull(current, "ThreadLocalRandom.current()");
+    Intrinsics.checkNotNullExpressionValue(current, "ThreadLocalRandom.current()");
     return current;
   }
 }
