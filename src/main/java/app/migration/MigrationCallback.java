@@ -1,31 +1,30 @@
 package app.migration;
 
-import checks.Preconditions;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import db.Database;
-
-import functions.UnaryFunction;
-
-import results.NoResult;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Migration Callback
  */
-public final class MigrationCallback extends SchemaMigration {
+public final class MigrationCallback extends Migration {
 
-  public final UnaryFunction<Database, NoResult> callback;
+  public final Function1<SupportSQLiteDatabase, Unit> callback;
 
   public MigrationCallback(int startVersion, int endVersion,
-      UnaryFunction<? super Database, NoResult> callback) {
+      Function1<? super SupportSQLiteDatabase, Unit> callback) {
     super(startVersion, endVersion);
-    // The wildcard is narrowed here; a callback typed on a supertype of Database still accepts
-    // every Database passed to migrate.
-    this.callback = (UnaryFunction<Database, NoResult>) callback;
+    // The wildcard is narrowed here; a callback typed on a supertype of SupportSQLiteDatabase still
+    // accepts every SupportSQLiteDatabase passed to migrate.
+    this.callback = (Function1<SupportSQLiteDatabase, Unit>) callback;
   }
 
   @Override
-  public void migrate(Database database) {
-    Preconditions.checkParameterNotNull(database, "database");
+  public void migrate(SupportSQLiteDatabase database) {
+    Intrinsics.checkNotNullParameter(database, "database");
     this.callback.invoke(database);
   }
 }
