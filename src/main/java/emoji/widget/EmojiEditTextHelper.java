@@ -5,9 +5,8 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 
+import androidx.core.util.Preconditions;
 import androidx.emoji2.text.EmojiCompat;
-
-import ext.Extensions;
 
 /**
  * Helper class for {@link android.widget.EditText} or Widgets extending {@link android.widget.EditText}
@@ -21,7 +20,7 @@ public final class EmojiEditTextHelper {
      * editable factory and watcher are always installed.
      */
     public EmojiEditTextHelper(final EditText editText, boolean expectInitializedEmojiCompat) {
-        Extensions.checkNotNull(editText, "editText cannot be null");
+        Preconditions.checkNotNull(editText, "editText cannot be null");
         helper = new EnabledEditTextHelper(editText, expectInitializedEmojiCompat);
     }
 
@@ -71,7 +70,7 @@ public final class EmojiEditTextHelper {
                     // unregister the pending init callback of the watcher
                     EmojiCompat emojiCompat = EmojiCompat.get();
                     EmojiCompat.InitCallback initCallback = watcher.initCallback;
-                    Extensions.checkNotNull(initCallback, "initCallback cannot be null");
+                    Preconditions.checkNotNull(initCallback, "initCallback cannot be null");
                     // The callback list is changed only under the write lock, so removal cannot
                     // race with EmojiCompat walking the list on init.
                     emojiCompat.mInitLock.writeLock().lock();

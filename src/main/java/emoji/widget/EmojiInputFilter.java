@@ -40,7 +40,7 @@ public final class EmojiInputFilter implements InputFilter {
 
         final int loadState = EmojiCompat.get().getLoadState();
         switch (loadState) {
-            case 1:
+            case EmojiCompat.LOAD_STATE_SUCCEEDED:
                 // loaded: process the text unless it is the whole current text being set again
                 final boolean isCurrentText = dend == 0
                     && dstart == 0
@@ -57,11 +57,11 @@ public final class EmojiInputFilter implements InputFilter {
                     // Integer.MAX_VALUE puts no limit on how many emoji are replaced.
                     source = EmojiCompat.get().process(source, 0, source.length(),
                         Integer.MAX_VALUE,
-                        0);
+                        EmojiCompat.REPLACE_STRATEGY_DEFAULT);
                 }
                 return source;
-            case 0:
-            case 3:
+            case EmojiCompat.LOAD_STATE_LOADING:
+            case EmojiCompat.LOAD_STATE_DEFAULT:
                 // loading or not started yet: refresh the text once loading completes
                 final EmojiCompat emojiCompat = EmojiCompat.get();
                 // One callback per filter is created lazily and reused on later filter calls while

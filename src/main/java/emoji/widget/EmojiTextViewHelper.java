@@ -6,9 +6,8 @@ import android.text.method.TransformationMethod;
 import android.util.SparseArray;
 import android.widget.TextView;
 
+import androidx.core.util.Preconditions;
 import androidx.emoji2.text.EmojiCompat;
-
-import ext.Extensions;
 
 /**
  * Helper class for {@link android.widget.TextView} or Widgets extending {@link android.widget.TextView}
@@ -26,7 +25,7 @@ public final class EmojiTextViewHelper {
      *                                     {@code EmojiCompat} is not configured.
      */
     public EmojiTextViewHelper(TextView textView, boolean expectInitializedEmojiCompat) {
-        Extensions.checkNotNull(textView, "textView cannot be null");
+        Preconditions.checkNotNull(textView, "textView cannot be null");
         if (!expectInitializedEmojiCompat) {
             // Without an expected EmojiCompat, calls go through a wrapper that ignores them until
             // EmojiCompat is configured.
