@@ -32,7 +32,7 @@ public class Guideline extends ConstraintWidget {
 
     public ConstraintAnchor mAnchor = mTop;
 
-    public int mOrientation = 0;
+    public int mOrientation = HORIZONTAL;
 
     @Override
     public boolean isResolvedHorizontally() {
@@ -52,7 +52,7 @@ public class Guideline extends ConstraintWidget {
         // mOrientation decides which coordinate gets the solved position of mAnchor; the other
         // coordinate is set to 0.
         int position = system.getObjectVariableValue(mAnchor);
-        if (mOrientation == 1) {
+        if (mOrientation == VERTICAL) {
             mX = position;
             mY = 0;
             setHeight(mParent.getHeight());
@@ -78,7 +78,7 @@ public class Guideline extends ConstraintWidget {
 
     /**
      * Returns early when the orientation is unchanged, so mAnchors and mListAnchors are not
-     * rebuilt. Otherwise mAnchor becomes mLeft for 1 and mTop for any other value.
+     * rebuilt. Otherwise mAnchor becomes mLeft for VERTICAL and mTop for any other value.
      */
     public void setOrientation(int orientation) {
         if (mOrientation == orientation) {
@@ -86,7 +86,7 @@ public class Guideline extends ConstraintWidget {
         }
         mOrientation = orientation;
         mAnchors.clear();
-        if (mOrientation == 1) {
+        if (mOrientation == VERTICAL) {
             mAnchor = mLeft;
         } else {
             mAnchor = mTop;
@@ -109,7 +109,7 @@ public class Guideline extends ConstraintWidget {
         // The extra addGreaterThan rows against anchorA and anchorB are added only when the
         // parent's mListDimensionBehaviors entry for this axis is 2.
         boolean parentRelative = mParent != null && mParent.mListDimensionBehaviors[0] == 2;
-        if (mOrientation == 0) {
+        if (mOrientation == HORIZONTAL) {
             anchorA = container.getAnchor(ConstraintAnchor.Type.TOP);
             anchorB = container.getAnchor(ConstraintAnchor.Type.BOTTOM);
             parentRelative = mParent != null && mParent.mListDimensionBehaviors[1] == 2;
@@ -123,14 +123,14 @@ public class Guideline extends ConstraintWidget {
             if (mRelativeBegin != -1) {
                 if (parentRelative) {
                     SolverVariable parentMax = system.createObjectVariable(anchorB);
-                    system.addGreaterThan(parentMax, var, 0, 5);
+                    system.addGreaterThan(parentMax, var, 0, SolverVariable.STRENGTH_EQUALITY);
                 }
             } else if (mRelativeEnd != -1) {
                 if (parentRelative) {
                     SolverVariable parentMax = system.createObjectVariable(anchorB);
                     SolverVariable parentMin = system.createObjectVariable(anchorA);
-                    system.addGreaterThan(var, parentMin, 0, 5);
-                    system.addGreaterThan(parentMax, var, 0, 5);
+                    system.addGreaterThan(var, parentMin, 0, SolverVariable.STRENGTH_EQUALITY);
+                    system.addGreaterThan(parentMax, var, 0, SolverVariable.STRENGTH_EQUALITY);
                 }
             }
             resolved = false;
@@ -138,21 +138,21 @@ public class Guideline extends ConstraintWidget {
         } else if (mRelativeBegin != -1) {
             SolverVariable var = system.createObjectVariable(mAnchor);
             SolverVariable parentMin = system.createObjectVariable(anchorA);
-            system.addEquality(var, parentMin, mRelativeBegin, 8);
+            system.addEquality(var, parentMin, mRelativeBegin, SolverVariable.STRENGTH_FIXED);
             if (parentRelative) {
                 SolverVariable parentMax = system.createObjectVariable(anchorB);
-                system.addGreaterThan(parentMax, var, 0, 5);
+                system.addGreaterThan(parentMax, var, 0, SolverVariable.STRENGTH_EQUALITY);
             }
         } else if (mRelativeEnd != -1) {
             SolverVariable var = system.createObjectVariable(mAnchor);
             SolverVariable parentMax = system.createObjectVariable(anchorB);
             // mRelativeEnd is measured back from anchorB, hence the negated offset. For example,
             // mRelativeEnd = 20 gives an offset of -20.
-            system.addEquality(var, parentMax, -mRelativeEnd, 8);
+            system.addEquality(var, parentMax, -mRelativeEnd, SolverVariable.STRENGTH_FIXED);
             if (parentRelative) {
                 SolverVariable parentMin = system.createObjectVariable(anchorA);
-                system.addGreaterThan(var, parentMin, 0, 5);
-                system.addGreaterThan(parentMax, var, 0, 5);
+                system.addGreaterThan(var, parentMin, 0, SolverVariable.STRENGTH_EQUALITY);
+                system.addGreaterThan(parentMax, var, 0, SolverVariable.STRENGTH_EQUALITY);
             }
         } else if (mRelativePercent != -1.0F) {
             SolverVariable var = system.createObjectVariable(mAnchor);
@@ -167,17 +167,17 @@ public class Guideline extends ConstraintWidget {
 
     @Override
     public ConstraintAnchor getAnchor(ConstraintAnchor.Type anchorType) {
-        // Ordinals 1 and 3 (LEFT, RIGHT) answer only when mOrientation == 1, and ordinals 2 and 4
-        // (TOP, BOTTOM) only when mOrientation == 0. Every other case returns null.
+        // Ordinals 1 and 3 (LEFT, RIGHT) answer only when mOrientation == VERTICAL, and ordinals 2
+        // and 4 (TOP, BOTTOM) only when it is HORIZONTAL. Every other case returns null.
         int ordinal = anchorType.ordinal();
         if (ordinal == 1 || ordinal == 3) {
-            if (mOrientation == 1) {
+            if (mOrientation == VERTICAL) {
                 return mAnchor;
             }
             return null;
         }
         if (ordinal == 2 || ordinal == 4) {
-            if (mOrientation == 0) {
+            if (mOrientation == HORIZONTAL) {
                 return mAnchor;
             }
             return null;

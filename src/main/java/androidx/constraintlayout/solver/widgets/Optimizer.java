@@ -9,10 +9,10 @@ public class Optimizer {
     // Fixes both sides of the widget to the parent's edges, inset by the widget's margins.
     public static void checkMatchParent(ConstraintWidgetContainer parent, LinearSystem system,
             ConstraintWidget widget) {
-        // mHorizontalResolution and mVerticalResolution are reset to -1; each becomes 2 only for an
-        // axis that is fixed below.
-        widget.mHorizontalResolution = -1;
-        widget.mVerticalResolution = -1;
+        // mHorizontalResolution and mVerticalResolution are reset to UNKNOWN; each becomes DIRECT
+        // only for an axis that is fixed below.
+        widget.mHorizontalResolution = ConstraintWidget.UNKNOWN;
+        widget.mVerticalResolution = ConstraintWidget.UNKNOWN;
         // Skipped when the parent's mListDimensionBehaviors entry is 2 or the widget's entry is
         // not 4.
         if (parent.mListDimensionBehaviors[0] != 2 && widget.mListDimensionBehaviors[0] == 4) {
@@ -22,7 +22,7 @@ public class Optimizer {
             widget.mRight.mSolverVariable = system.createObjectVariable(widget.mRight);
             system.addEquality(widget.mLeft.mSolverVariable, startPadding);
             system.addEquality(widget.mRight.mSolverVariable, endPadding);
-            widget.mHorizontalResolution = 2;
+            widget.mHorizontalResolution = ConstraintWidget.DIRECT;
             widget.mX = startPadding;
             // Size is the gap between the inset edges, raised to mMinWidth if smaller. For example,
             // width 300 with margins 10 and 20 gives 270.
@@ -39,12 +39,12 @@ public class Optimizer {
             system.addEquality(widget.mTop.mSolverVariable, startPadding);
             system.addEquality(widget.mBottom.mSolverVariable, endPadding);
             // mBaseline is fixed mBaselineDistance below the top edge when mBaselineDistance is
-            // positive or mVisibility is 8.
-            if (widget.mBaselineDistance > 0 || widget.mVisibility == 8) {
+            // positive or the widget is GONE.
+            if (widget.mBaselineDistance > 0 || widget.mVisibility == ConstraintWidget.GONE) {
                 widget.mBaseline.mSolverVariable = system.createObjectVariable(widget.mBaseline);
                 system.addEquality(widget.mBaseline.mSolverVariable, startPadding + widget.mBaselineDistance);
             }
-            widget.mVerticalResolution = 2;
+            widget.mVerticalResolution = ConstraintWidget.DIRECT;
             widget.mY = startPadding;
             widget.mHeight = (endPadding - startPadding);
             if (widget.mHeight < widget.mMinHeight) {
