@@ -107,7 +107,7 @@ public final class TocDaoImpl implements TocDao {
         // example, startIndex 0 and endIndex 20 return indexes 1 to 20, so the next page starting
         // at 20 meets this one without overlap. If endIndex <= startIndex, the list is empty.
         final RoomSQLiteQuery _sqliteQuery = RoomSQLiteQuery.acquire("SELECT * FROM scp_toc WHERE scp_type = ? AND _index > ? AND _index <= ? ORDER BY _index;", 3);
-        // Arguments are bound once, in placeholder order, before the query is handed to j_2.a.
+        // Arguments are bound once, in placeholder order, before the query is handed to CoroutinesRoom.createFlow.
         // Every later call() reads with these same values.
         int _argIndex = 1;
         _sqliteQuery.bindLong(_argIndex, scpType);
@@ -267,7 +267,7 @@ public final class TocDaoImpl implements TocDao {
         } else {
             _sqliteQuery.bindString(_argIndex, link);
         }
-        // A fresh CancellationSignal is made for each call and passed to j_2.b with the read.
+        // A fresh CancellationSignal is made for each call and passed to CoroutinesRoom.execute with the read.
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<TocItem>() {
             @Override

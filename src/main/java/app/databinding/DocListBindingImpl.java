@@ -28,11 +28,11 @@ public class DocListBindingImpl extends TabBinding  {
 
     public long mDirtyFlags = -1L;
 
-    public DocListBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 3, null, VIEWS_WITH_IDS));
+    public DocListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, VIEWS_WITH_IDS));
     }
-    private DocListBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
-        // One local field: field 0 is the observed pager value handled in o().
+    private DocListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // One local field: field 0 is the observed pager value handled in onFieldChange().
         super(bindingComponent, root, 1
             , (RecyclerView) bindings[2]
             );
@@ -41,15 +41,15 @@ public class DocListBindingImpl extends TabBinding  {
         rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-            // 0x2 is the initial full-bind bit and 0x1 the pager-change bit; e() acts on either
+            // 0x2 is the initial full-bind bit and 0x1 the pager-change bit; executeBindings() acts on either
             // through the 0x3 mask.
             mDirtyFlags = 0x2L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Copied and cleared under the lock so changes arriving mid-bind set fresh bits for
@@ -61,17 +61,17 @@ public class DocListBindingImpl extends TabBinding  {
         boolean bDocListSearchBarBSharedRootLayout = false;
         ObservableValue searchBarB = null;
         if ((dirtyFlags & 0x3L) != 0) {
-            // Pager stays null until u() sets it, so the null check covers binding before any
+            // Pager stays null until setVariable() sets it, so the null check covers binding before any
             // value arrives.
             searchBarB = (ObservableValue) this.pager;
-            bDocListSearchBarBSharedRootLayout = s(!s((searchBarB != null) ? (Boolean) searchBarB.getValue() : null));
+            bDocListSearchBarBSharedRootLayout = safeUnbox(!safeUnbox((searchBarB != null) ? (Boolean) searchBarB.getValue() : null));
         }
         if ((dirtyFlags & 0x3L) != 0) {
             FontBindingAdapter.applyFlag(this.rootLayout, bDocListSearchBarBSharedRootLayout);
         }
     }
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -81,15 +81,15 @@ public class DocListBindingImpl extends TabBinding  {
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean o(
+    public boolean onFieldChange(
         int localFieldId
         , Object object
         , int fieldId
@@ -110,19 +110,19 @@ public class DocListBindingImpl extends TabBinding  {
     }
 
     @Override
-    public boolean u(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Variable id 3 is the pager; any other id returns false.
         if (3 == variableId) {
             ObservableValue pagerValue = (ObservableValue) variable;
-            androidx.databinding.j_2.a(this, 0, pagerValue);
+            androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, pagerValue);
             this.pager = pagerValue;
             synchronized(this) {
-                // Sets the pager-change bit before q() so the next e() reapplies the flag to
+                // Sets the pager-change bit before requestRebind() so the next executeBindings() reapplies the flag to
                 // rootLayout.
                 mDirtyFlags |= 0x1L;
             }
-            c(3);
-            q();
+            notifyPropertyChanged(3);
+            requestRebind();
             return true;
         }
         return false;

@@ -26,11 +26,11 @@ public class DocListToolbarBinding extends RefreshListBinding {
 
     public long mDirtyFlags = -1L;
 
-    public DocListToolbarBinding(androidx.databinding.d_2 bindingComponent,
+    public DocListToolbarBinding(androidx.databinding.DataBindingComponent bindingComponent,
         View root) {
         // Four slots: the root plus the three ids above.
         this(bindingComponent, root,
-            ViewDataBinding.n(bindingComponent, root, 4, null, VIEWS_WITH_IDS));
+            ViewDataBinding.mapBindings(bindingComponent, root, 4, null, VIEWS_WITH_IDS));
     }
 
     private DocListToolbarBinding(Object component, View root, Object[] bindings) {
@@ -44,21 +44,21 @@ public class DocListToolbarBinding extends RefreshListBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Flag 1 keeps i() true until e() clears it.
+            // Flag 1 keeps hasPendingBindings() true until executeBindings() clears it.
             mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,15 +68,15 @@ public class DocListToolbarBinding extends RefreshListBinding {
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean o(
+    public boolean onFieldChange(
         int localFieldId
         , Object object
         , int fieldId
@@ -85,7 +85,7 @@ public class DocListToolbarBinding extends RefreshListBinding {
     }
 
     @Override
-    public boolean u(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Accepts any variable id without storing it.
         boolean variableSet = true;
         return variableSet;

@@ -134,9 +134,9 @@ public class FeedItemBindingImpl extends FeedItemBinding  {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            q0.b_2.a(this.createdTime, feedCreatedTime);
-            q0.b_2.a(this.rank, feedRank);
-            q0.b_2.a(this.title, feedTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.createdTime, feedCreatedTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rank, feedRank);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, feedTitle);
         }
     }
 }

@@ -40,11 +40,11 @@ public class FeedTabsBinding extends TabPagerBaseBinding {
             // The field initializer has already run, so this replaces the all-ones start value.
             this.dirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
                 // No variables are bound, so a pass only clears the flag.
                 this.dirtyFlags = 0;
@@ -52,7 +52,7 @@ public class FeedTabsBinding extends TabPagerBaseBinding {
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -65,11 +65,11 @@ public class FeedTabsBinding extends TabPagerBaseBinding {
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override

@@ -22,12 +22,12 @@ public class GroupItemBindingImpl extends GroupItemBinding  {
 
     public long mDirtyFlags = -1L;
 
-    public GroupItemBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
+    public GroupItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Three slots: the root plus the two ids above.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 3, null, VIEWS_WITH_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, VIEWS_WITH_IDS));
     }
 
-    private GroupItemBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private GroupItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (android.widget.TextView) bindings[2]
@@ -35,21 +35,21 @@ public class GroupItemBindingImpl extends GroupItemBinding  {
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-            // Flag 1 marks the binding pending until e() clears it.
+            // Flag 1 marks the binding pending until executeBindings() clears it.
             mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,15 +59,15 @@ public class GroupItemBindingImpl extends GroupItemBinding  {
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean o(
+    public boolean onFieldChange(
         int localFieldId
         , Object object
         , int fieldId
@@ -75,7 +75,7 @@ public class GroupItemBindingImpl extends GroupItemBinding  {
         return false;
     }
     @Override
-    public boolean u(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Returns true for any variable id and keeps nothing.
         boolean variableSet = true;
         return variableSet;

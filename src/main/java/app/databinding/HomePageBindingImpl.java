@@ -36,13 +36,13 @@ public class HomePageBindingImpl extends ScrollableBaseBinding  {
      */
     public long mDirtyFlags = -1L;
 
-    public HomePageBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
+    public HomePageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 15 is one more than the highest slot above, leaving slot 0 for the scroll view that no
         // id maps.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 15, null, VIEWS_WITH_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, VIEWS_WITH_IDS));
     }
 
-    private HomePageBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private HomePageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order, not slot order; swapping two
         // puts the wrong view in a field.
         super(bindingComponent, root, 0
@@ -64,15 +64,15 @@ public class HomePageBindingImpl extends ScrollableBaseBinding  {
             );
         this.scrollView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Marks the one dirty flag before q() is called.
+        // Marks the one dirty flag before requestRebind() is called.
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         // Only clears the flag; this layout binds no variables, so there is nothing to apply.
         synchronized(this) {
             mDirtyFlags = 0;
@@ -80,7 +80,7 @@ public class HomePageBindingImpl extends ScrollableBaseBinding  {
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -90,15 +90,15 @@ public class HomePageBindingImpl extends ScrollableBaseBinding  {
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean o(
+    public boolean onFieldChange(
         int localFieldId
         , Object object
         , int fieldId
@@ -107,7 +107,7 @@ public class HomePageBindingImpl extends ScrollableBaseBinding  {
         return false;
     }
     @Override
-    public boolean u(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Returns true for any variable id and ignores the value.
         boolean variableSet = true;
         return variableSet;

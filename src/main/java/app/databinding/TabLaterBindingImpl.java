@@ -24,12 +24,12 @@ public class TabLaterBindingImpl extends TabBinding {
 
     public long mDirtyFlags = -1L;
 
-    public TabLaterBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
+    public TabLaterBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Three slots: the root plus the two ids above.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 3, null, VIEWS_WITH_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, VIEWS_WITH_IDS));
     }
 
-    private TabLaterBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private TabLaterBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The tab layout is passed on, but TabBinding keeps only the pager.
         super(bindingComponent, root, 0
             , (TabLayout) bindings[1]
@@ -37,22 +37,22 @@ public class TabLaterBindingImpl extends TabBinding {
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Flag 1 marks the binding pending until e() clears it.
+        // Flag 1 marks the binding pending until executeBindings() clears it.
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,15 +62,15 @@ public class TabLaterBindingImpl extends TabBinding {
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean o(
+    public boolean onFieldChange(
         int localFieldId
         , Object object
         , int fieldId
@@ -78,7 +78,7 @@ public class TabLaterBindingImpl extends TabBinding {
         return false;
     }
     @Override
-    public boolean u(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Accepts any variable id without storing it.
         boolean variableSet = true;
         return variableSet;

@@ -127,7 +127,7 @@ public class TaskListBindingImpl extends TaskListBinding  {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Each case number must equal the slot passed to j_2.a in the matching setter.
+        // Each case number must equal the slot passed to updateStateFlowRegistration in the matching setter.
         switch (localFieldId) {
             case 0 :
                 return onChangeLoading((StateFlow<java.lang.Boolean>) object, fieldId);

@@ -23,12 +23,12 @@ public class TextBindingImpl extends TextBinding   {
 
     public long mDirtyFlags = -1L;
 
-    public TextBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
+    public TextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Five slots: the unmapped root plus the four ids above.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 5, null, VIEWS_WITH_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, VIEWS_WITH_IDS));
     }
 
-    private TextBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private TextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments must stay in the base constructor's order rank, time, title, divider.
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[3]
@@ -38,22 +38,22 @@ public class TextBindingImpl extends TextBinding   {
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Flag 1 stays set until e() runs.
+        // Flag 1 stays set until executeBindings() runs.
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,15 +63,15 @@ public class TextBindingImpl extends TextBinding   {
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean o(
+    public boolean onFieldChange(
         int localFieldId
         , Object object
         , int fieldId
@@ -79,7 +79,7 @@ public class TextBindingImpl extends TextBinding   {
         return false;
     }
     @Override
-    public boolean u(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Accepts any variable id; nothing is stored.
         boolean variableSet = true;
         return variableSet;

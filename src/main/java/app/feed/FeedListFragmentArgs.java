@@ -78,16 +78,16 @@ public final class FeedListFragmentArgs implements NavArgs {
 
     @Override
     public int hashCode() {
-        int i_2 = this.feedType;
+        int result = this.feedType;
         // Dereferences name and title directly, so both must be non-null. Example: feedType 2 with
         // empty name and title gives (2*31+0)*31+0 = 1922.
-        i_2 = i_2 * 31 + this.name.hashCode();
-        i_2 = i_2 * 31 + this.title.hashCode();
-        return i_2;
+        result = result * 31 + this.name.hashCode();
+        result = result * 31 + this.title.hashCode();
+        return result;
     }
 
     @Override
-    public java.lang.String toString() {
+    public String toString() {
         return new StringBuilder().append("FeedListFragmentArgs(").append("feedType=").append(this.feedType).append(
                 ", name=").append(this.name).append(", title=").append(this.title).append(')').toString();
     }
