@@ -69,7 +69,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.FlowKt;
 import server.ContentServer;
 
-/** Read later, history, the article list, collections and the favourite box (issues 8 and 9). */
+/** Read later, history, the article list, collections and the favourite box. */
 @RunWith(RobolectricTestRunner.class)
 public class LaterTest {
 
