@@ -31,12 +31,12 @@ class CollectionsFragment: CollectionsFragmentBase<CollectionListItemModel>() {
         TouchDownListener {
             // Holders not yet laid out at that adapter position return null, and the touch is
             // ignored instead of starting a drag.
-            val touched = binding.list.findViewHolderForAdapterPosition(it)?: return@TouchDownListener
+            val touched = binding.recyclerView.findViewHolderForAdapterPosition(it)?: return@TouchDownListener
             this.touchHelper.startDrag(touched)
         }.apply {
             fastAdapter.addEventHook(this)
         }
-        binding.list.addItemSpacing(dpToPx(1))
+        binding.recyclerView.addItemSpacing(dpToPx(1))
         // Assigned after the touch listener is registered. That is fine because the listener only
         // reads it when a touch arrives, after this method returns.
         this.touchHelper = ItemTouchHelper(SimpleDragCallback(
@@ -45,7 +45,7 @@ class CollectionsFragment: CollectionsFragmentBase<CollectionListItemModel>() {
             // Swiping is turned off, so the helper only reorders.
             setDefaultSwipeDirs(0)
         }).apply {
-            attachToRecyclerView(binding.list)
+            attachToRecyclerView(binding.recyclerView)
         }
     }
 
