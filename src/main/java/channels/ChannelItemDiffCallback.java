@@ -1,24 +1,27 @@
 package channels;
 
-import androidx.recyclerview.widget.o_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.prilatec.temp.model.ChannelItem;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
- * a compares whole items with c5.e_2.a; b compares only channel ids.
+ * areContentsTheSame compares whole items with Intrinsics.areEqual; areItemsTheSame compares only
+ * channel ids.
  */
-public final class ChannelItemDiffCallback extends o_2.e_2 {
+public final class ChannelItemDiffCallback extends DiffUtil.ItemCallback {
 
     @Override
-    public boolean a( Object oldItem,  Object newItem) {
-        return c5.e_2.a((ChannelItem) oldItem, (ChannelItem) newItem);
+    public boolean areContentsTheSame(Object oldItem, Object newItem) {
+        return Intrinsics.areEqual((ChannelItem) oldItem, (ChannelItem) newItem);
     }
 
     @Override
-    public boolean b( Object oldItem,  Object newItem) {
+    public boolean areItemsTheSame(Object oldItem, Object newItem) {
         ChannelItem oldChannel = (ChannelItem) oldItem;
         ChannelItem newChannel = (ChannelItem) newItem;
 
-        return c5.e_2.a(oldChannel.getChannelId(), newChannel.getChannelId());
+        return Intrinsics.areEqual(oldChannel.getChannelId(), newChannel.getChannelId());
     }
 }

@@ -6,24 +6,26 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.o_2;
-import androidx.lifecycle.r0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.prilatec.temp.ui.channels.ChannelsFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-
-import o5.t_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base that attaches a dependency component to ChannelsFragment and injects it once.
  */
-public abstract class ChannelsFragmentBase extends o_2 implements o7.b_2 {
+public abstract class ChannelsFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public boolean isContextWrapperNeeded;
+    public boolean getContextFixDisabled;
 
     public ChannelsFragmentBase() {
     }
@@ -33,13 +35,13 @@ public abstract class ChannelsFragmentBase extends o_2 implements o7.b_2 {
     }
 
     @Override
-    public void C(Activity activity) {
-        J = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // The fragment must not be re-attached to a different activity, so retained fragments are
         // rejected.
-        t_2.d(
+        Preconditions.checkState(
                 componentContext == null
-                        || dagger.hilt.android.internal.managers.f_2.b(componentContext) == activity,
+                        || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         // The context wrapper must exist before injection, because the component is built from it.
@@ -48,24 +50,24 @@ public abstract class ChannelsFragmentBase extends o_2 implements o7.b_2 {
     }
 
     @Override
-    public void D(Context context) {
-        super.D(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initializeContext();
         inject();
     }
 
     @Override
-    public LayoutInflater L(Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = super.L(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get a context wrapped with the fragment.
         return LayoutInflater.from(
-                new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+                FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
-    public Context j() {
-        // Returns null only when there is no host context and no wrapper was flagged as needed.
-        if (super.j() == null && !isContextWrapperNeeded) {
+    public Context getContext() {
+        // Returns null only when there is no host context and the getContext fix is on.
+        if (super.getContext() == null && !getContextFixDisabled) {
             return null;
         }
         initializeContext();
@@ -74,8 +76,8 @@ public abstract class ChannelsFragmentBase extends o_2 implements o7.b_2 {
     }
 
     @Override
-    public r0_2.b_2 k() {
-        return m7.a_2.a(this, super.k());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -84,9 +86,9 @@ public abstract class ChannelsFragmentBase extends o_2 implements o7.b_2 {
      */
     public final void initializeContext() {
         if (this.componentContext == null) {
-            Context context = super.j();
-            this.componentContext = new ViewComponentManager$FragmentContextWrapper(context, this);
-            this.isContextWrapperNeeded = k7.a_2.a(super.j());
+            Context context = super.getContext();
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            this.getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -95,7 +97,7 @@ public abstract class ChannelsFragmentBase extends o_2 implements o7.b_2 {
         if (!this.injected) {
             this.injected = true;
             ChannelsInjector
-                    injector = (ChannelsInjector) e();
+                    injector = (ChannelsInjector) generatedComponent();
             ChannelsFragment
                     fragment = (ChannelsFragment) this;
             injector.inject(fragment);
@@ -103,16 +105,16 @@ public abstract class ChannelsFragmentBase extends o_2 implements o7.b_2 {
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking; the volatile field lets other threads see the manager only after
         // it is fully built.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.e();
+        return this.componentManager.generatedComponent();
     }
 }

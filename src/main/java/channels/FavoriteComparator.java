@@ -5,7 +5,8 @@ import app.prilatec.temp.model.FavoriteChannelItem;
 
 import java.util.Comparator;
 
-import o5.t_2;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Orders channels by the id of their FavoriteChannelItem. Both items need one, or compare fails.
@@ -14,10 +15,10 @@ public final class FavoriteComparator<T> implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
         FavoriteChannelItem favoriteChannelItem = ((ChannelItem) obj).getFavoriteChannelItem();
-        c5.e_2.c(favoriteChannelItem);
+        Intrinsics.checkNotNull(favoriteChannelItem);
         Long id = favoriteChannelItem.getId();
         FavoriteChannelItem favoriteChannelItem2 = ((ChannelItem) obj2).getFavoriteChannelItem();
-        c5.e_2.c(favoriteChannelItem2);
-        return t_2.e(id, favoriteChannelItem2.getId());
+        Intrinsics.checkNotNull(favoriteChannelItem2);
+        return ComparisonsKt.compareValues(id, favoriteChannelItem2.getId());
     }
 }

@@ -2,16 +2,15 @@ package channels;
 
 import app.prilatec.temp.ui.channels.ChannelsFragment;
 
-import b8.l_2;
-
-import c8.j_2;
-
-import s7.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Takes a String argument and returns k_2.a; fragment is not read by q.
+ * Takes a String argument and returns Unit.INSTANCE; fragment is not read by invoke.
  */
-public final class FragmentQueryHandler extends j_2 implements l_2 {
+public final class FragmentQueryHandler extends Lambda implements Function1 {
     public final ChannelsFragment fragment;
     public FragmentQueryHandler(ChannelsFragment channelsFragment) {
         super(1);
@@ -19,9 +18,9 @@ public final class FragmentQueryHandler extends j_2 implements l_2 {
     }
 
     @Override
-    public Object q(Object obj) {
+    public Object invoke(Object obj) {
         // Throws ClassCastException if the argument is not a String.
-        c5.e_2.g((String) obj, "it");
-        return k_2.a;
+        Intrinsics.checkNotNullParameter((String) obj, "it");
+        return Unit.INSTANCE;
     }
 }

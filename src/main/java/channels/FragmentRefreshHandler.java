@@ -2,16 +2,15 @@ package channels;
 
 import app.prilatec.temp.ui.channels.ChannelsFragment;
 
-import b8.l_2;
-
-import c8.j_2;
-
-import s7.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Takes a k_2 argument and returns k_2.a; fragment is not read by q.
+ * Takes a Unit argument and returns Unit.INSTANCE; fragment is not read by invoke.
  */
-public final class FragmentRefreshHandler extends j_2 implements l_2 {
+public final class FragmentRefreshHandler extends Lambda implements Function1 {
     public final ChannelsFragment fragment;
 
     public FragmentRefreshHandler(ChannelsFragment channelsFragment) {
@@ -20,9 +19,9 @@ public final class FragmentRefreshHandler extends j_2 implements l_2 {
     }
 
     @Override
-    public Object q(Object obj) {
-        // Throws ClassCastException if the argument is not a k_2.
-        c5.e_2.g((k_2) obj, "it");
-        return k_2.a;
+    public Object invoke(Object obj) {
+        // Throws ClassCastException if the argument is not a Unit.
+        Intrinsics.checkNotNullParameter((Unit) obj, "it");
+        return Unit.INSTANCE;
     }
 }
