@@ -3,7 +3,7 @@ package app.prilatec.temp.ui.channels;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChannelItemAnimator extends DefaultItemAnimator {
     /**
@@ -11,7 +11,7 @@ public final class ChannelItemAnimator extends DefaultItemAnimator {
      */
     @Override
     public boolean canReuseUpdatedViewHolder(RecyclerView.ViewHolder viewHolder) {
-        Preconditions.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         return true;
     }
 }

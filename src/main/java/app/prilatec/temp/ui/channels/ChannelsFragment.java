@@ -5,9 +5,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.prilatec.scp.R;
@@ -20,27 +22,22 @@ import channels.ChannelsFragmentBase;
 import channels.FragmentQueryHandler;
 import channels.FragmentRefreshHandler;
 
-import checks.Preconditions;
-
-import compat.Colors;
-
-import core.LazyValue;
-
 import app.navigation2.ConsumableEvent;
 import app.navigation2.EventObserver;
 
-import extensions.LifecycleScopes;
+import kotlin.Lazy;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import flows.Flow;
-
-import functions.NoArgFunction;
-
-import lambdas.ArityLambda;
-import lambdas.ClassReferences;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.Flow;
 
 import logging.Logs;
 
-import r2.Logger;
 import r2.SetupSnackbar;
 
 /**
@@ -51,7 +48,7 @@ public final class ChannelsFragment extends ChannelsFragmentBase {
 
     public static final int DEFAULT_INDEX = 0;
 
-    public final LazyValue viewModelLazy;
+    public final Lazy viewModelLazy;
 
     /**
      * True means ChannelFilter.ALL and false means FAVORITE. It defaults to showing everything on
@@ -63,7 +60,7 @@ public final class ChannelsFragment extends ChannelsFragmentBase {
 
     public ChannelsFragment() {
         // supplies this fragment as the owner of the view model store
-        final class OwnerProducer extends ArityLambda implements NoArgFunction {
+        final class OwnerProducer extends Lambda implements Function0 {
 
             @Override
             public Object invoke() {
@@ -77,13 +74,13 @@ public final class ChannelsFragment extends ChannelsFragmentBase {
         // The view model is created only on the first getViewModel() call and is scoped to this
         // fragment's own store, not the activity's. A null factory producer falls back to the
         // default factory.
-        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, ClassReferences.of(ChannelsViewModel.class),
+        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ChannelsViewModel.class),
                 new ViewModelStoreProvider(new OwnerProducer()), null);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Preconditions.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // savedInstanceState is null on first creation, so the default of true stays.
         if (savedInstanceState != null) {
             showFullList = savedInstanceState.getBoolean("key_show_full_list", true);
@@ -95,37 +92,36 @@ public final class ChannelsFragment extends ChannelsFragmentBase {
         // flag.
         getViewModel().setFilter(showFullList ? ChannelFilter.ALL : ChannelFilter.FAVORITE);
         ChannelItemAnimator itemAnimator = new ChannelItemAnimator();
-        binding.recyclerView.setItemAnimator(itemAnimator);
+        binding.list.setItemAnimator(itemAnimator);
         return binding.getRoot();
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        Preconditions.checkNotNullParameter(outState, "outState");
+        Intrinsics.checkNotNullParameter(outState, "outState");
         // This key must match the one read in onCreateView, or the flag resets to true.
         outState.putBoolean("key_show_full_list", showFullList);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Preconditions.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         // Binding to the view lifecycle stops layout bindings from updating after the view is
         // destroyed.
         binding.setLifecycleOwner(getViewLifecycleOwner());
 
-        View mainLayout = L;
+        View mainLayout = getView();
         if (mainLayout != null) {
             // snackbar listener
             Flow<ConsumableEvent<String>> snackbarEventFlow = getViewModel().errorMessagesFlow;
-            int loggerLevel = Logger.level;
-            Preconditions.checkNotNullParameter(snackbarEventFlow, "snackbarEvent");
-            LifecycleScopes.of(getViewLifecycleOwner()).launch(new SetupSnackbar(snackbarEventFlow, mainLayout, -1, null));
+            Intrinsics.checkNotNullParameter(snackbarEventFlow, "snackbarEvent");
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetupSnackbar(snackbarEventFlow, mainLayout, -1, null));
         }
         // The adapter needs the bound view model. Without it the list gets no adapter, and the
         // message goes to every registered log tree.
         if (binding.viewModel != null) {
-            binding.recyclerView.setAdapter(new ChannelAdapter(binding.viewModel));
+            binding.list.setAdapter(new ChannelAdapter(binding.viewModel));
         } else {
             Object[] args = new Object[0];
             Logs.Tree[] trees = Logs.trees;
@@ -134,26 +130,25 @@ public final class ChannelsFragment extends ChannelsFragmentBase {
             }
         }
         ScrollChildSwipeRefreshLayout refreshLayout = binding.refreshLayout;
-        Preconditions.checkNotNullExpressionValue(refreshLayout, "viewDataBinding.refreshLayout");
-        RecyclerView recyclerView = binding.recyclerView;
-        int i = Logger.level;
+        Intrinsics.checkNotNullExpressionValue(refreshLayout, "viewDataBinding.refreshLayout");
+        RecyclerView recyclerView = binding.list;
         // The refresh spinner cycles through these three colors.
         refreshLayout.setColorSchemeColors(
-                Colors.get(a0(), R.color.md_theme_light_primary),
-                Colors.get(a0(), R.color.md_theme_light_secondary),
-                Colors.get(a0(), R.color.md_theme_dark_primary)
+                ContextCompat.getColor(requireContext(), R.color.md_theme_light_primary),
+                ContextCompat.getColor(requireContext(), R.color.md_theme_light_secondary),
+                ContextCompat.getColor(requireContext(), R.color.md_theme_dark_primary)
         );
         if (recyclerView != null) {
             refreshLayout.setScrollUpChild(recyclerView);
         }
 
         // start listening for events.
-        FlowLiveDataConversions.a(getViewModel().eventsFlow, null, 0L, 3)
+        FlowLiveDataConversions.asLiveData(getViewModel().eventsFlow)
                 .observe(getViewLifecycleOwner(), new EventObserver<>(new FragmentQueryHandler(this)));
 
         // Both observers are tied to the view lifecycle, so a recreated view does not stack
         // duplicate observers.
-        FlowLiveDataConversions.a(getViewModel().navigationFlow, null, 0L, 3)
+        FlowLiveDataConversions.asLiveData(getViewModel().navigationFlow)
                 .observe(getViewLifecycleOwner(), new EventObserver<>(new FragmentRefreshHandler(this)));
     }
 

@@ -123,8 +123,6 @@ class ChannelsViewModel(
                 .countryCode
                 .collectLatest { refresh(it) }
         }
-
-        System.currentTimeMillis()
     }
 
     /* Initialized after init, so the first setFilter() call above always updates the header */
