@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.ViewModelKt;
 
 import r2.ImageBindingAdapter;
 import app.prilatec.scp.R;
@@ -12,6 +14,9 @@ import app.prilatec.temp.model.ChannelItem;
 import app.prilatec.temp.ui.channels.ChannelsViewModel;
 import callback.ClickListener;
 import jobs.UpdateFavoriteJob;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Renders a channel row and turns checkbox clicks into favorite updates.
@@ -97,7 +102,7 @@ public class ChannelItemBindingImpl extends ChannelItemBinding implements ClickL
                 favoriteButton.setChecked(itemFavorite);
             }
             ImageBindingAdapter.loadImage(this.mboundView1, itemLogo);
-            q0.b_2.a(this.name, itemName);
+            TextViewBindingAdapter.setText(this.name, itemName);
         }
     }
     /**
@@ -119,11 +124,10 @@ public class ChannelItemBindingImpl extends ChannelItemBinding implements ClickL
         if (viewModelJavaLangObjectNull) {
             android.widget.CompoundButton button = (android.widget.CompoundButton) callbackArg_1;
             if (button != null) {
-                button.isChecked();
                 // This is the state after the toggle, so true means the user has just checked it.
                 boolean checked = button.isChecked();
                 // item may still be null here. It is passed as is.
-                l6.g_2.l(d.a_2.e(viewModel), null, 0, new UpdateFavoriteJob(checked, viewModel, item, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateFavoriteJob(checked, viewModel, item, null));
             }
         }
     }

@@ -8,16 +8,19 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewDataBindingKtx
+import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.prilatec.scp.R
 import app.prilatec.temp.model.ChannelItem
 import app.prilatec.temp.ui.ScrollChildSwipeRefreshLayout
 import app.prilatec.temp.ui.channels.ChannelsViewModel
-import channels.ChannelsAdapter
+import channels.ChannelAdapter
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Binds the ChannelsViewModel state flows to the channel list screen. The bindings array holds the
@@ -72,14 +75,14 @@ class ChannelsFragmentBinding private constructor(
         requestRebind()
     }
 
-    override fun setVariable(i: Int, o: Any?): Boolean {
-        var t = true
-        if (7 == i) {
-            setViewModel(o as ChannelsViewModel?)
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (7 == variableId) {
+            setViewModel(variable as ChannelsViewModel?)
         } else {
-            t = false
+            variableSet = false
         }
-        return t
+        return variableSet
     }
 
     override fun setViewModel(viewModel: ChannelsViewModel?) {
@@ -111,31 +114,31 @@ class ChannelsFragmentBinding private constructor(
     public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
-                return onChangeRefreshing(`object` as m8.i0_2<*>?, fieldId)
+                return onChangeRefreshing(`object` as StateFlow<*>?, fieldId)
             }
             1 -> {
-                return onChangeTitleRes(`object` as m8.i0_2<*>?, fieldId)
+                return onChangeTitleRes(`object` as StateFlow<*>?, fieldId)
             }
             2 -> {
-                return onChangeVisibleItems(`object` as m8.i0_2<*>?, fieldId)
+                return onChangeVisibleItems(`object` as StateFlow<*>?, fieldId)
             }
             3 -> {
-                return onChangeEmptyIconRes(`object` as m8.i0_2<*>?, fieldId)
+                return onChangeEmptyIconRes(`object` as StateFlow<*>?, fieldId)
             }
             4 -> {
-                return onChangeEmptyTextRes(`object` as m8.i0_2<*>?, fieldId)
+                return onChangeEmptyTextRes(`object` as StateFlow<*>?, fieldId)
             }
             5 -> {
-                return onChangeCountLabel(`object` as m8.i0_2<*>?, fieldId)
+                return onChangeCountLabel(`object` as StateFlow<*>?, fieldId)
             }
             6 -> {
-                return onChangeIsEmpty(`object` as m8.i0_2<*>?, fieldId)
+                return onChangeIsEmpty(`object` as StateFlow<*>?, fieldId)
             }
         }
         return false
     }
 
-    private fun onChangeRefreshing(refreshing: m8.i0_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeRefreshing(refreshing: StateFlow<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 pendingFlags = pendingFlags or 0x1L
@@ -145,7 +148,7 @@ class ChannelsFragmentBinding private constructor(
         return false
     }
 
-    private fun onChangeTitleRes(titleRes: m8.i0_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeTitleRes(titleRes: StateFlow<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 pendingFlags = pendingFlags or 0x2L
@@ -155,7 +158,7 @@ class ChannelsFragmentBinding private constructor(
         return false
     }
 
-    private fun onChangeVisibleItems(visibleItems: m8.i0_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeVisibleItems(visibleItems: StateFlow<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 pendingFlags = pendingFlags or 0x4L
@@ -165,7 +168,7 @@ class ChannelsFragmentBinding private constructor(
         return false
     }
 
-    private fun onChangeEmptyIconRes(emptyIconRes: m8.i0_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeEmptyIconRes(emptyIconRes: StateFlow<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 pendingFlags = pendingFlags or 0x8L
@@ -175,7 +178,7 @@ class ChannelsFragmentBinding private constructor(
         return false
     }
 
-    private fun onChangeEmptyTextRes(emptyTextRes: m8.i0_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeEmptyTextRes(emptyTextRes: StateFlow<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 pendingFlags = pendingFlags or 0x10L
@@ -185,7 +188,7 @@ class ChannelsFragmentBinding private constructor(
         return false
     }
 
-    private fun onChangeCountLabel(countLabel: m8.i0_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeCountLabel(countLabel: StateFlow<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 pendingFlags = pendingFlags or 0x20L
@@ -195,7 +198,7 @@ class ChannelsFragmentBinding private constructor(
         return false
     }
 
-    private fun onChangeIsEmpty(isEmpty: m8.i0_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeIsEmpty(isEmpty: StateFlow<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 pendingFlags = pendingFlags or 0x40L
@@ -225,7 +228,7 @@ class ChannelsFragmentBinding private constructor(
             // Each mask is its own flow bit plus 0x80 and 0x100. For example, 0x181 is 0x100, 0x80
             // and 0x1, so a new view model or a full rebind re-reads every flow.
             if ((pending and 0x181L) != 0L) {
-                val refreshingFlow: m8.i0_2<Boolean>? = model?.refreshing
+                val refreshingFlow: StateFlow<Boolean>? = model?.refreshing
                 // Registering again moves observation to the current model's flow. A null model
                 // drops the observation.
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, refreshingFlow)
@@ -247,7 +250,7 @@ class ChannelsFragmentBinding private constructor(
                 listener = null
             }
             if ((pending and 0x182L) != 0L) {
-                val titleResFlow: m8.i0_2<Int>? = model?.titleRes
+                val titleResFlow: StateFlow<Int>? = model?.titleRes
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, titleResFlow)
                 // safeUnbox turns a missing model or a null value into 0.
                 val resId = ViewDataBinding.safeUnbox(titleResFlow?.value)
@@ -256,7 +259,7 @@ class ChannelsFragmentBinding private constructor(
                 titleText = null
             }
             if ((pending and 0x184L) != 0L) {
-                val visibleItemsFlow: m8.i0_2<List<ChannelItem>>? = model?.visibleItems
+                val visibleItemsFlow: StateFlow<List<ChannelItem>>? = model?.visibleItems
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, visibleItemsFlow)
                 if (visibleItemsFlow != null) {
                     items = visibleItemsFlow.value
@@ -267,17 +270,16 @@ class ChannelsFragmentBinding private constructor(
                 items = null
             }
             if ((pending and 0x188L) != 0L) {
-                val emptyIconResFlow: m8.i0_2<Int>? = model?.emptyIconRes
+                val emptyIconResFlow: StateFlow<Int>? = model?.emptyIconRes
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 3, emptyIconResFlow)
                 val resId = ViewDataBinding.safeUnbox(emptyIconResFlow?.value)
                 val context = root.context
-                val contextLock = a0.a_2.a
-                emptyIcon = if (resId == 0) null else a0.a_2.b_2.b(context, resId)
+                emptyIcon = if (resId == 0) null else ContextCompat.getDrawable(context, resId)
             } else {
                 emptyIcon = null
             }
             if ((pending and 0x190L) != 0L) {
-                val emptyTextResFlow: m8.i0_2<Int>? = model?.emptyTextRes
+                val emptyTextResFlow: StateFlow<Int>? = model?.emptyTextRes
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 4, emptyTextResFlow)
                 val resId = ViewDataBinding.safeUnbox(emptyTextResFlow?.value)
                 emptyText = if (resId == 0) null else root.context.getString(resId)
@@ -285,7 +287,7 @@ class ChannelsFragmentBinding private constructor(
                 emptyText = null
             }
             if ((pending and 0x1a0L) != 0L) {
-                val countLabelFlow: m8.i0_2<String>? = model?.countLabel
+                val countLabelFlow: StateFlow<String>? = model?.countLabel
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 5, countLabelFlow)
                 if (countLabelFlow != null) {
                     countLabel = countLabelFlow.value
@@ -299,7 +301,7 @@ class ChannelsFragmentBinding private constructor(
             // never visible at the same time.
             val isEmptyDirty = pending and 0x1c0L
             if (isEmptyDirty != 0L) {
-                val isEmptyFlow: m8.i0_2<Boolean>? = model?.isEmpty
+                val isEmptyFlow: StateFlow<Boolean>? = model?.isEmpty
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 6, isEmptyFlow)
                 val isEmpty = ViewDataBinding.safeUnbox(isEmptyFlow?.value)
                 if (isEmptyDirty != 0L) {
@@ -329,10 +331,10 @@ class ChannelsFragmentBinding private constructor(
             items = null
         }
         if ((pending and 0x1a0L) != 0L) {
-            q0.b_2.a(count, countLabel)
+            TextViewBindingAdapter.setText(count, countLabel)
         }
         if ((pending and 0x190L) != 0L) {
-            q0.b_2.a(this.emptyText, emptyText)
+            TextViewBindingAdapter.setText(this.emptyText, emptyText)
         }
         if ((0x188L and pending) != 0L) {
             icon.setImageDrawable(emptyIcon)
@@ -342,7 +344,7 @@ class ChannelsFragmentBinding private constructor(
             errorContainer.visibility = contentVisibility
         }
         if ((0x182L and pending) != 0L) {
-            q0.b_2.a(title, titleText)
+            TextViewBindingAdapter.setText(title, titleText)
         }
         if ((pending and 0x180L) != 0L) {
             refreshLayout.setOnRefreshListener(listener)
@@ -351,12 +353,12 @@ class ChannelsFragmentBinding private constructor(
             refreshLayout.isRefreshing = refreshing
         }
         // A null item list leaves the adapter's current list in place. The adapter must already be
-        // a ChannelsAdapter, or the cast throws.
+        // a ChannelAdapter, or the cast throws.
         if ((pending and 0x184L) != 0L) {
             val listView = this.list
             if (items != null) {
                 val adapter = listView.adapter
-                (adapter as ChannelsAdapter).submitList(items)
+                (adapter as ChannelAdapter).submitList(items)
             }
         }
     }
