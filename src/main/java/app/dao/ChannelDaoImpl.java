@@ -40,7 +40,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.Unit;
 
@@ -59,7 +58,7 @@ public final class ChannelDaoImpl implements ChannelDao {
         this.metaInsertAdapter = new EntityInsertionAdapter(__db) {
             @Override
             public String createQuery() {
-                // Ten placeholders map to indices 1..10 in d, in this column order; a row that
+                // Ten placeholders map to indices 1..10 in bind, in this column order; a row that
                 // conflicts is replaced, not kept.
                 return "INSERT OR REPLACE INTO `channels` (`name`,`logo`,`url`,`categories`,`countries`,`languages`,`id`,`tvg_id`,`tvg_name`,`tvg_url`) VALUES (?,?,?,?,?,?,?,?,?,?)";
             }
@@ -67,26 +66,26 @@ public final class ChannelDaoImpl implements ChannelDao {
             @Override
             public void bind(SupportSQLiteStatement stmt, Object o) {
                 ChannelItemMeta value = (ChannelItemMeta) o;
-                String str = value.getName();
-                if (str == null) {
+                String name = value.getName();
+                if (name == null) {
                     stmt.bindNull(1);
                 } else {
-                    stmt.bindString(1, str);
+                    stmt.bindString(1, name);
                 }
-                String str2 = value.getLogo();
-                if (str2 == null) {
+                String logo = value.getLogo();
+                if (logo == null) {
                     stmt.bindNull(2);
                 } else {
-                    stmt.bindString(2, str2);
+                    stmt.bindString(2, logo);
                 }
-                String str3 = value.getUrl();
-                if (str3 == null) {
+                String url = value.getUrl();
+                if (url == null) {
                     stmt.bindNull(3);
                 } else {
-                    stmt.bindString(3, str3);
+                    stmt.bindString(3, url);
                 }
-                // Categories, countries and languages take no P branch: D always gets what gson.f
-                // or fromCountryList returns.
+                // Categories, countries and languages take no bindNull branch: bindString always
+                // gets what gson.toJson or fromCountryList returns.
                 List<Category> categories = value.getCategories();
                 Type categoriesType = new CategoryListToken().getType();
                 Gson gson = GsonHolder.gson;
@@ -103,28 +102,28 @@ public final class ChannelDaoImpl implements ChannelDao {
                 } else {
                     stmt.bindString(7, id);
                 }
-                // With no TvGroup, columns 8 to 10 all go through P. The returns below end d
-                // early, so a present group's values are never followed by those P calls.
+                // With no TvGroup, columns 8 to 10 all go through bindNull. The returns below end
+                // bind early, so a present group's values are never followed by those calls.
                 TvGroup tvg = value.getTvg();
                 if (tvg != null) {
-                    String id2 = tvg.getId();
-                    if (id2 == null) {
+                    String tvgId = tvg.getId();
+                    if (tvgId == null) {
                         stmt.bindNull(8);
                     } else {
-                        stmt.bindString(8, id2);
+                        stmt.bindString(8, tvgId);
                     }
-                    String name = tvg.getName();
-                    if (name == null) {
+                    String tvgName = tvg.getName();
+                    if (tvgName == null) {
                         stmt.bindNull(9);
                     } else {
-                        stmt.bindString(9, name);
+                        stmt.bindString(9, tvgName);
                     }
-                    String url = tvg.getUrl();
-                    if (url == null) {
+                    String tvgUrl = tvg.getUrl();
+                    if (tvgUrl == null) {
                         stmt.bindNull(10);
                         return;
                     } else {
-                        stmt.bindString(10, url);
+                        stmt.bindString(10, tvgUrl);
                         return;
                     }
                 }
@@ -144,11 +143,11 @@ public final class ChannelDaoImpl implements ChannelDao {
             @Override
             public void bind(SupportSQLiteStatement stmt, Object o) {
                 Source value = (Source) o;
-                String str = value.getUrl();
-                if (str == null) {
+                String url = value.getUrl();
+                if (url == null) {
                     stmt.bindNull(1);
                 } else {
-                    stmt.bindString(1, str);
+                    stmt.bindString(1, url);
                 }
                 String channelId = value.getChannelId();
                 if (channelId == null) {
@@ -161,7 +160,6 @@ public final class ChannelDaoImpl implements ChannelDao {
                 stmt.bindLong(5, value.getSpeedLastUpdateTime());
             }
         };
-        new AtomicBoolean(false);
     }
 
     @Override // app.dao.ChannelDao
@@ -258,8 +256,8 @@ public final class ChannelDaoImpl implements ChannelDao {
                             FavoriteChannelItem _tmpFavorite = _collectionFavorite.get(_cursor.getString(_cursorIndexOfId));
                             _result.add(new ChannelItem(_tmpMeta, _tmpSources, _tmpFavorite));
                         }
-                        // Reached only after every row converts without throwing; k() in the outer
-                        // finally runs either way, after the cursor is closed.
+                        // Reached only after every row converts without throwing; endTransaction() in
+                        // the outer finally runs either way, after the cursor is closed.
                         ChannelDaoImpl.this.database.setTransactionSuccessful();
                     } finally {
                         _cursor.close();
@@ -274,8 +272,8 @@ public final class ChannelDaoImpl implements ChannelDao {
 
     @Override
     public Object insertChannels(final List<ChannelItem> list, Continuation<? super Unit> continuation) {
-        // The body runs DefaultImpls.insertChannels with the continuation handed to q, not the
-        // outer one.
+        // The body runs DefaultImpls.insertChannels with the continuation handed to invoke, not
+        // the outer one.
         return RoomDatabaseKt.withTransaction(this.database, new Function1() {
             @Override
             public Object invoke(Object o) {
@@ -298,8 +296,8 @@ public final class ChannelDaoImpl implements ChannelDao {
                 ChannelDaoImpl.this.database.assertNotMainThread();
                 ChannelDaoImpl.this.database.beginTransaction();
                 try {
-                    // o() follows the whole batch, so a throw anywhere in e skips it; k() still
-                    // runs.
+                    // setTransactionSuccessful() follows the whole batch, so a throw anywhere in
+                    // insert skips it; endTransaction() still runs.
                     ChannelDaoImpl.this.sourceInsertAdapter.insert(list);
                     ChannelDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
@@ -352,16 +350,16 @@ public final class ChannelDaoImpl implements ChannelDao {
         String _sql = _stringBuilder.toString();
         int _argCount = 0 + _inputSize;
         RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
-        int _argIndex2 = 1;
+        int _argIndex = 1;
         Iterator keysIterator = map.keySet().iterator();
         while (keysIterator.hasNext()) {
-            String _item4 = (String) keysIterator.next();
-            if (_item4 == null) {
-                _stmt.bindNull(_argIndex2);
+            String _item = (String) keysIterator.next();
+            if (_item == null) {
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.bindString(_argIndex2, _item4);
+                _stmt.bindString(_argIndex, _item);
             }
-            _argIndex2++;
+            _argIndex++;
         }
         Cursor _cursor = DBUtil.query(this.database, _stmt, false, null);
         try {
@@ -399,19 +397,19 @@ public final class ChannelDaoImpl implements ChannelDao {
         // Look the keys up in batches of at most 999
         if (map.size() > 999) {
             ArrayMap<String, ArrayList<Source>> _tmpInnerMap = new ArrayMap<>(999);
-            int _mapIndex = 0;
             int _tmpIndex = 0;
+            int _mapIndex = 0;
             int _limit = map.size();
-            while (_tmpIndex < _limit) {
-                _tmpInnerMap.put(map.keyAt(_tmpIndex), map.valueAt(_tmpIndex));
-                _tmpIndex++;
-                if (++_mapIndex == 999) {
+            while (_mapIndex < _limit) {
+                _tmpInnerMap.put(map.keyAt(_mapIndex), map.valueAt(_mapIndex));
+                _mapIndex++;
+                if (++_tmpIndex == 999) {
                     loadSources(_tmpInnerMap);
                     _tmpInnerMap = new ArrayMap<>(999);
-                    _mapIndex = 0;
+                    _tmpIndex = 0;
                 }
             }
-            if (_mapIndex > 0) {
+            if (_tmpIndex > 0) {
                 loadSources(_tmpInnerMap);
                 return;
             }
@@ -425,16 +423,16 @@ public final class ChannelDaoImpl implements ChannelDao {
         String _sql = _stringBuilder.toString();
         int _argCount = 0 + _inputSize;
         RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
-        int _argIndex2 = 1;
+        int _argIndex = 1;
         Iterator keysIterator = map.keySet().iterator();
         while (keysIterator.hasNext()) {
-            String _item5 = (String) keysIterator.next();
-            if (_item5 == null) {
-                _stmt.bindNull(_argIndex2);
+            String _item = (String) keysIterator.next();
+            if (_item == null) {
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.bindString(_argIndex2, _item5);
+                _stmt.bindString(_argIndex, _item);
             }
-            _argIndex2++;
+            _argIndex++;
         }
         Cursor _cursor = DBUtil.query(this.database, _stmt, false, null);
         try {
@@ -453,11 +451,11 @@ public final class ChannelDaoImpl implements ChannelDao {
                 // Rows whose channelId has no list in the map are dropped.
                 if (arrayList != null) {
                     String _tmpUrl = _cursor.isNull(_cursorIndexOfUrl) ? null : _cursor.getString(_cursorIndexOfUrl);
-                    String _tmpChannelId2 = _cursor.isNull(_cursorIndexOfChannelId) ? null : _cursor.getString(_cursorIndexOfChannelId);
+                    String _tmpChannelId = _cursor.isNull(_cursorIndexOfChannelId) ? null : _cursor.getString(_cursorIndexOfChannelId);
                     long _tmpId = _cursor.getLong(_cursorIndexOfId);
                     long _tmpSpeed = _cursor.getLong(_cursorIndexOfSpeed);
                     long _tmpSpeedLastUpdateTime = _cursor.getLong(_cursorIndexOfSpeedLastUpdateTime);
-                    arrayList.add(new Source(_tmpUrl, _tmpChannelId2, _tmpId, _tmpSpeed, _tmpSpeedLastUpdateTime));
+                    arrayList.add(new Source(_tmpUrl, _tmpChannelId, _tmpId, _tmpSpeed, _tmpSpeedLastUpdateTime));
                 }
             }
         } finally {
