@@ -9,17 +9,17 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
- * Stores the two DAOs and the scope; holds no logic of its own.
+ * Stores the two DAOs and the dispatcher; holds no logic of its own.
  */
 public final class ChannelRepository {
     public final ChannelDao channelDao;
     public final FavoriteDao favoriteDao;
-    public final CoroutineDispatcher scope;
+    public final CoroutineDispatcher dispatcher;
 
-    public ChannelRepository(ChannelDao channelDao, FavoriteDao favoriteDao, CoroutineDispatcher coroutineScope) {
+    public ChannelRepository(ChannelDao channelDao, FavoriteDao favoriteDao, CoroutineDispatcher dispatcher) {
         this.channelDao = channelDao;
         this.favoriteDao = favoriteDao;
-        this.scope = coroutineScope;
+        this.dispatcher = dispatcher;
     }
 
     public Object saveChannels(List<ChannelItem> channels, Continuation<? super Unit> continuation) {

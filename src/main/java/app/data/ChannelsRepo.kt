@@ -17,7 +17,7 @@ import java.util.Locale
 class ChannelsRepo(
     private val service: ChannelService,
     val playlistStore: ChannelRepository,
-    scope: CoroutineDispatcher,
+    dispatcher: CoroutineDispatcher,
     application: Application
 ) {
 
@@ -48,7 +48,7 @@ class ChannelsRepo(
         when (val it = withContext(service.dispatcher) { service.getChannels(country) }) {
             is Result.Success -> {
                 it.data.mediaList.also {
-                    withContext(playlistStore.scope) { playlistStore.saveChannels(it) }
+                    withContext(playlistStore.dispatcher) { playlistStore.saveChannels(it) }
                 }
             }
             is Result.Error -> errors.emit(it.exception)

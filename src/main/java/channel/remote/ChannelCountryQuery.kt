@@ -14,15 +14,15 @@ class ChannelCountryQuery(private val api: ChannelRemoteDataSource, private val 
     suspend fun query(): Result<Playlist> {
         return try {
             // uppercase() ignores the device locale, so "us" is sent as "US".
-            val servers = api.channelService.getChannelsByCountry(countryCode.uppercase())
-                .map { it: ChannelItemMeta ->
+            val channels = api.channelApi.getChannelsByCountry(countryCode.uppercase())
+                .map { meta: ChannelItemMeta ->
                     ChannelItem(
-                        it,
-                        listOf(Source(it.url, it.id)),
+                        meta,
+                        listOf(Source(meta.url, meta.id)),
                         null
                     )
                 }
-            val playlist= Playlist(servers)
+            val playlist= Playlist(channels)
             // An empty result counts as an error and carries the code as it was passed in.
             if(playlist.mediaList.isNullOrEmpty()){
                 Result.Error(java.lang.RuntimeException("列表是空的 $countryCode "))

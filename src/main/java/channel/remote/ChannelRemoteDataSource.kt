@@ -14,5 +14,5 @@ interface ChannelApi {
 }
 
 class ChannelRemoteDataSource(retrofit: Retrofit) {
-    val channelService: ChannelApi = retrofit.create(ChannelApi::class.java)
+    val channelApi: ChannelApi = retrofit.create(ChannelApi::class.java)
 }
