@@ -25,7 +25,7 @@ public abstract class ChannelsFragmentBase extends Fragment implements Generated
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public boolean getContextFixDisabled;
+    public boolean contextFixDisabled;
 
     public ChannelsFragmentBase() {
     }
@@ -67,7 +67,7 @@ public abstract class ChannelsFragmentBase extends Fragment implements Generated
     @Override
     public Context getContext() {
         // Returns null only when there is no host context and the getContext fix is on.
-        if (super.getContext() == null && !getContextFixDisabled) {
+        if (super.getContext() == null && !contextFixDisabled) {
             return null;
         }
         initializeContext();
@@ -88,7 +88,7 @@ public abstract class ChannelsFragmentBase extends Fragment implements Generated
         if (this.componentContext == null) {
             Context context = super.getContext();
             this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
-            this.getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -250,7 +250,7 @@ class ChannelsFragmentBinding private constructor(
                 listener = null
             }
             if ((pending and 0x182L) != 0L) {
-                val titleResFlow: StateFlow<Int>? = model?.titleRes
+                val titleResFlow: StateFlow<Int>? = model?.titleResFlow
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, titleResFlow)
                 // safeUnbox turns a missing model or a null value into 0.
                 val resId = ViewDataBinding.safeUnbox(titleResFlow?.value)
@@ -270,7 +270,7 @@ class ChannelsFragmentBinding private constructor(
                 items = null
             }
             if ((pending and 0x188L) != 0L) {
-                val emptyIconResFlow: StateFlow<Int>? = model?.emptyIconRes
+                val emptyIconResFlow: StateFlow<Int>? = model?.emptyIconResFlow
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 3, emptyIconResFlow)
                 val resId = ViewDataBinding.safeUnbox(emptyIconResFlow?.value)
                 val context = root.context
@@ -279,7 +279,7 @@ class ChannelsFragmentBinding private constructor(
                 emptyIcon = null
             }
             if ((pending and 0x190L) != 0L) {
-                val emptyTextResFlow: StateFlow<Int>? = model?.emptyTextRes
+                val emptyTextResFlow: StateFlow<Int>? = model?.emptyTextResFlow
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 4, emptyTextResFlow)
                 val resId = ViewDataBinding.safeUnbox(emptyTextResFlow?.value)
                 emptyText = if (resId == 0) null else root.context.getString(resId)
@@ -287,7 +287,7 @@ class ChannelsFragmentBinding private constructor(
                 emptyText = null
             }
             if ((pending and 0x1a0L) != 0L) {
-                val countLabelFlow: StateFlow<String>? = model?.countLabel
+                val countLabelFlow: StateFlow<String>? = model?.countLabelFlow
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 5, countLabelFlow)
                 if (countLabelFlow != null) {
                     countLabel = countLabelFlow.value
