@@ -12,7 +12,7 @@ import r2.ImageBindingAdapter;
 import app.prilatec.scp.R;
 import app.prilatec.temp.model.ChannelItem;
 import app.prilatec.temp.ui.channels.ChannelsViewModel;
-import callback.ClickListener;
+import callback.OnClickListener;
 import jobs.UpdateFavoriteJob;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -21,12 +21,12 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * Renders a channel row and turns checkbox clicks into favorite updates.
  */
-public class ChannelItemBindingImpl extends ChannelItemBinding implements ClickListener.ClickHandler {
+public class ChannelItemBindingImpl extends ChannelItemBinding implements OnClickListener.Listener {
 
     @NonNull
     public final androidx.appcompat.widget.AppCompatImageView mboundView1;
     /**
-     * A single listener instance, attached once, routes clicks to onClick with id 1.
+     * A single listener instance, attached once, routes clicks to onCallbackClick with id 1.
      */
     @NonNull
     public final android.view.View.OnClickListener mCallback;
@@ -46,7 +46,7 @@ public class ChannelItemBindingImpl extends ChannelItemBinding implements ClickL
         this.name.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Created before the first rebind, because that rebind attaches it.
-        mCallback = new ClickListener(this, 1);
+        mCallback = new OnClickListener(this, 1);
         synchronized(this) {
             // 0x4 is the all flag.
             mDirtyFlags = 0x4L;
@@ -109,7 +109,7 @@ public class ChannelItemBindingImpl extends ChannelItemBinding implements ClickL
      * item and viewModel are read at click time, so the latest values set are the ones used.
      */
     @Override
-    public final void onClick(int callbackArg_0, android.view.View callbackArg_1) {
+    public final void onCallbackClick(int callbackArg_0, android.view.View callbackArg_1) {
         // item
         ChannelItem item = this.item;
         // viewModel
