@@ -228,11 +228,11 @@ public final class ChannelDaoImpl implements ChannelDao {
                                 String tmpCategories = _cursor.isNull(_cursorIndexOfCategories) ? null : _cursor.getString(_cursorIndexOfCategories);
                                 Type categoriesType = new CategoryListTypeToken().getType();
                                 Gson gson = GsonHolder.gson;
-                                List<Category> _tmpCategories = (List<Category>) gson.fromJson(tmpCategories, categoriesType);
+                                List<Category> _tmpCategories = gson.fromJson(tmpCategories, categoriesType);
                                 String tmpCountries = _cursor.isNull(_cursorIndexOfCountries) ? null : _cursor.getString(_cursorIndexOfCountries);
-                                List<Country> _tmpCountries = (List<Country>) gson.fromJson(tmpCountries, new CountryListTypeToken().getType());
+                                List<Country> _tmpCountries = gson.fromJson(tmpCountries, new CountryListTypeToken().getType());
                                 String tmpLanguages = _cursor.isNull(_cursorIndexOfLanguages) ? null : _cursor.getString(_cursorIndexOfLanguages);
-                                List<Language> _tmpLanguages = (List<Language>) gson.fromJson(tmpLanguages, new LanguageListTypeToken().getType());
+                                List<Language> _tmpLanguages = gson.fromJson(tmpLanguages, new LanguageListTypeToken().getType());
                                 TvGroup _tmpTvg;
                                 // TvGroup is null only when all three tvg columns are null,
                                 // matching how the insert adapter writes a missing group.
@@ -317,20 +317,20 @@ public final class ChannelDaoImpl implements ChannelDao {
             return;
         }
         // Look the keys up in batches of at most 999
-        if (map.size() > 999) {
-            ArrayMap<String, FavoriteChannelItem> _tmpInnerMap = new ArrayMap<>(999);
+        if (map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+            ArrayMap<String, FavoriteChannelItem> _tmpInnerMap = new ArrayMap<>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
             int _tmpIndex = 0;
             int _mapIndex = 0;
             int _limit = map.size();
             while (_mapIndex < _limit) {
                 _tmpInnerMap.put(map.keyAt(_mapIndex), null);
                 _mapIndex++;
-                if (++_tmpIndex == 999) {
+                if (++_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
                     loadFavorites(_tmpInnerMap);
                     // Results land in the inner map's values, so they must be copied back into the
                     // caller's map.
                     map.putAll((Map<String, FavoriteChannelItem>) _tmpInnerMap);
-                    _tmpInnerMap = new ArrayMap<>(999);
+                    _tmpInnerMap = new ArrayMap<>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
                     _tmpIndex = 0;
                 }
             }
@@ -395,17 +395,17 @@ public final class ChannelDaoImpl implements ChannelDao {
             return;
         }
         // Look the keys up in batches of at most 999
-        if (map.size() > 999) {
-            ArrayMap<String, ArrayList<Source>> _tmpInnerMap = new ArrayMap<>(999);
+        if (map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+            ArrayMap<String, ArrayList<Source>> _tmpInnerMap = new ArrayMap<>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
             int _tmpIndex = 0;
             int _mapIndex = 0;
             int _limit = map.size();
             while (_mapIndex < _limit) {
                 _tmpInnerMap.put(map.keyAt(_mapIndex), map.valueAt(_mapIndex));
                 _mapIndex++;
-                if (++_tmpIndex == 999) {
+                if (++_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
                     loadSources(_tmpInnerMap);
-                    _tmpInnerMap = new ArrayMap<>(999);
+                    _tmpInnerMap = new ArrayMap<>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
                     _tmpIndex = 0;
                 }
             }
