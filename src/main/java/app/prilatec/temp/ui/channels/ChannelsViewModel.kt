@@ -54,7 +54,7 @@ class ChannelsViewModel(
             countLabel.value = "(${filtered.size})"
             filtered
         }
-        .stateIn(viewModelScope, NavConstants.WHILE_SUBSCRIBED, emptyList())
+        .stateIn(viewModelScope, NavConstants.stopTimeout, emptyList())
 
     internal val visibleItems = items
 
@@ -63,7 +63,7 @@ class ChannelsViewModel(
      * reported before the first mapped value.
      */
     val isEmpty = visibleItems.map { it.isEmpty() }
-        .stateIn(viewModelScope, NavConstants.WHILE_SUBSCRIBED, false)
+        .stateIn(viewModelScope, NavConstants.stopTimeout, false)
 
     /* Dynamic UI */
     private val titleRes: MutableStateFlow<Int> = MutableStateFlow(0)
