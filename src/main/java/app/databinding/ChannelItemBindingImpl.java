@@ -5,23 +5,28 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.ViewModelKt;
 
 import app.util.ImageBindingAdapter;
 import app.prilatec.scp.R;
 import app.prilatec.temp.model.ChannelItem;
 import app.prilatec.temp.ui.channels.ChannelsViewModel;
-import callback.ClickListener;
+import callback.OnClickListener;
 import jobs.UpdateFavoriteJob;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Renders a channel row and turns checkbox clicks into favorite updates.
  */
-public class ChannelItemBindingImpl extends ChannelItemBinding implements ClickListener.ClickHandler {
+public class ChannelItemBindingImpl extends ChannelItemBinding implements OnClickListener.Listener {
 
     @NonNull
     public final androidx.appcompat.widget.AppCompatImageView mboundView1;
     /**
-     * A single listener instance, attached once, routes clicks to onClick with id 1.
+     * A single listener instance, attached once, routes clicks to onCallbackClick with id 1.
      */
     @NonNull
     public final android.view.View.OnClickListener mCallback;
@@ -41,7 +46,7 @@ public class ChannelItemBindingImpl extends ChannelItemBinding implements ClickL
         this.name.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Created before the first rebind, because that rebind attaches it.
-        mCallback = new ClickListener(this, 1);
+        mCallback = new OnClickListener(this, 1);
         synchronized(this) {
             // 0x4 is the all flag.
             mDirtyFlags = 0x4L;
@@ -97,14 +102,14 @@ public class ChannelItemBindingImpl extends ChannelItemBinding implements ClickL
                 favoriteButton.setChecked(itemFavorite);
             }
             ImageBindingAdapter.loadImage(this.mboundView1, itemLogo);
-            q0.b_2.a(this.name, itemName);
+            TextViewBindingAdapter.setText(this.name, itemName);
         }
     }
     /**
      * item and viewModel are read at click time, so the latest values set are the ones used.
      */
     @Override
-    public final void onClick(int callbackArg_0, android.view.View callbackArg_1) {
+    public final void onCallbackClick(int callbackArg_0, android.view.View callbackArg_1) {
         // item
         ChannelItem item = this.item;
         // viewModel
@@ -119,11 +124,10 @@ public class ChannelItemBindingImpl extends ChannelItemBinding implements ClickL
         if (viewModelJavaLangObjectNull) {
             android.widget.CompoundButton button = (android.widget.CompoundButton) callbackArg_1;
             if (button != null) {
-                button.isChecked();
                 // This is the state after the toggle, so true means the user has just checked it.
                 boolean checked = button.isChecked();
                 // item may still be null here. It is passed as is.
-                l6.g_2.l(d.a_2.e(viewModel), null, 0, new UpdateFavoriteJob(checked, viewModel, item, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateFavoriteJob(checked, viewModel, item, null));
             }
         }
     }
