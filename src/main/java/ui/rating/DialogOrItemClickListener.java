@@ -45,19 +45,19 @@ public final class DialogOrItemClickListener implements View.OnClickListener {
                 EventHook viewBinder = (EventHook) this.second;
                 Intrinsics.checkNotNullParameter(viewHolder, "$viewHolder");
                 Intrinsics.checkNotNullParameter(viewBinder, "$this_attachToView");
-                // A missing adapter tag, a position of -1 or a missing item tag ends the click
+                // A missing adapter tag, no adapter position or a missing item tag ends the click
                 // without dispatching it.
-                Object tag = viewHolder.itemView.getTag(R.id.fastadapter_item_adapter);
-                FastAdapter adapter = !(tag instanceof FastAdapter) ? null : (FastAdapter) tag;
+                Object adapterTag = viewHolder.itemView.getTag(R.id.fastadapter_item_adapter);
+                FastAdapter adapter = !(adapterTag instanceof FastAdapter) ? null : (FastAdapter) adapterTag;
                 if (adapter == null) {
                     return;
                 }
                 int adapterPosition = viewHolder.getAdapterPosition();
-                if (adapterPosition == -1) {
+                if (adapterPosition == RecyclerView.NO_POSITION) {
                     return;
                 }
-                Object tag2 = viewHolder.itemView.getTag(R.id.fastadapter_item);
-                IItem adapterItem = !(tag2 instanceof IItem) ? null : (IItem) tag2;
+                Object itemTag = viewHolder.itemView.getTag(R.id.fastadapter_item);
+                IItem adapterItem = !(itemTag instanceof IItem) ? null : (IItem) itemTag;
                 if (adapterItem == null) {
                     return;
                 }
