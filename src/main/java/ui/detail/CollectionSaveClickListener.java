@@ -34,15 +34,14 @@ public final class CollectionSaveClickListener extends Lambda<Unit> implements F
     }
 
     @Override
-    public Unit invoke(Object obj) {
+    public Unit invoke(Object dialog) {
         Editable text;
         String boxName;
-        EditText editText2 = editTextRef.element;
-        if (editText2 != null) {
-            editText2.clearFocus();
+        EditText nameInput = editTextRef.element;
+        if (nameInput != null) {
+            nameInput.clearFocus();
         }
-        EditText editText3 = editTextRef.element;
-        if (editText3 == null || (text = editText3.getText()) == null || (boxName = text.toString()) == null) {
+        if (nameInput == null || (text = nameInput.getText()) == null || (boxName = text.toString()) == null) {
             boxName = "";
         }
         CollectionBox collectionBox = new CollectionBox(0, boxName);

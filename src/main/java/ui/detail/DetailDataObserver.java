@@ -26,11 +26,11 @@ public final class DetailDataObserver implements Observer {
     public final int kind;
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object data) {
         switch (this.kind) {
             case 0:
                 DetailFragment tocFragment = this.fragment;
-                TocItem tocItem = (TocItem) obj;
+                TocItem tocItem = (TocItem) data;
                 tocFragment.tocItem = tocItem;
                 tocFragment.requireActivity().invalidateOptionsMenu();
                 String title = tocItem.getTitle();
@@ -38,16 +38,15 @@ public final class DetailDataObserver implements Observer {
                 // With enough groups, the second group becomes the title and the last one the subtitle.
                 MatchResult match = TitleFormat.titleRegex.find(title, 0);
                 if (match != null) {
-                    MatchResult result = match;
-                    if (result.getGroups().size() > 2) {
-                        MatchGroup titleGroup = result.getGroups().get(1);
+                    if (match.getGroups().size() > 2) {
+                        MatchGroup titleGroup = match.getGroups().get(1);
                         if (titleGroup != null) {
                             String value = titleGroup.getValue();
                             if (value != null) {
                                 title = value;
                             }
                         }
-                        Iterable groups = result.getGroups();
+                        Iterable groups = match.getGroups();
                         Object last;
                         if (groups instanceof List) {
                             last = CollectionsKt.last((List) groups);
@@ -71,37 +70,37 @@ public final class DetailDataObserver implements Observer {
                     }
                 }
                 if (subtitle.length() > 0) {
-                    Toolbar toolbar = tocFragment.toolbar;
-                    if (toolbar != null) {
-                        toolbar.setTitle(title);
+                    Toolbar titleToolbar = tocFragment.toolbar;
+                    if (titleToolbar != null) {
+                        titleToolbar.setTitle(title);
                     }
-                    Toolbar toolbar2 = tocFragment.toolbar;
-                    if (toolbar2 != null) {
-                        toolbar2.setSubtitle(subtitle);
+                    Toolbar subtitleToolbar = tocFragment.toolbar;
+                    if (subtitleToolbar != null) {
+                        subtitleToolbar.setSubtitle(subtitle);
                         return;
                     }
                     return;
                 }
-                Toolbar toolbar3 = tocFragment.toolbar;
-                if (toolbar3 != null) {
-                    toolbar3.setTitle(title);
+                Toolbar titleToolbar = tocFragment.toolbar;
+                if (titleToolbar != null) {
+                    titleToolbar.setTitle(title);
                 }
-                Toolbar toolbar4 = tocFragment.toolbar;
-                if (toolbar4 != null) {
-                    toolbar4.setSubtitle((CharSequence) null);
+                Toolbar subtitleToolbar = tocFragment.toolbar;
+                if (subtitleToolbar != null) {
+                    subtitleToolbar.setSubtitle(null);
                     return;
                 }
                 return;
             default:
                 DetailFragment detailFragment = this.fragment;
-                ScpDetail scpDetail = (ScpDetail) obj;
+                ScpDetail scpDetail = (ScpDetail) data;
                 String detail = scpDetail.getDetail();
                 if (detail != null) {
-                    detailFragment.fontSizeText = detail;
-                    detailFragment.fontSizeText = StringsKt.replace(detail, "<iframe src=\"/", "<iframe src=\"http://scp-wiki-cn.wikidot.com/", false);
-                    detailFragment.fontSizeText = StringsKt.replace(detailFragment.fontSizeText, "html-block-iframe", "", false);
+                    detailFragment.detailHtml = detail;
+                    detailFragment.detailHtml = StringsKt.replace(detail, "<iframe src=\"/", "<iframe src=\"http://scp-wiki-cn.wikidot.com/", false);
+                    detailFragment.detailHtml = StringsKt.replace(detailFragment.detailHtml, "html-block-iframe", "", false);
                     WebView webView = detailFragment.webView;
-                    webView.loadDataWithBaseURL("file:///android_asset/", detailFragment.styleScript + detailFragment.cssLinks + detailFragment.fontSizeText + detailFragment.allScripts, "text/html", "utf-8", null);
+                    webView.loadDataWithBaseURL("file:///android_asset/", detailFragment.styleScript + detailFragment.cssLinks + detailFragment.detailHtml + detailFragment.allScripts, "text/html", "utf-8", null);
                 }
                 return;
         }

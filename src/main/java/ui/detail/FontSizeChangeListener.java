@@ -1,6 +1,7 @@
 package ui.detail;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.webkit.WebView;
 
@@ -21,18 +22,18 @@ public final class FontSizeChangeListener extends Lambda<Unit> implements Functi
     }
 
     @Override
-    public Unit invoke(Object obj, Object obj2) {
-        int intValue = ((Number) obj2).intValue();
+    public Unit invoke(Object index, Object size) {
+        int textSize = ((Number) size).intValue();
         DetailFragment detailFragment = fragment;
         Application application = App.instance;
-        SharedPreferences sharedPreferences = application.getApplicationContext().getSharedPreferences("theme", 0);
+        SharedPreferences sharedPreferences = application.getApplicationContext().getSharedPreferences("theme", Context.MODE_PRIVATE);
         if (sharedPreferences != null) {
             SharedPreferences.Editor editor = sharedPreferences.edit();
-            editor.putInt("detail_text_size", intValue);
+            editor.putInt("detail_text_size", textSize);
             editor.apply();
         }
         WebView webView = detailFragment.webView;
-        webView.evaluateJavascript("setFontSize(\"" + intValue + "\")", null);
+        webView.evaluateJavascript("setFontSize(\"" + textSize + "\")", null);
         return Unit.INSTANCE;
     }
 }

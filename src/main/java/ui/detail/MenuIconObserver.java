@@ -19,28 +19,28 @@ public final class MenuIconObserver implements Observer {
     public final int kind;
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (this.kind) {
             case 0:
-                MenuItem menuItem = this.menuItem;
+                MenuItem readLaterItem = this.menuItem;
                 DetailFragment detailFragment = this.fragment;
-                ReadLater readLater = (ReadLater) obj;
+                ReadLater readLater = (ReadLater) value;
                 if (readLater != null) {
-                    menuItem.setIcon(Logger.getDrawable(detailFragment, R.drawable.baseline_bookmark_24));
+                    readLaterItem.setIcon(Logger.getDrawable(detailFragment, R.drawable.baseline_bookmark_24));
                 } else {
-                    menuItem.setIcon(Logger.getDrawable(detailFragment, R.drawable.baseline_bookmark_border_24));
+                    readLaterItem.setIcon(Logger.getDrawable(detailFragment, R.drawable.baseline_bookmark_border_24));
                 }
                 return;
             default:
-                MenuItem menuItem2 = this.menuItem;
+                MenuItem favouriteItem = this.menuItem;
                 DetailFragment hostFragment = this.fragment;
-                Favourite favourite = (Favourite) obj;
+                Favourite favourite = (Favourite) value;
                 if (favourite != null) {
-                    menuItem2.setIcon(Logger.getDrawable(hostFragment, R.drawable.baseline_favorite_24));
-                    menuItem2.setTitle(hostFragment.getString(R.string.mark_unfavorite));
+                    favouriteItem.setIcon(Logger.getDrawable(hostFragment, R.drawable.baseline_favorite_24));
+                    favouriteItem.setTitle(hostFragment.getString(R.string.mark_unfavorite));
                 } else {
-                    menuItem2.setIcon(Logger.getDrawable(hostFragment, R.drawable.baseline_favorite_border_24));
-                    menuItem2.setTitle(hostFragment.getString(R.string.mark_favorite));
+                    favouriteItem.setIcon(Logger.getDrawable(hostFragment, R.drawable.baseline_favorite_border_24));
+                    favouriteItem.setTitle(hostFragment.getString(R.string.mark_favorite));
                 }
                 return;
         }

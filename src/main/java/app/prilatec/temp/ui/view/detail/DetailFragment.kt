@@ -79,8 +79,8 @@ class DetailFragment : BaseHiltFragment<WebDetailBinding>() {
 
     val viewModel: DetailViewModel by viewModels()
     private val args: DetailFragmentArgs by navArgs()
-    private var scp = ""
-    @JvmField var fontSizeText = ""
+    private var currentLink = ""
+    @JvmField var detailHtml = ""
     @JvmField val cssLinks = """<link rel="stylesheet" href="css_style_base.css"/>""" +
             """<link rel="stylesheet" href="css_style_theme.css"/>"""
     private val jqueryScript = """<script type="text/javascript" src="jquery-ui.min.js"></script>
@@ -165,10 +165,10 @@ class DetailFragment : BaseHiltFragment<WebDetailBinding>() {
         webView = binding.webView
         pbLoading = binding.loadingBar
         val postLink = args.link
-        // scp outlives the view, so a recreated view with the same link does not reset the loading
-        // state or push the link to the view model again.
-        if (postLink != scp) {
-            scp = postLink
+        // currentLink outlives the view, so a recreated view with the same link does not reset the
+        // loading state or push the link to the view model again.
+        if (postLink != currentLink) {
+            currentLink = postLink
             showLoading()
             shareLink = if (postLink.startsWith("http")) {
                 postLink
@@ -219,12 +219,12 @@ class DetailFragment : BaseHiltFragment<WebDetailBinding>() {
 
     override fun onCreateOptionsMenu(menu: Menu, menuInflater: MenuInflater) {
         menuInflater.inflate(R.menu.detail_menu, menu)
-        val listItem = menu.findItem(R.id.read_later)
-        val star = menu.findItem(R.id.favorite)
+        val readLaterItem = menu.findItem(R.id.read_later)
+        val favouriteItem = menu.findItem(R.id.favorite)
         // The last menu's observers go first, or each new menu would add two more.
         menuData.onEach { it.removeObservers(this) }.clear()
-        viewModel.switchBookmark(scp).asLiveData().also(menuData::add).observe(this, MenuIconObserver(listItem, this, 0))
-        viewModel.switchStar(scp).asLiveData().also(menuData::add).observe(this, MenuIconObserver(star, this, 1))
+        viewModel.switchBookmark(currentLink).asLiveData().also(menuData::add).observe(this, MenuIconObserver(readLaterItem, this, 0))
+        viewModel.switchStar(currentLink).asLiveData().also(menuData::add).observe(this, MenuIconObserver(favouriteItem, this, 1))
     }
 
     @Suppress("DEPRECATION")
@@ -273,10 +273,10 @@ class DetailFragment : BaseHiltFragment<WebDetailBinding>() {
             }
 
             R.id.copy_link -> {
-                val cmb: ClipboardManager? =
+                val clipboard: ClipboardManager? =
                     requireActivity().getSystemService(CLIPBOARD_SERVICE) as ClipboardManager?
                 val clip: ClipData = ClipData.newPlainText("scp_link", shareLink)
-                cmb?.setPrimaryClip(clip)
+                clipboard?.setPrimaryClip(clip)
                 Toast.makeText(
                     requireActivity(), getString(R.string.copied_to_clipboard), Toast.LENGTH_SHORT
                 ).show()
@@ -345,10 +345,10 @@ class DetailFragment : BaseHiltFragment<WebDetailBinding>() {
         return sharedPreferences?.getString("currentTheme", "light") ?: "light"
     }
 
-    private fun saveTheme(string: String) {
+    private fun saveTheme(themeName: String) {
         val sharedPreferences =
             App.instance.applicationContext.getSharedPreferences("theme", MODE_PRIVATE)
-        sharedPreferences?.edit { putString("currentTheme", string) }
+        sharedPreferences?.edit { putString("currentTheme", themeName) }
     }
 
     fun showLoading() {
