@@ -27,10 +27,10 @@ public final class ViewManagerUtils {
   }
 
   /**
-   * A ViewGroup takes the view directly; any other manager must also be a ContextProvider, or
-   * WrongParentException is thrown before anything is added.
+   * A ViewGroup takes the view directly; any other manager must also be an AnkoContext, or
+   * AnkoException is thrown before anything is added.
    */
-  public static final <T extends View> void addView2(ViewManager viewManager, T view) {
+  public static final <T extends View> void addView(ViewManager viewManager, T view) {
     if (viewManager instanceof ViewGroup) {
       ((ViewGroup) viewManager).addView(view);
     } else {
@@ -42,10 +42,10 @@ public final class ViewManagerUtils {
   }
 
   /**
-   * Same parent rule as addView2: a ViewGroup supplies its own context, otherwise the manager must
-   * be a ContextProvider.
+   * Same parent rule as addView: a ViewGroup supplies its own context, otherwise the manager must
+   * be an AnkoContext.
    */
-  public static final Context getContext2(ViewManager viewManager) {
+  public static final Context getContext(ViewManager viewManager) {
     Context context;
     if (viewManager instanceof ViewGroup) {
       context = ((ViewGroup) viewManager).getContext();

@@ -19,37 +19,37 @@ import org.jetbrains.anko._LinearLayout;
 
 // Builds the dialog content: a title label and a single-line input kept in the holder.
 public final class AddFavouriteDialogBuilder extends Lambda<Unit> implements Function1<Object, Unit> {
-    public final Ref.ObjectRef<EditText> $editTextRef;
+    public final Ref.ObjectRef<EditText> editTextRef;
 
     public AddFavouriteDialogBuilder(Ref.ObjectRef<EditText> editTextRef) {
         super(1);
-        this.$editTextRef = editTextRef;
+        this.editTextRef = editTextRef;
     }
 
     @Override
-    public Unit invoke(Object obj) {
-        ViewManager viewManager = (ViewManager) obj;
-        Ref.ObjectRef<EditText> editTextRef = this.$editTextRef;
-        Context wrapWithTheme = ViewManagerUtils.wrapWithTheme(ViewManagerUtils.getContext2(viewManager), 0);
-        _LinearLayout layout = new _LinearLayout(wrapWithTheme);
+    public Unit invoke(Object parent) {
+        ViewManager viewManager = (ViewManager) parent;
+        Ref.ObjectRef<EditText> editTextRef = this.editTextRef;
+        Context layoutContext = ViewManagerUtils.wrapWithTheme(ViewManagerUtils.getContext(viewManager), 0);
+        _LinearLayout layout = new _LinearLayout(layoutContext);
         Context context = layout.getContext();
         Resources resources = context.getResources();
-        int applyRecursively = (int) (16 * resources.getDisplayMetrics().density);
-        layout.setPadding(applyRecursively, applyRecursively, applyRecursively, applyRecursively);
-        layout.setOrientation(1);
-        String string = layout.getContext().getString(R.string.add_to_favorites_title);
-        Context wrapWithTheme2 = ViewManagerUtils.wrapWithTheme(ViewManagerUtils.getContext2(layout), 0);
-        TextView titleView = new TextView(wrapWithTheme2);
+        int padding = (int) (16 * resources.getDisplayMetrics().density);
+        layout.setPadding(padding, padding, padding, padding);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        String title = layout.getContext().getString(R.string.add_to_favorites_title);
+        Context titleContext = ViewManagerUtils.wrapWithTheme(ViewManagerUtils.getContext(layout), 0);
+        TextView titleView = new TextView(titleContext);
         titleView.setTextSize(18.0f);
-        titleView.setText(string);
-        ViewManagerUtils.addView2(layout, titleView);
-        Context wrapWithTheme3 = ViewManagerUtils.wrapWithTheme(ViewManagerUtils.getContext2(layout), 0);
-        EditText editText = new EditText(wrapWithTheme3);
-        editText.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        titleView.setText(title);
+        ViewManagerUtils.addView(layout, titleView);
+        Context inputContext = ViewManagerUtils.wrapWithTheme(ViewManagerUtils.getContext(layout), 0);
+        EditText editText = new EditText(inputContext);
+        editText.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         editText.setSingleLine(true);
-        ViewManagerUtils.addView2(layout, editText);
+        ViewManagerUtils.addView(layout, editText);
         editTextRef.element = editText;
-        ViewManagerUtils.addView2(viewManager, layout);
+        ViewManagerUtils.addView(viewManager, layout);
         return Unit.INSTANCE;
     }
 }
