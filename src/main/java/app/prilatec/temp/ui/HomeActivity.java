@@ -7,6 +7,7 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -85,9 +86,9 @@ public final class HomeActivity extends HomeActivityBase {
         pairs[15] = new Pair<>(R.id.lang_esn, "esn");
         // A LinkedHashMap keeps insertion order, which decides which id is found first when codes
         // repeat.
-        LinkedHashMap<Integer, String> map = new LinkedHashMap<>(MapsKt.mapCapacity(16));
-        MapsKt.putAll(map, pairs);
-        languageCodes = map;
+        LinkedHashMap<Integer, String> codesById = new LinkedHashMap<>(MapsKt.mapCapacity(16));
+        MapsKt.putAll(codesById, pairs);
+        languageCodes = codesById;
     }
 
     // With the drawer closed near the root of the back stack, back opens the drawer instead.
@@ -100,8 +101,7 @@ public final class HomeActivity extends HomeActivityBase {
             NavController navController = this.navController;
             // The bound is inclusive: a size of 2 still opens the drawer.
             if (navController.getBackStack().size() <= 2) {
-                MainBinding mainBinding2 = this.binding;
-                mainBinding2.drawer.open();
+                mainBinding.drawer.open();
                 return;
             }
         }
@@ -117,9 +117,9 @@ public final class HomeActivity extends HomeActivityBase {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LayoutInflater layoutInflater = getLayoutInflater();
-        MainBinding inflate = (MainBinding) DataBindingUtil.inflate(layoutInflater, R.layout.main_activity, null, false);
-        this.binding = inflate;
-        setContentView(inflate.getRoot());
+        MainBinding inflatedBinding = DataBindingUtil.inflate(layoutInflater, R.layout.main_activity, null, false);
+        this.binding = inflatedBinding;
+        setContentView(inflatedBinding.getRoot());
         // Without a drawer_layout view, appBarConfiguration stays null, and ToolbarNavListener
         // below receives null.
         if (findViewById(R.id.drawer_layout) != null) {
@@ -132,62 +132,58 @@ public final class HomeActivity extends HomeActivityBase {
         this.navController = navController;
         AppBarConfiguration appBarConfiguration = this.appBarConfiguration;
         navController.addOnDestinationChangedListener(new ToolbarNavListener(this, appBarConfiguration));
-        NavController navController1 = this.navController;
-        navController1.addOnDestinationChangedListener(new HomeReviewNavListener(this));
-        NavController navController2 = this.navController;
-        MainBinding mainBinding2 = this.binding;
+        navController.addOnDestinationChangedListener(new HomeReviewNavListener(this));
         // Swiping no longer opens the drawer; onBackPressed and openNavigationDrawer open it from
         // code.
-        mainBinding2.drawer.setDisableSwipeOpen(true);
-        MainBinding mainBinding3 = this.binding;
-        LanguageSettingsBinding languageSettingsBinding = mainBinding3.appBar;
+        mainBinding.drawer.setDisableSwipeOpen(true);
+        LanguageSettingsBinding languageSettingsBinding = mainBinding.appBar;
         FavouriteDao favouriteDao = this.favouritesDao;
         androidx.lifecycle.FlowLiveDataConversions.asLiveData(favouriteDao.getAllBoxes())
-                .observe(this, new CollectionDrawerObserver(languageSettingsBinding, this, navController2));
+                .observe(this, new CollectionDrawerObserver(languageSettingsBinding, this, navController));
         // Pre-select the radio button of the current language.
         String acceptLanguage = Prefs.INSTANCE.getAcceptLanguage();
-        Map<Integer, String> map = this.languageCodes;
-        LinkedHashMap<Integer, String> linkedHashMap = new LinkedHashMap<>();
+        Map<Integer, String> languageCodes = this.languageCodes;
+        LinkedHashMap<Integer, String> matchingCodes = new LinkedHashMap<>();
         // Matching is by value. A null or unknown acceptLanguage matches nothing and leaves every
         // button unchecked.
-        for (Map.Entry<Integer, String> entry : map.entrySet()) {
+        for (Map.Entry<Integer, String> entry : languageCodes.entrySet()) {
             if (Objects.equals(entry.getValue(), acceptLanguage)) {
-                linkedHashMap.put(entry.getKey(), entry.getValue());
+                matchingCodes.put(entry.getKey(), entry.getValue());
             }
         }
-        Iterable keySet = linkedHashMap.keySet();
-        Object first;
-        if (keySet instanceof List) {
-            List list = (List) keySet;
-            if (!list.isEmpty()) {
-                first = list.get(0);
+        Iterable matchingIds = matchingCodes.keySet();
+        Object firstId;
+        if (matchingIds instanceof List) {
+            List idList = (List) matchingIds;
+            if (!idList.isEmpty()) {
+                firstId = idList.get(0);
             } else {
-                first = null;
+                firstId = null;
             }
         } else {
-            Iterator iterator = keySet.iterator();
+            Iterator iterator = matchingIds.iterator();
             if (iterator.hasNext()) {
-                first = iterator.next();
+                firstId = iterator.next();
             } else {
-                first = null;
+                firstId = null;
             }
         }
         // With several matches, the first key in insertion order is checked.
-        Integer num = (Integer) first;
-        if (num != null) {
-            languageSettingsBinding.languageGroup.check(num.intValue());
+        Integer currentLanguageId = (Integer) firstId;
+        if (currentLanguageId != null) {
+            languageSettingsBinding.languageGroup.check(currentLanguageId.intValue());
         }
         // Set after the initial check, so pre-selecting the current language does not reach
         // LanguageChangeListener.
         languageSettingsBinding.languageGroup.setOnCheckedChangeListener(new LanguageChangeListener(this));
-        ConstraintLayout constraintLayout = languageSettingsBinding.historyRow;
-        Sdk27CoroutinesListenersWithCoroutinesKt.onClick(constraintLayout, new HistoryNavCoroutine(navController2, this, null));
-        ConstraintLayout constraintLayout2 = languageSettingsBinding.feedbackRow;
-        Sdk27CoroutinesListenersWithCoroutinesKt.onClick(constraintLayout2, new FeedbackNavCoroutine(navController2, this, null));
+        ConstraintLayout historyRow = languageSettingsBinding.historyRow;
+        Sdk27CoroutinesListenersWithCoroutinesKt.onClick(historyRow, new HistoryNavCoroutine(navController, this, null));
+        ConstraintLayout feedbackRow = languageSettingsBinding.feedbackRow;
+        Sdk27CoroutinesListenersWithCoroutinesKt.onClick(feedbackRow, new FeedbackNavCoroutine(navController, this, null));
         View debugRow = languageSettingsBinding.debugRow;
-        // 8 is View.GONE. The row is hidden but keeps its click handler.
-        debugRow.setVisibility(8);
-        Sdk27CoroutinesListenersWithCoroutinesKt.onClick(debugRow, new DebugNavCoroutine(navController2, this, null));
+        // The row is hidden but keeps its click handler.
+        debugRow.setVisibility(View.GONE);
+        Sdk27CoroutinesListenersWithCoroutinesKt.onClick(debugRow, new DebugNavCoroutine(navController, this, null));
     }
 
     @Override
@@ -209,7 +205,7 @@ public final class HomeActivity extends HomeActivityBase {
         int popExitAnim = isActivityDestination ? R.anim.nav_default_pop_exit_anim : R.animator.nav_default_pop_exit_anim;
         int popUpTo = -1;
         // Items outside the secondary and system order categories pop up to the graph's start destination.
-        if ((item.getOrder() & 196608) == 0) {
+        if ((item.getOrder() & Menu.CATEGORY_SECONDARY) == 0) {
             NavDestination startDestination = navController.getGraph();
             if (startDestination != null) {
                 while (startDestination instanceof NavGraph) {
@@ -271,9 +267,8 @@ public final class HomeActivity extends HomeActivityBase {
                             intent = new Intent();
                         }
                     }
-                    // 268468224 is 0x10008000, FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK,
-                    // so the started task replaces the current one.
-                    intent.addFlags(268468224);
+                    // The started task replaces the current one.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     NavGraph graph = navController.getGraph();
                     if (graph == null) {
                         throw new IllegalStateException("You must call setGraph() before calling getGraph()");
