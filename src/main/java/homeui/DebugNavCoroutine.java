@@ -17,9 +17,9 @@ public final class DebugNavCoroutine extends SuspendLambda implements Function3<
     public final HomeActivity activity;
     public final NavController navController;
 
-    public DebugNavCoroutine(NavController navController2, HomeActivity homeActivity, Continuation<? super DebugNavCoroutine> continuation) {
+    public DebugNavCoroutine(NavController navController, HomeActivity homeActivity, Continuation<? super DebugNavCoroutine> continuation) {
         super(3, (Continuation) continuation);
-        this.navController = navController2;
+        this.navController = navController;
         this.activity = homeActivity;
     }
 
@@ -30,8 +30,8 @@ public final class DebugNavCoroutine extends SuspendLambda implements Function3<
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         NavHelper.navigateTo(this.navController, "/local/debug");
         HomeActivity homeActivity = this.activity;
         homeActivity.openNavigationDrawer();

@@ -17,9 +17,9 @@ public final class FeedbackNavCoroutine extends SuspendLambda implements Functio
     public final HomeActivity activity;
     public final NavController navController;
 
-    public FeedbackNavCoroutine(NavController navController2, HomeActivity homeActivity, Continuation<? super FeedbackNavCoroutine> continuation) {
+    public FeedbackNavCoroutine(NavController navController, HomeActivity homeActivity, Continuation<? super FeedbackNavCoroutine> continuation) {
         super(3, (Continuation) continuation);
-        this.navController = navController2;
+        this.navController = navController;
         this.activity = homeActivity;
     }
 
@@ -30,8 +30,8 @@ public final class FeedbackNavCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         NavHelper.navigateTo(this.navController, "/local/feedback");
         HomeActivity homeActivity = this.activity;
         homeActivity.openNavigationDrawer();

@@ -12,23 +12,22 @@ import kotlin.jvm.internal.Lambda;
 
 public final class FeedbackReviewAction extends Lambda<Unit> implements Function0<Unit> {
     /**
-     * Despite its name, this holds the RateDialog, which is passed to Logger.e as its first
-     * argument.
+     * The dialog this action belongs to; its class name tags the Logger.logEvent entry.
      */
-    public final RateDialog logger;
+    public final RateDialog rateDialog;
     public final NavController navController;
 
-    public FeedbackReviewAction(NavController navController2, RateDialog rateDialog) {
+    public FeedbackReviewAction(NavController navController, RateDialog rateDialog) {
         super(0);
-        this.navController = navController2;
-        this.logger = rateDialog;
+        this.navController = navController;
+        this.rateDialog = rateDialog;
     }
 
     @Override
     public Unit invoke() {
         // Navigates first, then logs under the "Review 0 - 3 " label.
         NavHelper.navigateTo(this.navController, "/local/feedback");
-        Logger.logEvent(this.logger, "Review 0 - 3 ", "navigate to feedback");
+        Logger.logEvent(this.rateDialog, "Review 0 - 3 ", "navigate to feedback");
         return Unit.INSTANCE;
     }
 }

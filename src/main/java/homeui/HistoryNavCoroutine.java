@@ -17,9 +17,9 @@ public final class HistoryNavCoroutine extends SuspendLambda implements Function
     public final HomeActivity activity;
     public final NavController navController;
 
-    public HistoryNavCoroutine(NavController navController2, HomeActivity homeActivity, Continuation<? super HistoryNavCoroutine> continuation) {
+    public HistoryNavCoroutine(NavController navController, HomeActivity homeActivity, Continuation<? super HistoryNavCoroutine> continuation) {
         super(3, (Continuation) continuation);
-        this.navController = navController2;
+        this.navController = navController;
         this.activity = homeActivity;
     }
 
@@ -31,8 +31,8 @@ public final class HistoryNavCoroutine extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         NavHelper.navigateTo(this.navController, "/local/history");
         HomeActivity homeActivity = this.activity;
         homeActivity.openNavigationDrawer();

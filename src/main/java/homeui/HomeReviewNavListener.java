@@ -23,24 +23,24 @@ public final class HomeReviewNavListener implements NavController.OnDestinationC
     }
 
     @Override
-    public final void onDestinationChanged(NavController navController, NavDestination destination, Bundle bundle) {
+    public final void onDestinationChanged(NavController navController, NavDestination destination, Bundle arguments) {
         HomeActivity homeActivity = this.activity;
         // Nothing happens until HomeActivity.started2 is true.
         if (HomeActivity.started2) {
             Application app = App.instance;
             boolean showReview = true;
             Context applicationContext = app.getApplicationContext();
-            SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("app", 0);
+            SharedPreferences appPrefs = applicationContext.getSharedPreferences("app", Context.MODE_PRIVATE);
             // A missing "app" preferences file counts as show_review being true.
-            if (sharedPreferences != null) {
-                showReview = sharedPreferences.getBoolean("show_review", true);
+            if (appPrefs != null) {
+                showReview = appPrefs.getBoolean("show_review", true);
             }
             if (showReview) {
                 Application levelApp = App.instance;
-                Context applicationContext2 = levelApp.getApplicationContext();
-                SharedPreferences sharedPreferences2 = applicationContext2.getSharedPreferences("level", 0);
+                Context levelContext = levelApp.getApplicationContext();
+                SharedPreferences levelPrefs = levelContext.getSharedPreferences("level", Context.MODE_PRIVATE);
                 // Offer the review prompt only once the user has collected enough points.
-                if ((sharedPreferences2 != null ? sharedPreferences2.getInt("point", 0) : 0) > 40) {
+                if ((levelPrefs != null ? levelPrefs.getInt("point", 0) : 0) > 40) {
                     // The point count must be above 40, so exactly 40 does not qualify, and
                     // missing preferences count as 0. Any exception from posting is dropped so the
                     // listener never throws.
