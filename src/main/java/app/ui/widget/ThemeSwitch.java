@@ -68,27 +68,27 @@ public final class ThemeSwitch extends AppCompatRadioButton {
         this.theme = value;
     }
 
-    public ThemeSwitch(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    public ThemeSwitch(Context context, AttributeSet attrs, int defStyleAttr, int defaultArgsMask) {
 
-        // bit 4 of the last argument selects the default style attribute
-        super(context, attrs, (defStyleRes & 4) != 0 ? 0 : defStyleAttr);
+        // With the 4 bit set in defaultArgsMask, defStyleAttr is replaced by its default, 0.
+        super(context, attrs, (defaultArgsMask & 4) != 0 ? 0 : defStyleAttr);
         this.ringWidth = Units.dpToPxF(1);
         this.innerPaint  = new Paint();
         this.outerPaint  = new Paint();
         this.offColorRes = R.color.gray_50;
         this.onColorRes = R.color.blue_n;
-        float size = Units.dpToPxF(8);
-        float size1 = Units.dpToPxF(10);
+        float moonWidth = Units.dpToPxF(8);
+        float moonHeight = Units.dpToPxF(10);
 
-        Drawable drawable = Logger.getDrawable(this, R.drawable.ic_v_moon);
-        float halfWidth = size / (float)2;
-        float halfHeight = size1 / (float)2;
+        Drawable moon = Logger.getDrawable(this, R.drawable.ic_v_moon);
+        float halfWidth = moonWidth / 2f;
+        float halfHeight = moonHeight / 2f;
         // Mutated so setBounds does not change other users of the same drawable.
-        Drawable drawable2 = drawable.mutate();
+        Drawable mutableMoon = moon.mutate();
         // Bounds are centred on the origin because onDraw translates to the view centre. If
         // toPx(8) is 24 and toPx(10) is 30, the bounds are (-12,-15,12,15).
-        drawable2.setBounds((int) -halfWidth, (int) -halfHeight, (int) halfWidth, (int) halfHeight);
-        this.moonDrawable = drawable2;
+        mutableMoon.setBounds((int) -halfWidth, (int) -halfHeight, (int) halfWidth, (int) halfHeight);
+        this.moonDrawable = mutableMoon;
         this.innerPaint.setAntiAlias(true);
         this.outerPaint.setAntiAlias(true);
         this.setClickable(true);
@@ -106,8 +106,8 @@ public final class ThemeSwitch extends AppCompatRadioButton {
 
         // Radius is half the height. The inner circle is ringWidth smaller, leaving a ring in the
         // on or off color.
-        canvas.drawCircle((float)0, (float)0, this.centerY, this.outerPaint);
-        canvas.drawCircle((float)0, (float)0, this.centerY - this.ringWidth, this.innerPaint);
+        canvas.drawCircle(0f, 0f, this.centerY, this.outerPaint);
+        canvas.drawCircle(0f, 0f, this.centerY - this.ringWidth, this.innerPaint);
         if (this.darkMode) {
             this.moonDrawable.draw(canvas);
         }
@@ -117,8 +117,8 @@ public final class ThemeSwitch extends AppCompatRadioButton {
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         // onDraw relies on these values. Both are 0 until the first layout.
-        this.centerY = (float)h / (float)2;
-        this.centerX = (float)w / (float)2;
+        this.centerY = h / 2f;
+        this.centerX = w / 2f;
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
@@ -39,38 +40,38 @@ public final class FontImageView extends AppCompatImageView {
     public FontImageView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         Intrinsics.checkNotNullParameter(context, "context");
-        outlinePaint = new Paint(1);
-        outlinePaint.setColor(-65536);
+        outlinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        outlinePaint.setColor(Color.RED);
         // Alpha 100 of 255 keeps the placeholder translucent.
         outlinePaint.setAlpha(100);
         outlinePaint.setStyle(Paint.Style.FILL);
         // In edit mode no icon is loaded; only iconSize is read so onDrawForeground can draw the
         // placeholder. The early return also leaves the scale type unset.
         if (isInEditMode()) {
-            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, CardAttrs.cardAttrs, 0, 0);
-            Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "context.obtainStyledAttr\u2026ageView, defStyleAttr, 0)");
+            TypedArray editModeAttrs = context.obtainStyledAttributes(attributeSet, CardAttrs.cardAttrs, 0, 0);
+            Intrinsics.checkNotNullExpressionValue(editModeAttrs, "context.obtainStyledAttr\u2026ageView, defStyleAttr, 0)");
             // Falls back to 0 when the attribute is absent, which gives an empty placeholder.
-            iconSize = obtainStyledAttributes.getDimensionPixelSize(15, 0);
-            obtainStyledAttributes.recycle();
+            iconSize = editModeAttrs.getDimensionPixelSize(15, 0);
+            editModeAttrs.recycle();
             return;
         }
         setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         Intrinsics.checkNotNullParameter(context, "ctx");
         Iconics.init(context);
-        TypedArray obtainStyledAttributes2 = context.obtainStyledAttributes(attributeSet, CardAttrs.cardAttrs);
-        Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes2, "ctx.obtainStyledAttribut\u2026.styleable.FontImageView)");
+        TypedArray iconAttrs = context.obtainStyledAttributes(attributeSet, CardAttrs.cardAttrs);
+        Intrinsics.checkNotNullExpressionValue(iconAttrs, "ctx.obtainStyledAttribut\u2026.styleable.FontImageView)");
         Resources resources = context.getResources();
         Resources.Theme theme = context.getTheme();
         Intrinsics.checkNotNullExpressionValue(resources, "resources");
         // The typed array is recycled only after build, because the builder reads from it.
-        IconicsDrawable build = new IconicsAttrsExtractor(resources, theme, obtainStyledAttributes2, 9, 15, 5, 10, 0, 0, 6, 7, 2, 8, 3, 4, 14, 12, 13, 11, 0, 1).extractWithOffsets();
-        obtainStyledAttributes2.recycle();
-        setIcon(build);
+        IconicsDrawable icon = new IconicsAttrsExtractor(resources, theme, iconAttrs, 9, 15, 5, 10, 0, 0, 6, 7, 2, 8, 3, 4, 14, 12, 13, 11, 0, 1).extractWithOffsets();
+        iconAttrs.recycle();
+        setIcon(icon);
         // A fresh array is needed because the one above was already recycled.
-        TypedArray obtainStyledAttributes3 = context.obtainStyledAttributes(attributeSet, CardAttrs.cardAttrs, 0, 0);
-        Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes3, "context.obtainStyledAttr\u2026ageView, defStyleAttr, 0)");
-        iconSize = obtainStyledAttributes3.getDimensionPixelSize(15, 0);
-        obtainStyledAttributes3.recycle();
+        TypedArray sizeAttrs = context.obtainStyledAttributes(attributeSet, CardAttrs.cardAttrs, 0, 0);
+        Intrinsics.checkNotNullExpressionValue(sizeAttrs, "context.obtainStyledAttr\u2026ageView, defStyleAttr, 0)");
+        iconSize = sizeAttrs.getDimensionPixelSize(15, 0);
+        sizeAttrs.recycle();
     }
 
     /**
@@ -90,9 +91,9 @@ public final class FontImageView extends AppCompatImageView {
         if (isInEditMode()) {
             // One offset serves both axes: width 100 and iconSize 40 give a square from (30,30) to
             // (70,70).
-            float viewWidth = (((float) getWidth()) - ((float) iconSize)) / 2.0f;
+            float offset = (((float) getWidth()) - ((float) iconSize)) / 2.0f;
             if (canvas != null) {
-                canvas.drawRect(viewWidth, viewWidth, viewWidth + ((float) iconSize), viewWidth + ((float) iconSize), outlinePaint);
+                canvas.drawRect(offset, offset, offset + ((float) iconSize), offset + ((float) iconSize), outlinePaint);
             }
             Drawable drawable = getDrawable();
             if (drawable != null) {
@@ -108,7 +109,7 @@ public final class FontImageView extends AppCompatImageView {
      */
     public final void setIcon(IconicsDrawable iconDrawable) {
         Intrinsics.checkNotNullParameter(this, "<this>");
-        if ((iconDrawable instanceof IconicsAnimatedDrawable ? (IconicsAnimatedDrawable) iconDrawable : null) != null) {
+        if (iconDrawable instanceof IconicsAnimatedDrawable) {
             IconicsAnimatedDrawable animatedIconDrawable = (IconicsAnimatedDrawable) iconDrawable;
             Objects.requireNonNull(animatedIconDrawable);
             Intrinsics.checkNotNullParameter(this, "view");
