@@ -1,6 +1,7 @@
 package app.prilatec.temp.ui.view.base;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
@@ -54,15 +55,15 @@ public final class DebugFragment extends BaseBindingFragment {
         // The primary button saves the input through SaveBaseUrlCoroutine.
         Sdk27CoroutinesListenersWithCoroutinesKt.onClick(okButton, new SaveBaseUrlCoroutine(loginBinding, this, null));
         for (Pair<String, String> pair : this.endpoints) {
-            ViewGroup viewGroup = loginBinding.container;
-            TextView textView2 = new TextView(getContext());
+            ViewGroup container = loginBinding.container;
+            TextView endpointRow = new TextView(getContext());
             // Rows are full width, 40dp tall and centred horizontally.
-            textView2.setLayoutParams(new ViewGroup.LayoutParams(-1, Units.dpToPx(40)));
-            textView2.setGravity(1);
-            textView2.setText(Intrinsics.stringPlus(pair.getFirst(), pair.getSecond()));
+            endpointRow.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Units.dpToPx(40)));
+            endpointRow.setGravity(Gravity.CENTER_HORIZONTAL);
+            endpointRow.setText(Intrinsics.stringPlus(pair.getFirst(), pair.getSecond()));
             // Tapping a row passes that pair and the binding to ShowPairTextCoroutine.
-            Sdk27CoroutinesListenersWithCoroutinesKt.onClick(textView2, new ShowPairTextCoroutine(loginBinding, pair, null));
-            viewGroup.addView(textView2);
+            Sdk27CoroutinesListenersWithCoroutinesKt.onClick(endpointRow, new ShowPairTextCoroutine(loginBinding, pair, null));
+            container.addView(endpointRow);
         }
         Button ratingButton = loginBinding.secondaryButton;
         Intrinsics.checkNotNullExpressionValue(ratingButton, "binding.showRatingDialog");
