@@ -56,8 +56,8 @@ class StarCheckView(context: Context, attributeSet: AttributeSet) : View(context
     private var shaderAnimating = false
     private var shaderRadius = 0f
     private val minScale = 0.4f
-    private lateinit var scaleUpAnim: ValueAnimator
-    private var scaleUpRunning = false
+    private lateinit var fillAnimator: ValueAnimator
+    private var outlineAnimating = false
 
     var onAnimationEnd: (Animator) -> Unit = {}
 
@@ -98,7 +98,7 @@ class StarCheckView(context: Context, attributeSet: AttributeSet) : View(context
     fun startCheckAnimation() {
         // Starts at 0.4, the scale the outline shrank to, so the fill grows from where the outline
         // ended.
-        scaleUpAnim = ValueAnimator.ofFloat(0.4f, 1.0f).apply {
+        fillAnimator = ValueAnimator.ofFloat(0.4f, 1.0f).apply {
             duration = 600
             interpolator = AccelerateDecelerateInterpolator()
             addUpdateListener { animator ->
@@ -165,15 +165,15 @@ class StarCheckView(context: Context, attributeSet: AttributeSet) : View(context
             }
             addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {
-                    scaleUpRunning = true
+                    outlineAnimating = true
                     // Set at the start so the idle branch shows the filled star once all three
                     // animations stop.
                     setChecked(true)
                 }
 
                 override fun onAnimationEnd(animation: Animator) {
-                    scaleUpRunning = false
-                    scaleUpAnim.start()
+                    outlineAnimating = false
+                    fillAnimator.start()
                     shaderAnimator.start()
                 }
 
@@ -197,7 +197,7 @@ class StarCheckView(context: Context, attributeSet: AttributeSet) : View(context
 
         // True only while the outline-shrink step runs. The filled star sits at minScale under the
         // shrinking outline.
-        if (scaleUpRunning) {
+        if (outlineAnimating) {
             canvas.save()
             canvas.scale(minScale, minScale, centerX, centerY)
             drawBitmapWithAlpha(canvas, onBitmap, 255)
@@ -244,7 +244,7 @@ class StarCheckView(context: Context, attributeSet: AttributeSet) : View(context
         }
 
         // just star
-        if (!shaderAnimating && !fillAnimating && !scaleUpRunning) {
+        if (!shaderAnimating && !fillAnimating && !outlineAnimating) {
             if (checked) {
                 drawBitmapWithAlpha(canvas, onBitmap, 255)
             } else {
