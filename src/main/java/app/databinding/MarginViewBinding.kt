@@ -43,21 +43,21 @@ class MarginViewBinding(bindingComponent: DataBindingComponent?, view: android.v
         val data = this.data
         // Mask 0x3 lets either a new data value or a full rebind reapply the params. With no data,
         // height and both margins fall back to 0.
-        val l = pending and 0x3L
-        if (l != 0L && data != null) {
+        val paramsDirty = pending and 0x3L
+        if (paramsDirty != 0L && data != null) {
             height = data.insetEnd
             margin = data.insetStart
         }
 
-        if (l != 0L) {
-            val p = root.layoutParams as ViewGroup.MarginLayoutParams
-            p.height = height
-            p.marginStart = margin
-            p.marginEnd = margin
+        if (paramsDirty != 0L) {
+            val params = root.layoutParams as ViewGroup.MarginLayoutParams
+            params.height = height
+            params.marginStart = margin
+            params.marginEnd = margin
 
             // The params are assigned back because setting them is what makes the view lay itself
             // out again.
-            root.layoutParams = p
+            root.layoutParams = params
         }
     }
 
@@ -74,17 +74,17 @@ class MarginViewBinding(bindingComponent: DataBindingComponent?, view: android.v
         requestRebind()
     }
 
-    override fun setVariable(i: Int, o: Any?): Boolean {
-        var t = true
-        if (7 == i) {
-            setData(o as DividerModel?)
+    override fun setVariable(variableId: Int, value: Any?): Boolean {
+        var handled = true
+        if (7 == variableId) {
+            setData(value as DividerModel?)
         } else {
-            t = false
+            handled = false
         }
-        return t
+        return handled
     }
 
-    public override fun onFieldChange(i: Int, o: Any?, i1: Int): Boolean {
+    public override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
         return false
     }
 

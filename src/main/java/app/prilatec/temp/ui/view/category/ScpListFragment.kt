@@ -61,8 +61,8 @@ class ScpListFragment : BaseListFragment() {
         val selectionListener = object : ClickEventHook<ScpDescribeItem>() {
             override fun onBind(holder: RecyclerView.ViewHolder): View? =
                 when (holder) {
-                    is BindingViewHolder<*> -> when (val b = holder.binding) {
-                        is UserCardBinding -> b.container
+                    is BindingViewHolder<*> -> when (val itemBinding = holder.binding) {
+                        is UserCardBinding -> itemBinding.container
                         else -> super.onBind(holder)
                     }
 
@@ -75,7 +75,6 @@ class ScpListFragment : BaseListFragment() {
                 adapter: FastAdapter<ScpDescribeItem>,
                 item: ScpDescribeItem
             ) {
-                val item1 = item as ScpDescribeItem
                 // The click switches selection on; once selection is on, it is left to the
                 // selection itself.
                 if (!multiSelectFlow.value) {
@@ -110,9 +109,9 @@ class ScpListFragment : BaseListFragment() {
                 if (list.isEmpty()) {
                     emptyList<ScpDescribeItem>()
                 } else {
-                 list.map { pages ->
-                     val h = ScpListItemViewModel(pages, multiSelectFlow,userInfoDatabase)
-                          ScpDescribeItem(this@ScpListFragment,h)
+                 list.map { tocItem ->
+                     val itemViewModel = ScpListItemViewModel(tocItem, multiSelectFlow,userInfoDatabase)
+                          ScpDescribeItem(this@ScpListFragment,itemViewModel)
                     }
 
             }
