@@ -28,26 +28,26 @@ public abstract class HistoryFragmentBase extends ReadLaterFragment {
     /**
      * Kept apart from any superclass flag, so this class's injection is tracked separately.
      */
-    public boolean injected2 = false;
+    public boolean historyInjected = false;
 
-    public ContextWrapper hiltContextWrapper2;
+    public ContextWrapper historyContextWrapper;
 
-    public boolean contextInjected2;
+    public boolean historyContextInjected;
 
-    private void initContext2() {
+    private void initHistoryContext() {
         // Builds this class's wrapper only once. Later calls keep the first wrapper and its
-        // contextInjected2 value.
-        if (hiltContextWrapper2 == null) {
+        // historyContextInjected value.
+        if (historyContextWrapper == null) {
             final Context context = super.getContext();
-            hiltContextWrapper2 = FragmentComponentManager.createContextWrapper(context, this);
-            contextInjected2 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            historyContextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            historyContextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public void onAttach(@NotNull Activity activity) {
         super.onAttach(activity);
-        final ContextWrapper contextWrapper = hiltContextWrapper2;
+        final ContextWrapper contextWrapper = historyContextWrapper;
         // Passes only if no wrapper exists yet or the existing wrapper belongs to this same
         // activity.
         Preconditions.checkState(
@@ -55,15 +55,15 @@ public abstract class HistoryFragmentBase extends ReadLaterFragment {
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
-        initContext2();
+        initHistoryContext();
 
         inject();
     }
 
     @Override
     public void inject() {
-        if (!injected2) {
-            injected2 = true;
+        if (!historyInjected) {
+            historyInjected = true;
             final Object generatedComponent = generatedComponent();
             final HistoryFragmentInjector injector = (HistoryFragmentInjector) generatedComponent;
             injector.inject((HistoryFragment) this);
@@ -72,10 +72,10 @@ public abstract class HistoryFragmentBase extends ReadLaterFragment {
 
     @Override
     public void onAttach(@NotNull Context context) {
-        // Either onAttach overload may run, and the checks in initContext2 and inject make any
-        // repeat a no-op.
+        // Either onAttach overload may run, and the checks in initHistoryContext and inject make
+        // any repeat a no-op.
         super.onAttach(context);
-        initContext2();
+        initHistoryContext();
         inject();
     }
 
@@ -90,14 +90,14 @@ public abstract class HistoryFragmentBase extends ReadLaterFragment {
 
     @Override
     public Context getContext() {
-        // Returns null before attach unless contextInjected2 was set. Otherwise the wrapper is
-        // created on demand.
-        if (super.getContext() == null && !contextInjected2) {
+        // Returns null before attach unless historyContextInjected was set. Otherwise the wrapper
+        // is created on demand.
+        if (super.getContext() == null && !historyContextInjected) {
             return null;
         }
-        initContext2();
+        initHistoryContext();
 
-        return hiltContextWrapper2;
+        return historyContextWrapper;
     }
 
     /**
