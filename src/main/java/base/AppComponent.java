@@ -220,7 +220,7 @@ public class AppComponent implements FragmentComponentManager.FragmentComponentB
 
     @Override
     public void inject(app.prilatec.temp.ui.view.detail.DetailFragment fragment) {
-        fragment.userPreferences = tocDao();
+        fragment.tocDao = tocDao();
         fragment.likeDao = favouritesDao();
     }
 
@@ -299,7 +299,7 @@ public class AppComponent implements FragmentComponentManager.FragmentComponentB
     @Override
     public void inject(ScpListFragment fragment) {
         fragment.userInfoDatabase = userInfoDatabase();
-        fragment.adapter = readLaterDao();
+        fragment.laterDao = readLaterDao();
     }
 
     // Feedback

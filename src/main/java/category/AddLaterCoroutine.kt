@@ -11,7 +11,7 @@ import snackbar.SnackbarMessage
  */
 suspend fun AddLaterCoroutine(fragment: ScpListFragment) {
     val items = fragment.selectExtension.selectedItems
-    fragment.adapter.insertAll(items.map {
+    fragment.laterDao.insertAll(items.map {
         ReadLater(
             link = it.item.item.link,
             it.item.item.title,

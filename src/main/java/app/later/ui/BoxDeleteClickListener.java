@@ -21,7 +21,7 @@ public final class BoxDeleteClickListener implements DialogInterface.OnClickList
         FavoriteBoxListFragment fragment = this.fragment;
         int defaultPosition = FavoriteBoxListFragment.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        FavoriteBoxOptionsContinuation continuation = new FavoriteBoxOptionsContinuation(fragment, null);
+        FavoriteBoxOptionsCoroutine continuation = new FavoriteBoxOptionsCoroutine(fragment, null);
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, continuation);
         dialog.dismiss();
         NavHostFragment.findNavController(fragment).popBackStack();

@@ -102,7 +102,7 @@ open class ReadLaterFragment : InjectableFragmentBase<ProfileItem<*>>() {
     override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
         when (menuItem?.itemId) {
             R.id.action_multi_selection_panel_delete -> {
-                lifecycleScope.launch(block = DeleteLaterContinuation(this@ReadLaterFragment, null))
+                lifecycleScope.launch(block = DeleteLaterCoroutine(this@ReadLaterFragment, null))
             }
             else -> return false
         }

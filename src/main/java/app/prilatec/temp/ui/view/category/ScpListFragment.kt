@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 
 class ScpListFragment : BaseListFragment() {
     lateinit var userInfoDatabase: UserInfoDatabase
-    lateinit var adapter : ReadLaterDao
+    lateinit var laterDao : ReadLaterDao
     private val viewModel:ScpListViewModel by viewModels()
 
     val args: ScpListArgs by navArgs()

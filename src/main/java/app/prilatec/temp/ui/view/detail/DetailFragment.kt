@@ -58,7 +58,7 @@ import ui.detail.DetailFragmentArgs
 import ui.detail.DetailWebChromeClient
 import ui.detail.DetailWebViewClient
 import ui.detail.FontSizeChangeListener
-import ui.detail.LikeScpContinuation
+import ui.detail.LikeScpCoroutine
 import ui.detail.MenuIconObserver
 import ui.detail.ThemeColorSelector
 import ui.detail.ThemeItem
@@ -70,7 +70,7 @@ class DetailFragment : BaseHiltFragment<WebDetailBinding>() {
     lateinit var webView: WebView
 
     @Inject
-    lateinit var userPreferences: TocDao
+    lateinit var tocDao: TocDao
 
     @Inject
     lateinit var likeDao: FavouriteDao
@@ -234,7 +234,7 @@ class DetailFragment : BaseHiltFragment<WebDetailBinding>() {
         when (item.itemId) {
             R.id.read_later -> viewModel.readLater(tocItem.link, tocItem.title)
             R.id.favorite -> {
-                lifecycleScope.launch { LikeScpContinuation(this@DetailFragment, tocItem) }
+                lifecycleScope.launch { LikeScpCoroutine(this@DetailFragment, tocItem) }
             }
 
             R.id.share_picture -> {

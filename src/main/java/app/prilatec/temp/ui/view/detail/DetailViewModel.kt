@@ -15,10 +15,10 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
 import app.util.Logger
 import ui.detail.DetailRepositories
-import ui.detail.ToggleLaterContinuation
+import ui.detail.ToggleLaterCoroutine
 import ui.detail.TocItemSaver
-import ui.detail.LoadAndObserveDetailContinuation
-import ui.detail.LoadTocItemContinuation
+import ui.detail.LoadAndObserveDetailCoroutine
+import ui.detail.LoadTocItemCoroutine
 
 class DetailViewModel(val repo: DetailRepositories) : ViewModel() {
 	// Link of the page being shown; each new value reloads the table of contents and the detail
@@ -33,7 +33,7 @@ class DetailViewModel(val repo: DetailRepositories) : ViewModel() {
 	val tocFlow = linkState.flatMapLatest { link ->
 		viewModelScope.launch {
 			apiCall(repo.ioDispatcher, TocItemSaver(repo.tocDao) as suspend (TocItem) -> Unit) {
-				LoadTocItemContinuation(repo, link)
+				LoadTocItemCoroutine(repo, link)
 			}
 		}
 		// Emits only once a row for this link is stored, and skips rows equal to the last one.
@@ -42,7 +42,7 @@ class DetailViewModel(val repo: DetailRepositories) : ViewModel() {
 
 	val detailFlow = linkState.flatMapLatest { link ->
 		viewModelScope.launch {
-			LoadAndObserveDetailContinuation(
+			LoadAndObserveDetailCoroutine(
 				this@DetailViewModel, link,
 			)
 		}
@@ -50,7 +50,7 @@ class DetailViewModel(val repo: DetailRepositories) : ViewModel() {
 	}
 
 	fun readLater(link: String, title: String) = viewModelScope.launch {
-		ToggleLaterContinuation(this@DetailViewModel, link, title)
+		ToggleLaterCoroutine(this@DetailViewModel, link, title)
 	}
 
 	fun switchBookmark(link: String) = repo.laterDao.observeByLink(link)

@@ -7,11 +7,11 @@ import app.prilatec.temp.ui.view.detail.DetailViewModel
 /**
  * Loads the detail for [link] from the API on the IO dispatcher.
  */
-internal object LoadAndObserveDetailContinuation {
+internal object LoadAndObserveDetailCoroutine {
     suspend operator fun invoke(viewModel: DetailViewModel, link: String) {
         // Each call builds a fresh ScpDetailSaver around the repository's detailDao.
         apiCall(viewModel.repo.ioDispatcher, ScpDetailSaver(viewModel.repo.detailDao) as suspend (ScpDetail) -> Unit) {
-            LoadDetailContinuation(viewModel.repo, link)
+            LoadDetailCoroutine(viewModel.repo, link)
         }
     }
 }

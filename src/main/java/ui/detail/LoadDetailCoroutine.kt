@@ -1,6 +1,6 @@
 package ui.detail
 
-internal object LoadDetailContinuation {
+internal object LoadDetailCoroutine {
     /**
      * Only fetches the detail; storing the result is left to the caller.
      */

@@ -3,7 +3,7 @@ package ui.detail
 import app.prilatec.temp.model.user.ReadLater
 import app.prilatec.temp.ui.view.detail.DetailViewModel
 
-internal object ToggleLaterContinuation {
+internal object ToggleLaterCoroutine {
     suspend operator fun invoke(viewModel: DetailViewModel, link: String, title: String) {
         // Toggles the link: it is removed if already saved for later, otherwise added.
         if (viewModel.repo.laterDao.getByLink(link) == null) {

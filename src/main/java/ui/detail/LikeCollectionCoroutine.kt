@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
 import org.jetbrains.anko.alert
 import org.jetbrains.anko.customView
 
-internal object LikeCollectionContinuation {
+internal object LikeCollectionCoroutine {
     suspend operator fun invoke(which: Int, boxes: ArrayList<CollectionBox>, fragment: DetailFragment, item: TocItem) {
         // The last entry of the list is "new favourite": ask for a name instead of adding to a box
         if (which == boxes.size) {

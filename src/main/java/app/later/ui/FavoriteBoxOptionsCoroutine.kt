@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  * null). The listener pops the fragment right after launching, which cancels its scope: the
  * deletion runs to its end regardless.
  */
-class FavoriteBoxOptionsContinuation(
+class FavoriteBoxOptionsCoroutine(
     private val fragment: FavoriteBoxListFragment,
     completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {

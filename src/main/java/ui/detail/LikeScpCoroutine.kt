@@ -9,7 +9,7 @@ import app.prilatec.temp.model.user.TocItem
 import app.prilatec.temp.ui.view.detail.DetailFragment
 import kotlinx.coroutines.launch
 
-internal object LikeScpContinuation {
+internal object LikeScpCoroutine {
     suspend operator fun invoke(fragment: DetailFragment, item: TocItem) {
         // Liking an item that is already a favourite removes it instead, and no dialog opens.
         val existing = fragment.viewModel.repo.likeDao.getFavouriteByLinkOnce(item.link)
@@ -30,7 +30,7 @@ internal object LikeScpContinuation {
         val title = fragment.getString(R.string.add_to_favorites)
         val names = ArrayList<String>().apply {
             addAll(boxes.map { it.name })
-            // Added last, so its index equals boxes.size, which LikeCollectionContinuation treats
+            // Added last, so its index equals boxes.size, which LikeCollectionCoroutine treats
             // as creating a new favourite.
             add(fragment.getString(R.string.new_favorite))
         }
@@ -53,7 +53,7 @@ internal object LikeScpContinuation {
             // Item clicks are not inside a coroutine, so the suspending handler is launched in the
             // fragment's lifecycle scope.
             fragment.lifecycleScope.launch {
-                LikeCollectionContinuation(which, boxes, fragment, item)
+                LikeCollectionCoroutine(which, boxes, fragment, item)
             }
         }
     }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  * The block ReadLaterFragment launches for the panel's delete action: runs deleteLater() on the
  * fragment. The completion its callers hand over is unused (they pass null).
  */
-class DeleteLaterContinuation(
+class DeleteLaterCoroutine(
     private val fragment: ReadLaterFragment,
     completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {

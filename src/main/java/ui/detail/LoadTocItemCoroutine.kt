@@ -1,6 +1,6 @@
 package ui.detail
 
-internal object LoadTocItemContinuation {
+internal object LoadTocItemCoroutine {
     /**
      * Callers reach the toc item only through the repository's scpTocService.
      */
