@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.ViewModelKt;
 
-import app.util.ImageBindingAdapter;
+import imageload.ImageAdapters;
 import app.prilatec.scp.R;
 import app.prilatec.temp.model.ChannelItem;
 import app.prilatec.temp.ui.channels.ChannelsViewModel;
@@ -101,7 +101,7 @@ public class ChannelItemBindingImpl extends ChannelItemBinding implements OnClic
             if (favoriteButton.isChecked() != itemFavorite) {
                 favoriteButton.setChecked(itemFavorite);
             }
-            ImageBindingAdapter.loadImage(this.mboundView1, itemLogo);
+            ImageAdapters.loadImage(this.mboundView1, itemLogo);
             TextViewBindingAdapter.setText(this.name, itemName);
         }
     }
