@@ -17,7 +17,7 @@ public final class Converters {
     }
 
     public final String fromCountryList(List<Country> value) {
-        // The anonymous subclass fixes the list's generic argument, and its b field supplies the
+        // The anonymous subclass fixes the list's generic argument, and getType() supplies the
         // Type.
         final Type type = new TypeToken<List<? extends Country>>() {
         }.getType();

@@ -10,7 +10,6 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.Unit;
 
@@ -41,7 +40,6 @@ public final class FavoriteDaoImpl implements FavoriteDao {
                 stmt.bindLong(2, value.getId());
             }
         };
-        new AtomicBoolean(false);
         this.deleteStatement = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
@@ -56,14 +54,13 @@ public final class FavoriteDaoImpl implements FavoriteDao {
             @Override
             public Unit call() {
                 SupportSQLiteStatement _stmt = FavoriteDaoImpl.this.deleteStatement.acquire();
-                String str = channelId;
-                if (str == null) {
+                if (channelId == null) {
                     _stmt.bindNull(1);
                 } else {
-                    _stmt.bindString(1, str);
+                    _stmt.bindString(1, channelId);
                 }
-                // The parameter is bound before a() and j() run; the statement comes from
-                // deleteStatement and must be handed back on every path.
+                // The parameter is bound before assertNotMainThread() and beginTransaction() run;
+                // the statement comes from deleteStatement and must be handed back on every path.
                 FavoriteDaoImpl.this.database.assertNotMainThread();
                 FavoriteDaoImpl.this.database.beginTransaction();
                 Unit _result;
@@ -76,27 +73,27 @@ public final class FavoriteDaoImpl implements FavoriteDao {
                     FavoriteDaoImpl.this.deleteStatement.release(_stmt);
                     throw th;
                 }
-                // Success path repeats that order inline: k() first, then the statement is
-                // released below.
+                // Success path repeats that order inline: endTransaction() first, then the
+                // statement is released below.
                 FavoriteDaoImpl.this.database.endTransaction();
-                SharedSQLiteStatement statement = FavoriteDaoImpl.this.deleteStatement;
                 // Free the shared statement for reuse
-                statement.release(_stmt);
+                FavoriteDaoImpl.this.deleteStatement.release(_stmt);
                 return _result;
             }
         }, continuation);
     }
 
     @Override
-    public Object insert(final FavoriteChannelItem obj, Continuation<? super Unit> continuation) {
+    public Object insert(final FavoriteChannelItem item, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public Unit call() {
-                // o() is skipped if f throws; k() runs either way.
+                // setTransactionSuccessful() is skipped if insert throws; endTransaction() runs
+                // either way.
                 FavoriteDaoImpl.this.database.assertNotMainThread();
                 FavoriteDaoImpl.this.database.beginTransaction();
                 try {
-                    FavoriteDaoImpl.this.insertAdapter.insert(obj);
+                    FavoriteDaoImpl.this.insertAdapter.insert(item);
                     FavoriteDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

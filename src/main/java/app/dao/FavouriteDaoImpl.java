@@ -21,7 +21,6 @@ import androidx.room.util.DBUtil;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Favourite and collection box storage. Writes run in transactions, and observed queries are
@@ -90,8 +89,6 @@ public final class FavouriteDaoImpl implements FavouriteDao {
         }
       }
     };
-    final AtomicBoolean _preparedFlag = new AtomicBoolean(false);
-    final AtomicBoolean _preparedFlag_1 = new AtomicBoolean(false);
     // Each SharedSQLiteStatement builds its DELETE once. acquire hands out the compiled statement for
     // reuse.
     this.deleteFavouriteStatement = new SharedSQLiteStatement(db) {
@@ -182,7 +179,7 @@ public final class FavouriteDaoImpl implements FavouriteDao {
           throw _error;
         }
         db.endTransaction();
-        // 归还共享语句
+        // Hand the shared statement back
         deleteFavouriteStatement.release(_stmt);
         return _result;
       }
@@ -209,7 +206,7 @@ public final class FavouriteDaoImpl implements FavouriteDao {
           // finally ends the transaction first, then returns the shared statement, whether or not
           // the delete succeeded.
           db.endTransaction();
-          // 归还共享语句
+          // Hand the shared statement back
           deleteFavouritesByBoxStatement.release(_stmt);
         }
       }
@@ -235,7 +232,7 @@ public final class FavouriteDaoImpl implements FavouriteDao {
           // The order is the same as in deleteFavouritesByBox: end the transaction, then return
           // the shared statement.
           db.endTransaction();
-          // 归还共享语句
+          // Hand the shared statement back
           deleteBoxStatement.release(_stmt);
         }
       }

@@ -22,7 +22,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Data access for the read_history table. Each write runs in its own transaction through
@@ -87,8 +86,6 @@ public final class ReadHistoryDaoImpl implements ReadHistoryDao {
                 return _query;
             }
         };
-        // Allocation whose result is not used
-        new AtomicBoolean(false);
     }
 
     @Override

@@ -16,7 +16,7 @@ public interface ReadLaterDao {
     public Object insertAll(List<ReadLater> items,
             Continuation<? super Unit> $completion);
 
-    public Object insert(ReadLater items,
+    public Object insert(ReadLater item,
                             Continuation<? super Unit> $completion);
 
     public Object deleteByLinks(List<String> links,

@@ -23,7 +23,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Data access for the read_later table. It has the same shape as the read_history DAO, plus a bulk
@@ -76,8 +75,6 @@ public final class ReadLaterDaoImpl implements ReadLaterDao {
                 return "INSERT OR REPLACE INTO `read_later` (`link`,`title`,`viewTime`) VALUES (?,?,?)";
             }
         };
-        // Allocation whose result is not used
-        new AtomicBoolean(false);
         // The compiled DELETE is reused across calls, so acquire and release must stay paired.
         this.deleteStatement = new SharedSQLiteStatement(database) {
             @Override
@@ -86,8 +83,6 @@ public final class ReadLaterDaoImpl implements ReadLaterDao {
                 return _query;
             }
         };
-        // Allocation whose result is not used
-        new AtomicBoolean(false);
     }
 
     @Override

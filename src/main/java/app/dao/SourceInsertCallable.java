@@ -6,16 +6,16 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 /**
- * Despite its name this writes through metaInsertAdapter, so elements must be ChannelItemMeta; o()
- * is skipped if any row throws.
+ * Despite its name this writes through metaInsertAdapter, so elements must be ChannelItemMeta;
+ * setTransactionSuccessful() is skipped if any row throws.
  */
 public class SourceInsertCallable implements Callable<Unit> {
     public final ChannelDaoImpl dao;
-    public final List sources;
+    public final List metas;
 
     public SourceInsertCallable(ChannelDaoImpl channelDaoImpl, List list) {
         this.dao = channelDaoImpl;
-        this.sources = list;
+        this.metas = list;
     }
 
     @Override // java.util.concurrent.Callable
@@ -23,7 +23,7 @@ public class SourceInsertCallable implements Callable<Unit> {
         this.dao.database.assertNotMainThread();
         this.dao.database.beginTransaction();
         try {
-            this.dao.metaInsertAdapter.insert(this.sources);
+            this.dao.metaInsertAdapter.insert(this.metas);
             this.dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

@@ -14,13 +14,13 @@ import java.util.List;
  */
 public interface TocDao {
 
-    Flow<List<TocItem>> observeRange(int offset, int limit, int threshold);
+    Flow<List<TocItem>> observeRange(int scpType, int startIndex, int endIndex);
 
 
     Object insertAll(List<TocItem> items,
                             Continuation<? super Unit> $completion);
 
-    Object insert(TocItem items,
+    Object insert(TocItem item,
                      Continuation<? super Unit> $completion);
 
     Object getByLink(String link,

@@ -23,12 +23,11 @@ import kotlin.coroutines.Continuation;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Reads and writes rows of scp_toc. Every read maps the same twelve columns by name into the
  * twelve-argument TocItem constructor. A new column therefore needs changes in the insert SQL, in
- * d() and in all three readers.
+ * bind() and in all three readers.
  */
 @SuppressWarnings("unchecked")
 public final class TocDaoImpl implements TocDao {
@@ -41,7 +40,7 @@ public final class TocDaoImpl implements TocDao {
         this.insertionAdapter = new EntityInsertionAdapter<TocItem>(database) {
             @Override
             public String createQuery() {
-                // This column order fixes the 1-based positions bound in d() below, so reordering
+                // This column order fixes the 1-based positions bound in bind() below, so reordering
                 // one side without the other stores values in the wrong columns. With OR REPLACE,
                 // a row that clashes on a primary key or unique constraint is deleted and
                 // rewritten, and the insert does not fail.
@@ -51,8 +50,9 @@ public final class TocDaoImpl implements TocDao {
             @Override
             public void bind(final SupportSQLiteStatement statement,
                           final TocItem entity) {
-                // _id, _index, scp_type, rate and discuss are bound with F without a null check.
-                // Each text column takes P when its getter returns null and D otherwise, and the
+                // _id, _index, scp_type, rate and discuss are bound with bindLong without a null
+                // check. Each text column takes bindNull when its getter returns null and
+                // bindString otherwise, and the
                 // readers below turn a null column back into a null field.
                 statement.bindLong(1, entity.getId());
                 if (entity.getSubScpType() == null) {
@@ -96,8 +96,6 @@ public final class TocDaoImpl implements TocDao {
                 statement.bindLong(12, entity.getDiscuss());
             }
         };
-        // Created but not kept
-        new AtomicBoolean(false);
     }
 
     @Override
@@ -207,7 +205,7 @@ public final class TocDaoImpl implements TocDao {
 
             @Override
             public void finalize() {
-                // k() runs here rather than after each call(), because the same bound query serves
+                // release() runs here rather than after each call(), because the same bound query serves
                 // every call(). getByLink instead does this in its own finally.
                 _sqliteQuery.release();
             }
@@ -216,13 +214,13 @@ public final class TocDaoImpl implements TocDao {
 
     @Override
     public Object insertAll(final List<TocItem> items, final Continuation<? super Unit> $completion) {
-        // db.setTransactionSuccessful() is reached only after insertionAdapter.e has returned for the whole list. db.endTransaction()
-        // runs on every path, so an exception from any item skips o() but still reaches k().
+        // db.setTransactionSuccessful() is reached only after insertionAdapter.insert has returned for the whole list. db.endTransaction()
+        // runs on every path, so an exception from any item skips setTransactionSuccessful() but still reaches endTransaction().
         return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                // a() and j() come before the try, so k() in finally is only reached once j() has
-                // returned.
+                // assertNotMainThread() and beginTransaction() come before the try, so
+                // endTransaction() in finally is only reached once beginTransaction() has returned.
                 db.assertNotMainThread();
                 db.beginTransaction();
                 try {
@@ -238,8 +236,8 @@ public final class TocDaoImpl implements TocDao {
 
     @Override
     public Object insert(final TocItem item, final Continuation<? super Unit> $completion) {
-        // This has the same shape as insertAll, but for a single item through f(). o() is skipped
-        // if f() throws, and k() always runs.
+        // This has the same shape as insertAll, but for a single item through insert().
+        // setTransactionSuccessful() is skipped if insert() throws, and endTransaction() always runs.
         return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
@@ -258,7 +256,7 @@ public final class TocDaoImpl implements TocDao {
 
     @Override
     public Object getByLink(final String link, final Continuation<? super TocItem> $completion) {
-        // A null link takes P instead of D. Several rows may share a link: ORDER BY _id LIMIT 1
+        // A null link takes bindNull instead of bindString. Several rows may share a link: ORDER BY _id LIMIT 1
         // returns the one with the lowest _id, and no match gives null.
         final RoomSQLiteQuery _sqliteQuery = RoomSQLiteQuery.acquire("SELECT * FROM scp_toc WHERE link = ? ORDER BY _id LIMIT 1", 1);
         int _argIndex = 1;
@@ -346,7 +344,7 @@ public final class TocDaoImpl implements TocDao {
                     }
                     return _result;
                 } finally {
-                    // Unlike the observing reads, this query goes to k() right after its single
+                    // Unlike the observing reads, this query goes to release() right after its single
                     // run. It shares the cursor's finally, so it runs however call() exits.
                     _cursor.close();
                     _sqliteQuery.release();

@@ -38,7 +38,7 @@ public final class UiDaoImpl implements UiDao {
             @Override
             public void bind(final SupportSQLiteStatement statement,
                           final UiEntry entity) {
-                // Each field takes P when null and D otherwise. findByKey treats its key argument
+                // Each field takes bindNull when null and bindString otherwise. findByKey treats its key argument
                 // the same way.
                 if (entity.key == null) {
                     statement.bindNull(1);
@@ -56,7 +56,7 @@ public final class UiDaoImpl implements UiDao {
 
     @Override
     public Object insert(final UiEntry entry, final Continuation<? super Unit> $completion) {
-        // db.setTransactionSuccessful() is reached only after f(entry) returns without throwing. db.endTransaction() in finally runs
+        // db.setTransactionSuccessful() is reached only after insertionAdapter.insert(entry) returns without throwing. db.endTransaction() in finally runs
         // on every path.
         return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
             @Override
@@ -118,7 +118,7 @@ public final class UiDaoImpl implements UiDao {
 
             @Override
             public void finalize() {
-                // The query goes to k() only when this Callable is finalized, so every call()
+                // The query goes to release() only when this Callable is finalized, so every call()
                 // reuses the same bound key.
                 _sqliteQuery.release();
             }
