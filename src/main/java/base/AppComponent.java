@@ -34,7 +34,6 @@ import channel.remote.ChannelService;
 import kotlinx.coroutines.Dispatchers;
 import retrofit2.Retrofit;
 
-import api.ApiClient;
 import app.later.ui.CollectionsFragmentInjector;
 import app.later.ui.FavoriteBoxListFragmentInjector;
 import app.later.ui.FragmentInjector;

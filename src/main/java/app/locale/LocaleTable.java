@@ -7,7 +7,6 @@ import app.prilatec.scp.R;
  * lowercase code.
  */
 public final class LocaleTable {
-    public static final LocaleTable instance = null;
     /**
      * 159 entries, and no code appears twice. Every code has two letters except "int", so code
      * that assumes a fixed length will mishandle that entry. The array is not sorted by code, so

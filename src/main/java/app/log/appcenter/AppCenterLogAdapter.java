@@ -37,22 +37,22 @@ public final class AppCenterLogAdapter extends Timber.Tree {
             String priorityName;
             // Only INFO reaches this branch, so the recorded name is always "Log.INFO".
             switch (priority) {
-                case 2:
+                case Log.VERBOSE:
                     priorityName = "Log.VERBOSE";
                     break;
-                case 3:
+                case Log.DEBUG:
                     priorityName = "Log.DEBUG";
                     break;
-                case 4:
+                case Log.INFO:
                     priorityName = "Log.INFO";
                     break;
-                case 5:
+                case Log.WARN:
                     priorityName = "Log.WARN";
                     break;
-                case 6:
+                case Log.ERROR:
                     priorityName = "Log.ERROR";
                     break;
-                case 7:
+                case Log.ASSERT:
                     priorityName = "Log.ASSERT";
                     break;
                 default:
