@@ -58,16 +58,16 @@ public class DocListBindingImpl extends TabBinding  {
             mDirtyFlags = 0;
         }
 
-        boolean bDocListSearchBarBSharedRootLayout = false;
-        ObservableValue searchBarB = null;
+        boolean notPagerValue = false;
+        ObservableValue pagerValue = null;
         if ((dirtyFlags & 0x3L) != 0) {
             // Pager stays null until setVariable() sets it, so the null check covers binding before any
             // value arrives.
-            searchBarB = (ObservableValue) this.pager;
-            bDocListSearchBarBSharedRootLayout = safeUnbox(!safeUnbox((searchBarB != null) ? (Boolean) searchBarB.getValue() : null));
+            pagerValue = (ObservableValue) this.pager;
+            notPagerValue = safeUnbox(!safeUnbox((pagerValue != null) ? (Boolean) pagerValue.getValue() : null));
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            FontBindingAdapter.applyFlag(this.rootLayout, bDocListSearchBarBSharedRootLayout);
+            FontBindingAdapter.applyFlag(this.rootLayout, notPagerValue);
         }
     }
     @Override

@@ -117,7 +117,7 @@ public class DraggableCollectionItemBinding extends CollectionItemBaseBinding {
         this.mItem = Item;
         synchronized(this) {
             // OR keeps a pending 0x2. Right after construction this gives 0x3, which the 0x3 mask
-            // in e() accepts.
+            // in executeBindings() accepts.
             this.dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(7);

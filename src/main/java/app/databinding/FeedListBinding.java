@@ -43,7 +43,7 @@ public class FeedListBinding extends BaseFeedListBinding {
         , (RecyclerView) bindings[1]
         , (SwipeRefreshLayout) bindings[0]
         );
-    ((SwipeRefreshLayout) this.refreshLayout).setTag(null);
+    this.refreshLayout.setTag(null);
     root.setTag(R.id.dataBinding, this);
     synchronized(this) {
         dirtyFlags = 0x4L;
@@ -91,10 +91,10 @@ public class FeedListBinding extends BaseFeedListBinding {
     // Uses the same 0x6 mask as the setup above, so a loading-only pass never replaces the
     // installed listener with null.
     if ((dirtyFlags & 0x6L) != 0) {
-      ((SwipeRefreshLayout) this.refreshLayout).setOnRefreshListener(viewModelRefreshListener);
+      this.refreshLayout.setOnRefreshListener(viewModelRefreshListener);
     }
     if ((dirtyFlags & 0x7L) != 0) {
-      ((SwipeRefreshLayout) this.refreshLayout).setRefreshing(loadingGetValue);
+      this.refreshLayout.setRefreshing(loadingGetValue);
     }
   }
 

@@ -20,7 +20,7 @@ public class ListBindingImpl extends RecyclerBaseBinding {
         this.recyclerView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Flag 1 is the only dirty bit; i() stays true until e() clears it.
+            // Flag 1 is the only dirty bit; hasPendingBindings() stays true until executeBindings() clears it.
             mDirtyFlags = 1L;
         }
         requestRebind();

@@ -37,8 +37,7 @@ public class QuestionEditBinding extends EditTextBinding {
         , (MaterialTextView) bindings[1]
         );
     // Slot 0 is the root LinearLayoutCompat. It is not kept; only its tag is cleared.
-    androidx.appcompat.widget.LinearLayoutCompat container = (androidx.appcompat.widget.LinearLayoutCompat) bindings[0];
-    container.setTag(null);
+    ((androidx.appcompat.widget.LinearLayoutCompat) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
     synchronized(this) {
         dirtyFlags = 0x1L;

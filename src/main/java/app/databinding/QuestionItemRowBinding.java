@@ -52,7 +52,7 @@ public class QuestionItemRowBinding extends QuestionItemBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    java.lang.String javaLangStringItemIconName = null;
+    java.lang.String itemIconName = null;
     java.lang.String itemTitle = null;
     QuestionItem item = mItem;
 
@@ -64,14 +64,14 @@ public class QuestionItemRowBinding extends QuestionItemBinding {
 
         if (item != null) {
           // read item.iconName
-          javaLangStringItemIconName = item.iconName;
+          itemIconName = item.iconName;
           // read item.title
           itemTitle = item.title;
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      FontBindingAdapter.setIconName(this.iconView, javaLangStringItemIconName);
+      FontBindingAdapter.setIconName(this.iconView, itemIconName);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, itemTitle);
     }
   }

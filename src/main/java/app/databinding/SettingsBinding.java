@@ -104,8 +104,7 @@ public class SettingsBinding extends LanguageSettingsBinding {
         , (MaterialTextView) bindings[8]
         );
     // The root LinearLayoutCompat is not kept; only its tag is cleared.
-    androidx.appcompat.widget.LinearLayoutCompat container = (androidx.appcompat.widget.LinearLayoutCompat) bindings[0];
-    container.setTag(null);
+    ((LinearLayoutCompat) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
     synchronized(this) {
         // Replaces the all-bits value with the single full-rebind bit before the first pass is

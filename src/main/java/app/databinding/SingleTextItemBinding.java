@@ -43,7 +43,7 @@ public class SingleTextItemBinding extends SingleTextBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    java.lang.String javaLangStringItemTitle = null;
+    java.lang.String itemTitle = null;
     app.later.ui.LaterTitleItem item = mItem;
 
     // 0x3 covers both bits. For example, setItem after invalidateAll leaves 0x3, and one pass
@@ -54,11 +54,11 @@ public class SingleTextItemBinding extends SingleTextBinding {
 
         if (item != null) {
           // read item.title
-          javaLangStringItemTitle = item.title;
+          itemTitle = item.title;
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, javaLangStringItemTitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, itemTitle);
     }
   }
 

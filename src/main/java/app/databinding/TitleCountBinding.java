@@ -33,8 +33,7 @@ public class TitleCountBinding extends TwoTextBinding {
     super(bindingComponent, root, 0, (MaterialTextView) bindings[2]
       , (MaterialTextView) bindings[1]);
     // Slot 0 is the root ConstraintLayout. It is not kept; only its tag is cleared.
-    androidx.constraintlayout.widget.ConstraintLayout container = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
-    container.setTag(null);
+    ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
     synchronized(this) {
         dirtyFlags = 0x1L;

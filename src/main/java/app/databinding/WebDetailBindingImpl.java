@@ -90,7 +90,7 @@ public class WebDetailBindingImpl extends WebDetailBinding   {
 
     @Override
     public void invalidateAll() {
-        // Restores flag 1 and calls q(), mirroring the constructor.
+        // Restores flag 1 and calls requestRebind(), mirroring the constructor.
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
