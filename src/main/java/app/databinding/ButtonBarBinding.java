@@ -9,7 +9,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
- * Keeps only buttonBar and actionButton. btnLeft and btnRight are accepted but not stored, yet
+ * Keeps only buttonBar and actionButton. footer and header are accepted but not stored, yet
  * must still be passed in this order.
  */
 public abstract class ButtonBarBinding extends ViewDataBinding {
@@ -23,7 +23,7 @@ public abstract class ButtonBarBinding extends ViewDataBinding {
 
 
   public ButtonBarBinding(Object _bindingComponent, View _root, int _localFieldCount
-      , MaterialTextView btnLeft, MaterialTextView btnRight, LinearLayoutCompat buttonBar,
+      , MaterialTextView footer, MaterialTextView header, LinearLayoutCompat buttonBar,
       MaterialButton actionButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.buttonBar = buttonBar;

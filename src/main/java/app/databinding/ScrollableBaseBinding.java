@@ -13,21 +13,21 @@ public abstract class ScrollableBaseBinding extends ViewDataBinding {
     @NonNull
     public final androidx.core.widget.NestedScrollView scrollView;
     public ScrollableBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.Button addCollectionButton
-        , android.widget.Button dateOfOriginButton
-        , android.widget.Button setContributorButton
-        , androidx.constraintlayout.widget.ConstraintLayout collectionToSetup
-        , androidx.constraintlayout.widget.ConstraintLayout dateOfOriginToSetUp
-        , androidx.constraintlayout.widget.ConstraintLayout setContributorToSetUp
-        , androidx.recyclerview.widget.RecyclerView collections
-        , com.google.android.material.textview.MaterialTextView credit
-        , androidx.cardview.widget.CardView mainCard
+        , android.widget.Button btnMoreRecent
+        , android.widget.Button btnMoreRecentTranslate
+        , android.widget.Button btnTopPageEntry
+        , androidx.constraintlayout.widget.ConstraintLayout clHomePageContainer
+        , androidx.constraintlayout.widget.ConstraintLayout clRecentList
+        , androidx.constraintlayout.widget.ConstraintLayout clRecentTranslateList
+        , androidx.recyclerview.widget.RecyclerView collectionsList
+        , com.google.android.material.textview.MaterialTextView collectionsTitle
+        , androidx.cardview.widget.CardView cvNotice
         , androidx.core.widget.NestedScrollView scrollView
-        , android.widget.LinearLayout tagCard
-        , android.widget.LinearLayout utilityBar
-        , android.widget.TextView collectionHeader
-        , android.widget.TextView dateOfOriginHeader
-        , android.widget.TextView setContributorHeader
+        , android.widget.LinearLayout llLatestCreate
+        , android.widget.LinearLayout llLatestTranslate
+        , android.widget.TextView tvNotice
+        , android.widget.TextView tvRecentHeader
+        , android.widget.TextView tvRecentTranslateHeader
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.scrollView = scrollView;
