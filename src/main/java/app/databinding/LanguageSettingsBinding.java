@@ -17,15 +17,6 @@ import com.google.android.material.textview.MaterialTextView;
 public abstract class LanguageSettingsBinding extends ViewDataBinding {
   public final LinearLayoutCompat collectionList;
 
-  public final ConstraintLayout debug;
-
-  public final ConstraintLayout feedback;
-
-  public final ConstraintLayout history;
-
-  public final RadioGroup langGroup;
-
-  // The names the home activity reads these views by.
   public final RadioGroup languageGroup;
 
   public final ConstraintLayout historyRow;
@@ -35,9 +26,9 @@ public abstract class LanguageSettingsBinding extends ViewDataBinding {
   public final ConstraintLayout debugRow;
 
   /**
-   * Only collectionList, debug, feedback, history and langGroup are kept as fields. The other
-   * views are accepted but not stored, yet subclasses must still pass all thirty in this exact
-   * order. Many share a type, so a swap still compiles.
+   * Only collectionList, the language group and the history, feedback and debug rows are kept as
+   * fields. The other views are accepted but not stored, yet subclasses must still pass all thirty
+   * in this exact order. Many share a type, so a swap still compiles.
    */
   public LanguageSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView collectionIcon, LinearLayoutCompat collectionList,
@@ -53,10 +44,6 @@ public abstract class LanguageSettingsBinding extends ViewDataBinding {
       MaterialTextView title) {
     super(_bindingComponent, _root, _localFieldCount);
     this.collectionList = collectionList;
-    this.debug = debug;
-    this.feedback = feedback;
-    this.history = history;
-    this.langGroup = langGroup;
     this.languageGroup = langGroup;
     this.historyRow = history;
     this.feedbackRow = feedback;

@@ -82,7 +82,7 @@ public class HomeActivityTest {
         assertNotNull(activity.getSupportActionBar());
         assertFalse(activity.binding.drawer.isDrawerOpen(Gravity.START));
         assertEquals(R.id.home_dest, destination(activity));
-        assertEquals(R.id.lang_ru, activity.binding.appBar.langGroup.getCheckedRadioButtonId());
+        assertEquals(R.id.lang_ru, activity.binding.appBar.languageGroup.getCheckedRadioButtonId());
 
         // Coming back to the app starts the activity again, and it keeps its one snackbar.
         controller.pause().stop().restart().start().resume();
@@ -106,7 +106,7 @@ public class HomeActivityTest {
     @Test
     public void drawerRowsReachTheirDestinations() {
         HomeActivity activity = start("en");
-        View[] rows = {activity.binding.appBar.history, activity.binding.appBar.feedback, activity.binding.appBar.debug};
+        View[] rows = {activity.binding.appBar.historyRow, activity.binding.appBar.feedbackRow, activity.binding.appBar.debugRow};
         int[] destinations = {R.id.history_dest, R.id.feedback_dest, R.id.debug_dest};
         for (int i = 0; i < rows.length; i++) {
             rows[i].performClick();
@@ -153,7 +153,7 @@ public class HomeActivityTest {
     @Test
     public void pickingALanguageStoresIt() {
         HomeActivity activity = start("en");
-        activity.binding.appBar.langGroup.check(R.id.lang_deu);
+        activity.binding.appBar.languageGroup.check(R.id.lang_deu);
         assertEquals("deu", RuntimeEnvironment.getApplication().getSharedPreferences("app", 0)
                 .getString("accept-language", null));
     }
