@@ -1,5 +1,6 @@
 package app.databinding
 
+import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.CompoundButton
@@ -34,10 +35,10 @@ import category.ReadHistoryCoroutine
 import category.ScpListItemViewModel
 import category.ReadLaterSheetCoroutine
 import app.fragment.strictmode.ViolationRunnable
-import com.mikepenz.fastadapter.binding.AbstractBindingItem as ProfileItem
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
 
 /**
- * Binds one table-of-contents row to a ProfileItem, which carries the checked state, and to a
+ * Binds one table-of-contents row to an AbstractBindingItem (the profile), which carries the checked state, and to a
  * ScpListItemViewModel, which supplies the item, its text and its flows.
  */
 class TocItemBinding private constructor(
@@ -77,7 +78,7 @@ class TocItemBinding private constructor(
      * change is dropped.
      */
     @JvmField
-    var mbindingflagsState: InverseBindingListener? = object : InverseBindingListener {
+    var checkBoxCheckedAttrChanged: InverseBindingListener? = object : InverseBindingListener {
         override fun onChange() {
             // Writes the check box state back to the bound item.
             val current = profile
@@ -127,19 +128,19 @@ class TocItemBinding private constructor(
         requestRebind()
     }
 
-    override fun setVariable(i: Int, o: Any?): Boolean {
-        var t = true
-        if (2 == i) {
-            setProfile(o as ProfileItem<*>?)
-        } else if (7 == i) {
-            setSettings(o as ScpListItemViewModel?)
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (2 == variableId) {
+            setProfile(variable as AbstractBindingItem<*>?)
+        } else if (7 == variableId) {
+            setSettings(variable as ScpListItemViewModel?)
         } else {
-            t = false
+            variableSet = false
         }
-        return t
+        return variableSet
     }
 
-    override fun setProfile(profile: ProfileItem<*>?) {
+    override fun setProfile(profile: AbstractBindingItem<*>?) {
         this.profile = profile
         synchronized(this) {
             pendingFlags = pendingFlags or 0x4L
@@ -318,7 +319,7 @@ class TocItemBinding private constructor(
             iconRight.setOnClickListener(menuClickListener)
             itemLayout.setOnClickListener(itemClickListener)
             val button: CompoundButton = checkBox
-            val listener = mbindingflagsState
+            val listener = checkBoxCheckedAttrChanged
             if (listener == null) {
                 button.setOnCheckedChangeListener(null)
             } else {
@@ -330,8 +331,7 @@ class TocItemBinding private constructor(
             TextViewBindingAdapter.setText(discText, discLabel)
             ViewAdapters.goneIfEmpty(discText, disc)
             TextViewBindingAdapter.setText(describeText, describe)
-            val iconView = this.iconLeft
-            FontBindingAdapter.setIconName(iconView, iconName)
+            FontBindingAdapter.setIconName(iconLeft, iconName)
             // The image view is hidden first when there is no image, then the load is started with
             // the same value.
             ViewAdapters.goneIfEmpty(imageView, image)
@@ -387,7 +387,7 @@ class TocItemBinding private constructor(
                         val item = model.item
                         val context = view.context
                         val dialog = BottomSheetDialog(context)
-                        val inflater = context.getSystemService("layout_inflater") as LayoutInflater
+                        val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                         val bindingDefaults = DataBindingUtil.getDefaultComponent()
                         // The sheet is inflated with no parent and is not attached. The dialog
                         // becomes its host through setContentView.

@@ -16,18 +16,18 @@ import com.mikepenz.fastadapter.binding.AbstractBindingItem;
 import category.ScpListItemViewModel;
 
 /**
- * Card binding whose ten views are all kept as final fields. This class never writes mProfile or
- * mSettings; subclasses handle them through setProfile and setSettings.
+ * Card binding whose ten views are all kept as final fields. This class never writes profile or
+ * settings; subclasses handle them through setProfile and setSettings.
  */
 public abstract class UserCardBinding extends ViewDataBinding {
 
-  // The names the row's binding and item read the same views under.
   public AbstractBindingItem<?> profile;
   public ScpListItemViewModel settings;
   public final TextView titleView;
   public final MaterialTextView describeText;
   public final ShapeableImageView imageView;
   public final LinearLayoutCompat itemLayout;
+  // The names the row's item reads the item layout and the container under.
   public final LinearLayoutCompat leftTarget;
   public final ConstraintLayout clDocItem;
   public final TextView discText;
@@ -35,55 +35,33 @@ public abstract class UserCardBinding extends ViewDataBinding {
   public final TextView infoText;
 
 
-  public AbstractBindingItem<?> mProfile;
-
-  public ScpListItemViewModel mSettings;
-
   public final ConstraintLayout container;
-  public final TextView titleText;
-
-  public final MaterialTextView subtitleText;
 
   public final FontImageView iconLeft;
 
   public final FontImageView iconRight;
-
-  public final ShapeableImageView avatar;
-
-  public final LinearLayoutCompat actions;
-
-  public final TextView nameText;
-  public final TextView countText;
-  public final TextView badgeText;
 
   /**
    * Subclasses must pass views in exactly this parameter order. Several share a type, so a swap
    * still compiles but binds the wrong view.
    */
   public UserCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout container, TextView titleText, MaterialTextView subtitleText,
-      FontImageView iconLeft, FontImageView iconRight, ShapeableImageView avatar,
-      LinearLayoutCompat actions, TextView nameText, TextView countText, TextView badgeText) {
+      ConstraintLayout container, TextView titleView, MaterialTextView describeText,
+      FontImageView iconLeft, FontImageView iconRight, ShapeableImageView imageView,
+      LinearLayoutCompat itemLayout, TextView discText, TextView ratingText, TextView infoText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
     this.iconLeft = iconLeft;
     this.iconRight = iconRight;
-    this.avatar = avatar;
-    this.actions = actions;
-    this.nameText = nameText;
-    this.countText = countText;
-    this.badgeText = badgeText;
-    this.titleView = titleText;
-    this.describeText = subtitleText;
-    this.imageView = avatar;
-    this.itemLayout = actions;
-    this.leftTarget = actions;
+    this.titleView = titleView;
+    this.describeText = describeText;
+    this.imageView = imageView;
+    this.itemLayout = itemLayout;
+    this.leftTarget = itemLayout;
     this.clDocItem = container;
-    this.discText = nameText;
-    this.ratingText = countText;
-    this.infoText = badgeText;
+    this.discText = discText;
+    this.ratingText = ratingText;
+    this.infoText = infoText;
   }
 
   public abstract void setProfile(AbstractBindingItem<?> profile);
