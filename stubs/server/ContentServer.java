@@ -156,7 +156,7 @@ public final class ContentServer {
                 if (filter.equals(item.get("scpType").getAsString()) && index > offset && index <= (long) offset + limit) result.add(item);
                 continue;
             }
-            if (!filter.isEmpty() && !filter.equals(element.getAsJsonObject().get("subScpType").getAsString())) continue;
+            if (!filter.isEmpty() && !filter.equals(item.get("subScpType").getAsString())) continue;
             if (seen++ >= offset && result.size() < limit) result.add(element);
         }
         return envelope(200, "ok", result);
