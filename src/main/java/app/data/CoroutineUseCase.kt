@@ -64,8 +64,7 @@ suspend fun <R> doExecute(dispatcher: CoroutineDispatcher, execute: suspend () -
 }
 
 /**
- * Sets [loading] to whether the emitted entry is null (the lost uiApiCall; its body is
- * [UiApiCallLambda]).
+ * Sets [loading] to whether the emitted entry is null, through [UiApiCallLambda].
  */
 @Suppress("UNCHECKED_CAST")
 fun Flow<UiEntry?>.withLoading(loading: MutableStateFlow<Boolean>): Flow<UiEntry?> =
