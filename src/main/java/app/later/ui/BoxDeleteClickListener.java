@@ -18,11 +18,8 @@ public final class BoxDeleteClickListener implements DialogInterface.OnClickList
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        FavoriteBoxListFragment fragment = this.fragment;
-        int defaultPosition = FavoriteBoxListFragment.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        FavoriteBoxOptionsCoroutine continuation = new FavoriteBoxOptionsCoroutine(fragment, null);
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, continuation);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FavoriteBoxOptionsCoroutine(fragment, null));
         dialog.dismiss();
         NavHostFragment.findNavController(fragment).popBackStack();
     }

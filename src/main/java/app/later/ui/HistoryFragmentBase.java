@@ -64,9 +64,7 @@ public abstract class HistoryFragmentBase extends ReadLaterFragment {
     public void inject() {
         if (!historyInjected) {
             historyInjected = true;
-            final Object generatedComponent = generatedComponent();
-            final HistoryFragmentInjector injector = (HistoryFragmentInjector) generatedComponent;
-            injector.inject((HistoryFragment) this);
+            ((HistoryFragmentInjector) generatedComponent()).inject((HistoryFragment) this);
         }
     }
 

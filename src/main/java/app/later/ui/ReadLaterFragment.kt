@@ -20,10 +20,10 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import com.mikepenz.fastadapter.binding.AbstractBindingItem as ProfileItem
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
 import category.LaterItemViewModel
 
-open class ReadLaterFragment : InjectableFragmentBase<ProfileItem<*>>() {
+open class ReadLaterFragment : InjectableFragmentBase<AbstractBindingItem<*>>() {
 
     val dateFormat = SimpleDateFormat("MMMM dd", Locale.getDefault())
 
@@ -41,10 +41,6 @@ open class ReadLaterFragment : InjectableFragmentBase<ProfileItem<*>>() {
     @Inject
     lateinit var tocDao: TocDao
 
-    companion object {
-        const val INITIAL_VALUE = 0
-    }
-
     override var selectable: Boolean = false
     override fun showsSelectionPanel(): Boolean =
         true
@@ -52,21 +48,21 @@ open class ReadLaterFragment : InjectableFragmentBase<ProfileItem<*>>() {
     /**
      * Each read builds a new flow over a fresh DAO observation.
      */
-    override fun getItemsFlow(): Flow<List<ProfileItem<*>>> =
+    override fun getItemsFlow(): Flow<List<AbstractBindingItem<*>>> =
         GroupedItemsFlow(laterDao.observeAll())
 
     private inner class GroupedItemsFlow(
         private val source: Flow<List<ReadLater>>
-    ) : Flow<List<ProfileItem<*>>> {
+    ) : Flow<List<AbstractBindingItem<*>>> {
 
-        override suspend fun collect(collector: FlowCollector<List<ProfileItem<*>>>) {
+        override suspend fun collect(collector: FlowCollector<List<AbstractBindingItem<*>>>) {
             // Each collection wraps the downstream collector, so every source emission is
             // regrouped from scratch.
             source.collect(GroupingCollector(collector))
         }
 
         private inner class GroupingCollector(
-            private val collector: FlowCollector<List<ProfileItem<*>>>,
+            private val collector: FlowCollector<List<AbstractBindingItem<*>>>,
         ) : FlowCollector<List<ReadLater>> {
 
             // Groups the entries by view date, each group headed by a title item
@@ -100,7 +96,7 @@ open class ReadLaterFragment : InjectableFragmentBase<ProfileItem<*>>() {
 
     override fun getMenuId(): Int = R.menu.multi_selection_panel_delete
     override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
-        when (menuItem?.itemId) {
+        when (menuItem.itemId) {
             R.id.action_multi_selection_panel_delete -> {
                 lifecycleScope.launch(block = DeleteLaterCoroutine(this@ReadLaterFragment, null))
             }

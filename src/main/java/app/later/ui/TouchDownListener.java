@@ -33,33 +33,27 @@ public final class TouchDownListener extends TouchEventHook<CollectionListItemMo
     @Override
     @Nullable
     public View onBind(@NotNull RecyclerView.ViewHolder item) {
-        View clickable;
         BindingViewHolder<?> holder = (item instanceof BindingViewHolder ? (BindingViewHolder<?>) item : null);
         if (holder != null) {
             ViewBinding binding = holder.getBinding();
             if (binding != null) {
                 CollectionItemBaseBinding collectionBinding = (CollectionItemBaseBinding) (binding instanceof CollectionItemBaseBinding ? binding : null);
                 if (collectionBinding != null) {
-                    clickable = collectionBinding.dragHandle;
-                    return clickable;
+                    return collectionBinding.dragHandle;
                 }
             }
         }
-        clickable = null;
-        return clickable;
+        return null;
     }
 
     @Override
     public boolean onTouch(@NotNull View v, @NotNull MotionEvent event, int position, @NotNull FastAdapter<CollectionListItemModel> adapter, @NotNull CollectionListItemModel item) {
-        CollectionListItemModel it = (CollectionListItemModel) item;
-        boolean value;
         // Only ACTION_DOWN fires onClick and returns true. Every other action returns false.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             onClick.invoke(position);
-            value = true;
+            return true;
         } else {
-            value = false;
+            return false;
         }
-        return value;
     }
 }
