@@ -13,7 +13,6 @@ import app.prilatec.temp.ui.view.feed.FeedListFragment;
 import app.ui.fragment.SelectableListFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
@@ -35,7 +34,7 @@ public abstract class HiltFragment<D extends AbstractBindingItem<?>> extends Sel
      * True when the base context was a Hilt context; getContext then keeps returning the wrapper
      * even after super.getContext() turns null.
      */
-    public boolean hasContext;
+    public boolean contextInjected;
 
     /**
      * Volatile so the double-checked lock in generatedComponent publishes a fully built manager.
@@ -55,12 +54,12 @@ public abstract class HiltFragment<D extends AbstractBindingItem<?>> extends Sel
     }
 
     public final void initContextWrapper() {
-        // The wrapper is built once and reused on later attaches; hasContext is read from the base
+        // The wrapper is built once and reused on later attaches; contextInjected is read from the base
         // context, not the wrapper.
         if (this.contextWrapper == null) {
             Context context = super.getContext();
             this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
-            this.hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -118,7 +117,7 @@ public abstract class HiltFragment<D extends AbstractBindingItem<?>> extends Sel
     @Override // androidx.fragment.app.Fragment
     public Context getContext() {
         // Returns null before attach, unless a Hilt context was already seen.
-        if (super.getContext() == null && !this.hasContext) {
+        if (super.getContext() == null && !this.contextInjected) {
             return null;
         }
         initContextWrapper();

@@ -72,10 +72,10 @@ public abstract class AbstractNavBarListener implements NavController.OnDestinat
         }
 
         //** 弱引用获得抽屉布局 */
-        Openable mDrawerLayout = drawerLayoutRef != null ? drawerLayoutRef.get() : null;
+        Openable drawerLayout = drawerLayoutRef != null ? drawerLayoutRef.get() : null;
 
         //** 抽屉布局已被回收时移除监听 */
-        if (drawerLayoutRef != null && mDrawerLayout == null) {
+        if (drawerLayoutRef != null && drawerLayout == null) {
             controller.removeOnDestinationChangedListener(this);
             return;
         }
@@ -110,15 +110,15 @@ public abstract class AbstractNavBarListener implements NavController.OnDestinat
             ((ToolbarNavListener) this).activity.getSupportActionBar().setTitle(title);
         }
         //** 当前目的地或其上级是否为顶级目的地 */
-        boolean enableActionBarUpButton = NavDestinations.isTopLevelDestination(destination, topLevelIds);
+        boolean isTopLevel = NavDestinations.isTopLevelDestination(destination, topLevelIds);
 
         //** 没有抽屉布局的顶级目的地不显示indicator */
-        if (mDrawerLayout == null && enableActionBarUpButton) {
+        if (drawerLayout == null && isTopLevel) {
             setActionBarIndicator(null, 0);
         } else {
             // The drawer icon is used only when a drawer exists and the destination is top level.
             // Otherwise the same drawable shows the up state.
-            boolean enableDrawerIndicator = mDrawerLayout != null && enableActionBarUpButton;
+            boolean enableDrawerIndicator = drawerLayout != null && isTopLevel;
 
             boolean animate = true;
             if (drawerArrow == null){ //** 第一次为空，动画无效 */
@@ -156,10 +156,10 @@ public abstract class AbstractNavBarListener implements NavController.OnDestinat
         if (drawerAnimator != null) {
             drawerAnimator.cancel();
         }
-        // The "progress" name must match a float setter on ArrowDrawable, which ObjectAnimator
+        // The "progress" name must match a float setter on DrawerArrowDrawable, which ObjectAnimator
         // looks up by name.
-        ObjectAnimator mDrawerAnimator = ObjectAnimator.ofFloat(drawerArrow, "progress", drawerValue, endValue);
-        mDrawerAnimator.start(); //** 本身就是ValueAnimator的子类 */
-        drawerAnimator = mDrawerAnimator;
+        ObjectAnimator animator = ObjectAnimator.ofFloat(drawerArrow, "progress", drawerValue, endValue);
+        animator.start(); //** 本身就是ValueAnimator的子类 */
+        drawerAnimator = animator;
     }
 }

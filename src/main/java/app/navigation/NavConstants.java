@@ -9,8 +9,7 @@ public final class NavConstants {
     public static final SharingStarted stopTimeout;
 
     static {
-        SharingStarted.Companion companion = SharingStarted.Companion;
         // 5000 ms is the stop timeout from the note above.
-        stopTimeout = companion.WhileSubscribed(5000L, Long.MAX_VALUE);
+        stopTimeout = SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE);
     }
 }

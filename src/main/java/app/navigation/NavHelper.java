@@ -26,8 +26,7 @@ public final class NavHelper {
      */
     public static final Uri toDeepLink(String path) {
         Uri uri = Uri.parse("kauku://scp.reader" + (!StringsKt.startsWith(path, "/", false) ? "/" + path : path));
-        String text = uri.toString();
-        Logger.log(uri, "navigation", text);
+        Logger.log(uri, "navigation", uri.toString());
         return uri;
     }
 

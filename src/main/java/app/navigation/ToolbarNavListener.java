@@ -42,13 +42,13 @@ public class ToolbarNavListener extends AbstractNavBarListener {
         } else {
             //** 显示返回按钮并设置样式 */
             actionBar.setDisplayHomeAsUpEnabled(true);
-            AppCompatDelegate mDelegate = activity.getDelegate();
+            AppCompatDelegate delegate = activity.getDelegate();
             // initActionBar runs before actionBar is read so the field is populated. If it is
             // still null, only the home-as-up flag has been changed.
-            ActionBar mSupportActionBar = mDelegate.getSupportActionBar();
-            if (mSupportActionBar != null) {
-                mSupportActionBar.setHomeAsUpIndicator(toolbarNavigationDrawable);
-                mSupportActionBar.setHomeActionContentDescription(contentDescription);
+            ActionBar supportActionBar = delegate.getSupportActionBar();
+            if (supportActionBar != null) {
+                supportActionBar.setHomeAsUpIndicator(toolbarNavigationDrawable);
+                supportActionBar.setHomeActionContentDescription(contentDescription);
             }
         }
     }
