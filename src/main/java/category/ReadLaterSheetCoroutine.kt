@@ -7,23 +7,23 @@ import app.databinding.IconPairBinding
 import extensions.singleClick
 
 suspend fun ReadLaterSheetCoroutine(
-    sheetView: IconPairBinding,
-    item: ScpListItemViewModel,
+    sheetBinding: IconPairBinding,
+    viewModel: ScpListItemViewModel,
     scp: TocItem,
-    binding: BottomSheetDialog
+    dialog: BottomSheetDialog
 ) {
-    sheetView.ivAddReadIcon.singleClick {
+    sheetBinding.ivAddReadIcon.singleClick {
         // the read icon has no action
     }
     // Saves the entry for later, then closes the sheet; dismiss is reached only after insert
     // returns.
-    sheetView.ivAddLaterIcon.singleClick {
-        item.laterDao?.insert(
+    sheetBinding.ivAddLaterIcon.singleClick {
+        viewModel.laterDao?.insert(
             ReadLater(
                 link = scp.link,
                 title = scp.title,
             )
         )
-        binding.dismiss()
+        dialog.dismiss()
     }
 }
