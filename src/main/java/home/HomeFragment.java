@@ -52,13 +52,10 @@ import kotlin.collections.CollectionsKt;
 
 import ui.HomeDataObserver;
 
-import java.util.List;
 import java.util.Objects;
 
 // Home page listing the SCP series and the home cards.
 public final class HomeFragment extends BaseHiltFragment {
-    public static final int stableVersion;
-
     public ReadLaterDao repository;
     public UserInfoDatabase userInfoDatabase;
 
@@ -74,22 +71,13 @@ public final class HomeFragment extends BaseHiltFragment {
     public final SharedPreferences.OnSharedPreferenceChangeListener preferenceListener;
     public final MutableStateFlow<Boolean> loading;
 
-    static {
-        stableVersion = 0;
-    }
-
     public HomeFragment() {
-        List value = CollectionsKt.listOf(items);
-        FastAdapter compositeAdapter = FastAdapter.with(value);
-        this.adapter = compositeAdapter;
-        FragmentProvider fragmentProvider = new FragmentProvider(this);
+        this.adapter = FastAdapter.with(CollectionsKt.listOf(items));
         // FragmentProvider returns this fragment, so the feed view model lives in this fragment's
         // store.
-        this.feedViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FeedListViewModel.class), new ViewModelStoreProvider(fragmentProvider), () -> getDefaultViewModelCreationExtras(), null);
-        ParentFragmentProvider parentProvider = new ParentFragmentProvider(this);
-        // ParentFragmentProvider is also given this fragment, so this view model shares the same
-        // store.
-        this.homePageViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HomePageViewModel.class), new ParentViewModelStoreProvider(parentProvider), () -> getDefaultViewModelCreationExtras(), null);
+        this.feedViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FeedListViewModel.class), new ViewModelStoreProvider(new FragmentProvider(this)), () -> getDefaultViewModelCreationExtras(), null);
+        // The home page view model shares the same store.
+        this.homePageViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HomePageViewModel.class), new ViewModelStoreProvider(new FragmentProvider(this)), () -> getDefaultViewModelCreationExtras(), null);
         this.preferenceListener = new LanguageChangeListener(this);
         // Shared with every SCP item built in BindDataLambda. It is separate from the flag used in
         // getHomeDataFlow.
@@ -127,24 +115,21 @@ public final class HomeFragment extends BaseHiltFragment {
      * Starts loading the home cards and returns the flow of the cached home data.
      */
     public final Flow<HomeData> getHomeDataFlow() {
-        FeedListViewModel viewModel = (FeedListViewModel) this.feedViewModel.getValue();
+        FeedListViewModel viewModel = this.feedViewModel.getValue();
         Objects.requireNonNull(viewModel);
         CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
-        UiDao prefs = viewModel.prefs;
+        UiDao uiDao = viewModel.prefs;
         CoroutineDispatcher dispatcher = Dispatchers.getIO();
-        MutableStateFlow cardsLoading;
-        // Both names refer to one flow. The load coroutine and the entry lambda write the same
-        // flag.
-        MutableStateFlow entryLoading = cardsLoading = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+        // The load coroutine and the entry lambda write the same flag.
+        MutableStateFlow cardsLoading = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         // Runs on IO in the view model scope, so it is not tied to this fragment's view. Every
         // call launches another load.
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (launchScope, continuation) -> LoadHomeCardsCoroutineKt.LoadHomeCardsCoroutine(dispatcher, cardsLoading, prefs, "key_home_cards", viewModel, continuation));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (launchScope, continuation) -> LoadHomeCardsCoroutineKt.LoadHomeCardsCoroutine(dispatcher, cardsLoading, uiDao, "key_home_cards", viewModel, continuation));
         // Must use the same key as the load launched above.
-        Flow<UiEntry> entries = prefs.findByKey("key_home_cards");
+        Flow<UiEntry> entries = uiDao.findByKey("key_home_cards");
         // A template with no continuation. create copies it for each collection.
-        UiApiCallLambda onEntry = new UiApiCallLambda(entryLoading, null);
-        Flow flow = FlowKt.onEach(entries, onEntry);
-        return new MappedHomeFlow(flow);
+        UiApiCallLambda onEntry = new UiApiCallLambda(cardsLoading, null);
+        return new MappedHomeFlow(FlowKt.onEach(entries, onEntry));
     }
 
     @Override

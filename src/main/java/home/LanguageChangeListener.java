@@ -12,8 +12,6 @@ public final class LanguageChangeListener implements SharedPreferences.OnSharedP
 
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-        HomeFragment fragment = this.fragment;
-        int stableVersion = HomeFragment.stableVersion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Only this key triggers a reload. The returned flow is discarded, so only the load it
         // launches has any effect.
