@@ -2,7 +2,6 @@ package home;
 
 import android.content.Context;
 
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -23,10 +22,6 @@ import collection.CollectionAdapter;
 import kotlin.collections.CollectionsKt;
 
 import kotlin.coroutines.Continuation;
-
-import kotlinx.coroutines.CoroutineScope;
-
-import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.jvm.functions.Function2;
 
@@ -77,12 +72,8 @@ public final class BindDataLambda extends SuspendLambda implements Function2<Obj
     // directly.
     @Override
     public Object invoke(Object scope, Object completion) {
-        CoroutineScope coroutineScope = (CoroutineScope) scope;
-        Continuation continuation = (Continuation) completion;
-        BindDataLambda lambda = new BindDataLambda(homeData, fragment, continuation);
-        Unit unit = Unit.INSTANCE;
-        lambda.invokeSuspend(unit);
-        return unit;
+        new BindDataLambda(homeData, fragment, (Continuation) completion).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     // Final order is: series header, horizontal top row, default divider, then for each card a
@@ -92,36 +83,29 @@ public final class BindDataLambda extends SuspendLambda implements Function2<Obj
     public final Object invokeSuspend(Object step) {
         ResultKt.throwOnFailure(step);
         Iterable home = homeData.getHome();
-        HomeFragment owner = this.fragment;
         // Only a capacity hint. 10 is used when the value is not a Collection.
-        int cardCount = CollectionsKt.collectionSizeOrDefault(home, 10);
-        ArrayList sections = new ArrayList<>(cardCount);
+        ArrayList sections = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(home, 10));
 
         for (HomeCard card : (Iterable<HomeCard>) home) {
             ArrayList section = new ArrayList<>();
-            String title = card.getTitle();
-            String link = card.getLink();
-            QuestionItem header = new QuestionItem(title, link);
+            QuestionItem header = new QuestionItem(card.getTitle(), card.getLink());
             Iterable scps = card.getScps();
-            int scpCount = CollectionsKt.collectionSizeOrDefault(scps, 10);
-            ArrayList describeItems = new ArrayList<>(scpCount);
+            ArrayList describeItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(scps, 10));
 
             for (TocItem item : (Iterable<TocItem>) scps) {
-                // Every SCP item shares the fragment's loading flow.
-                MutableStateFlow<Boolean> loading = owner.loading;
-                UserInfoDatabase database = owner.userInfoDatabase;
+                UserInfoDatabase database = fragment.userInfoDatabase;
                 // The database is injected. Building items before injection throws instead of
                 // passing null on.
                 if (database == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("userInfoDatabase");
                     throw null;
                 }
-                ScpListItemViewModel viewModel = new ScpListItemViewModel(item, loading, database);
-                describeItems.add(new ScpDescribeItem(owner, viewModel));
+                // Every SCP item shares the fragment's loading flow.
+                ScpListItemViewModel viewModel = new ScpListItemViewModel(item, fragment.loading, database);
+                describeItems.add(new ScpDescribeItem(fragment, viewModel));
             }
 
-            int describeCount = CollectionsKt.collectionSizeOrDefault(describeItems, 10);
-            ArrayList itemWithDividers = new ArrayList<>(describeCount);
+            ArrayList itemWithDividers = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(describeItems, 10));
             Iterator iterator = describeItems.iterator();
             // Each SCP item is followed by a section divider.
             while (iterator.hasNext()) {
@@ -129,9 +113,8 @@ public final class BindDataLambda extends SuspendLambda implements Function2<Obj
                 itemWithDividers.add(ArraysKt.asList(new AbstractBindingItem[]{(ScpDescribeItem) iterator.next(), Dividers.sectionDivider}));
             }
 
-            List flatItems = CollectionsKt.flatten(itemWithDividers);
             section.add(header);
-            section.addAll(flatItems);
+            section.addAll(CollectionsKt.flatten(itemWithDividers));
             // Each card ends with the shared default divider, id 1.
             section.add(Dividers.defaultDivider);
             sections.add(section);
@@ -141,12 +124,11 @@ public final class BindDataLambda extends SuspendLambda implements Function2<Obj
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(fragment);
         ItemAdapter itemList = fragment.items;
         ArrayList models = new ArrayList<>();
-        Fragment host = fragment;
         Iterable homeTop = homeData.getHomeTop();
         // Throws if the fragment is no longer attached when this body runs.
-        Context context = host.requireContext();
-        // Orientation 0 is horizontal, and the layout is not reversed.
-        LinearLayoutManager manager = new LinearLayoutManager(context, 0, false);
+        Context context = fragment.requireContext();
+        // A horizontal row, not reversed.
+        LinearLayoutManager manager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         CollectionAdapter collectionAdapter = new CollectionAdapter<>(R.layout.layout_collection_list_item);
         RecyclerViewItem recyclerItem = new RecyclerViewItem(manager, collectionAdapter);
         List topItems;
@@ -154,22 +136,17 @@ public final class BindDataLambda extends SuspendLambda implements Function2<Obj
         if (homeTop == null) {
             topItems = null;
         } else {
-            int topCount = CollectionsKt.collectionSizeOrDefault(homeTop, 10);
-            ArrayList topList = new ArrayList<>(topCount);
-            topItems = topList;
+            topItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(homeTop, 10));
             for (TopEntity entity : (Iterable<TopEntity>) homeTop) {
-                String title = entity.getTitle();
-                String image = entity.getImage();
-                String link = entity.getLink();
-                CollectionListItem item = new CollectionListItem(title, image, link);
+                CollectionListItem item = new CollectionListItem(entity.getTitle(), entity.getImage(), entity.getLink());
                 // Each click listener captures its own entity.
                 item.setOnClickListener(new EntityClickListener(entity));
-                topList.add(item);
+                topItems.add(item);
             }
         }
         collectionAdapter.setItems(topItems == null ? CollectionsKt.emptyList() : topItems);
         AbstractBindingItem[] headerItems = new AbstractBindingItem[3];
-        String seriesTitle = host.getString(R.string.home_scp_series);
+        String seriesTitle = fragment.getString(R.string.home_scp_series);
         Intrinsics.checkNotNullExpressionValue(seriesTitle, "getString(R.string.home_scp_series)");
         // Unlike card headers, the series header has an empty link.
         headerItems[0] = new QuestionItem(seriesTitle, "");

@@ -31,10 +31,8 @@ public final class DividerModel extends AbstractBindingItem<ViewDataBinding> {
         super();
         // Bit 2 replaces insetEnd with 5 dp and bit 1 replaces insetStart with 0. Example:
         // defaults 3 gives start 0 and end 5 dp, whatever insets are passed.
-        int end = (defaults & 2) != 0 ? Units.dpToPx(5) : insetEnd;
-        int start = (defaults & 1) != 0 ? 0 : insetStart;
-        this.insetStart = start;
-        this.insetEnd = end;
+        this.insetEnd = (defaults & 2) != 0 ? Units.dpToPx(5) : insetEnd;
+        this.insetStart = (defaults & 1) != 0 ? 0 : insetStart;
         this.id = id;
     }
 
@@ -75,7 +73,6 @@ public final class DividerModel extends AbstractBindingItem<ViewDataBinding> {
     @Override
     public void bindView(ViewDataBinding viewBinding, List payloads) {
         ItemCardBinding binding = (ItemCardBinding) viewBinding;
-        Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(binding, "binding");
         binding.setData(this);
         binding.executePendingBindings();

@@ -49,17 +49,17 @@ suspend fun GetListApiCoroutine(
     viewModel: FeedListViewModel,
     filter: String
 ) {
-    val localResponse = viewModel.service.getToc(filter, 0, 100)
+    val response = viewModel.service.getToc(filter, 0, 100)
     // Launched before the code check, so it runs for every response. It is not awaited and may
     // finish after the insert below.
     viewModel.viewModelScope.launch {
-        ApplyTocResultCoroutine(viewModel, localResponse)
+        ApplyTocResultCoroutine(viewModel, response)
     }
     // Throwing here skips the insert and hands the failure to the caller's snackbar handler.
-    if (localResponse.code !in ApiResponse.API_OK || localResponse.result == null) {
-        throw ApiException(localResponse.msg, 1)
+    if (response.code !in ApiResponse.API_OK || response.result == null) {
+        throw ApiException(response.msg, 1)
     }
-    val localToc = localResponse.result.toUiEntry(tocId)
-    uiDao.insert(localToc)
-    Logger.debug("network response: $localResponse")
+    val entry = response.result.toUiEntry(tocId)
+    uiDao.insert(entry)
+    Logger.debug("network response: $response")
 }

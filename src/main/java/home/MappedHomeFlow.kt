@@ -18,13 +18,13 @@ class MappedHomeFlow(
      * collector's context.
      */
     override suspend fun collect(collector: FlowCollector<HomeData?>) {
-        upstream.collect(UiCallCollector(collector))
+        upstream.collect(HomeDataCollector(collector))
     }
     /**
      * A named subclass keeps HomeData's type at runtime for Gson.
      */
     class HomeDataTypeToken: TypeToken<HomeData>()
-    class UiCallCollector(private val collector: FlowCollector<HomeData?>) : FlowCollector<UiEntry> {
+    class HomeDataCollector(private val collector: FlowCollector<HomeData?>) : FlowCollector<UiEntry> {
         override suspend fun emit(value: UiEntry) {
             val data = withContext(Dispatchers.IO) {
                 value?.let { GsonHolder.gson.fromJson<HomeData>(it.value, HomeDataTypeToken().type) }

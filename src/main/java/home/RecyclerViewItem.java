@@ -51,7 +51,6 @@ public final class RecyclerViewItem extends AbstractBindingItem<ViewDataBinding>
     public void bindView(ViewDataBinding viewBinding, List payloads) {
         RecyclerBaseBinding binding = (RecyclerBaseBinding) viewBinding;
         Intrinsics.checkNotNullParameter(binding, "binding");
-        Intrinsics.checkNotNullParameter(binding, "binding");
         // The same manager and adapter are reused on every bind. A LinearLayoutManager can be
         // attached to only one RecyclerView at a time.
         // A layout manager serves one list at a time: a rebind into another holder takes it over.
@@ -65,9 +64,9 @@ public final class RecyclerViewItem extends AbstractBindingItem<ViewDataBinding>
 
     @Override
     public ViewDataBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
-        ViewDataBinding bind = DataBindingUtil.inflate(inflater, layoutId, parent, false);
-        Intrinsics.checkNotNullExpressionValue(bind, "inflate(inflater, layout, parent, false)");
-        return (RecyclerBaseBinding) bind;
+        ViewDataBinding binding = DataBindingUtil.inflate(inflater, layoutId, parent, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, layout, parent, false)");
+        return (RecyclerBaseBinding) binding;
     }
 
     @SuppressLint("ResourceType")

@@ -44,10 +44,9 @@ public final class ScpDescribeItem extends AbstractBindingItem<ViewDataBinding> 
         this.item = item;
         this.enabled = true;
         this.layoutId = R.layout.item_scp_describe;
-        long itemId = item.tocItem.getId();
         // The id is the link hash plus the toc id. Example: hash 100 and id 7 give 107. Different
         // pairs can sum to the same id.
-        this.id = Utils.hash(item.tocItem.getLink()) + itemId;
+        this.id = Utils.hash(item.tocItem.getLink()) + item.tocItem.getId();
         this.swipeable = true;
     }
 
@@ -90,15 +89,14 @@ public final class ScpDescribeItem extends AbstractBindingItem<ViewDataBinding> 
     public View getContentView(ViewDataBinding viewBinding) {
         UserCardBinding binding = (UserCardBinding) viewBinding;
         Intrinsics.checkNotNullParameter(binding, "binding");
-        ConstraintLayout cl = binding.clDocItem;
-        Intrinsics.checkNotNullExpressionValue(cl, "binding.clDocItem");
-        return cl;
+        ConstraintLayout contentView = binding.clDocItem;
+        Intrinsics.checkNotNullExpressionValue(contentView, "binding.clDocItem");
+        return contentView;
     }
 
     @Override
     public void bindView(ViewDataBinding viewBinding, List payloads) {
         UserCardBinding binding = (UserCardBinding) viewBinding;
-        Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(binding, "binding");
         binding.setProfile(this);
         binding.setSettings(item);
