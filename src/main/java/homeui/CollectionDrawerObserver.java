@@ -1,7 +1,6 @@
 package homeui;
 
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
@@ -40,26 +39,22 @@ public final class CollectionDrawerObserver implements Observer {
 
     @Override
     public final void onChanged(Object boxes) {
-        LanguageSettingsBinding languageSettingsBinding = this.drawerBinding;
-        HomeActivity homeActivity = this.activity;
-        NavController navController = this.navController;
         // The value must be a List whose items are CollectionBox, or the casts below throw.
         Iterable<Object> iterable = (List) boxes;
         // Clearing first stops rows from piling up across updates. An empty list leaves the
         // section blank.
-        languageSettingsBinding.collectionList.removeAllViews();
+        drawerBinding.collectionList.removeAllViews();
         for (Object next : iterable) {
-            LayoutInflater layoutInflater = homeActivity.getLayoutInflater();
-            TwoTextBinding twoTextBinding = (TwoTextBinding) DataBindingUtil.inflate(layoutInflater, R.layout.drawer_collection_item, (ViewGroup) null, false);
+            LayoutInflater layoutInflater = activity.getLayoutInflater();
+            TwoTextBinding twoTextBinding = DataBindingUtil.inflate(layoutInflater, R.layout.drawer_collection_item, null, false);
             twoTextBinding.secondText.setText(((CollectionBox) next).getName());
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(homeActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BoxCountCoroutine(homeActivity, (CollectionBox) next, twoTextBinding));
-            // The row is inflated with no parent, so its params are set by hand: -1 is
-            // MATCH_PARENT width, -2 is WRAP_CONTENT height.
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BoxCountCoroutine(activity, (CollectionBox) next, twoTextBinding));
+            // The row is inflated with no parent, so its params are set by hand: MATCH_PARENT width,
+            // WRAP_CONTENT height.
             twoTextBinding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            View root = twoTextBinding.getRoot();
             // Attaches FavoriteBoxNavCoroutine to the row, bound to this box.
-            Sdk27CoroutinesListenersWithCoroutinesKt.onClick(root, new FavoriteBoxNavCoroutine(navController, (CollectionBox) next, homeActivity, null));
-            languageSettingsBinding.collectionList.addView(twoTextBinding.getRoot());
+            Sdk27CoroutinesListenersWithCoroutinesKt.onClick(twoTextBinding.getRoot(), new FavoriteBoxNavCoroutine(navController, (CollectionBox) next, activity, null));
+            drawerBinding.collectionList.addView(twoTextBinding.getRoot());
         }
     }
 }

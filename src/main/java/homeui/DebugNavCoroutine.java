@@ -33,8 +33,7 @@ public final class DebugNavCoroutine extends SuspendLambda implements Function3<
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         NavHelper.navigateTo(this.navController, "/local/debug");
-        HomeActivity homeActivity = this.activity;
-        homeActivity.openNavigationDrawer();
+        this.activity.openNavigationDrawer();
         return Unit.INSTANCE;
     }
 }

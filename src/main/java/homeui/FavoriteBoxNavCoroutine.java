@@ -41,9 +41,8 @@ public final class FavoriteBoxNavCoroutine extends SuspendLambda implements Func
         // The route is plain concatenation with the name encoded: id 7 with name Tales gives
         // scp/fav_box_list?id=7&title=Tales.
         NavHelper.navigateTo(this.navController, "scp/fav_box_list?id=" + this.box.getId() + "&title=" + Uri.encode(this.box.getName()));
-        HomeActivity homeActivity = this.activity;
         // Runs after navigation has been requested.
-        homeActivity.openNavigationDrawer();
+        this.activity.openNavigationDrawer();
         return Unit.INSTANCE;
     }
 }

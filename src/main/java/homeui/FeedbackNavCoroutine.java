@@ -33,8 +33,7 @@ public final class FeedbackNavCoroutine extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         NavHelper.navigateTo(this.navController, "/local/feedback");
-        HomeActivity homeActivity = this.activity;
-        homeActivity.openNavigationDrawer();
+        this.activity.openNavigationDrawer();
         return Unit.INSTANCE;
     }
 }

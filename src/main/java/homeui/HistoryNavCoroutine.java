@@ -34,8 +34,7 @@ public final class HistoryNavCoroutine extends SuspendLambda implements Function
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         NavHelper.navigateTo(this.navController, "/local/history");
-        HomeActivity homeActivity = this.activity;
-        homeActivity.openNavigationDrawer();
+        this.activity.openNavigationDrawer();
         return Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ public abstract class HomeActivityBase extends SnackbarActivity {
     @Override
     public void startHome() {
         // started is never reset, so later calls do nothing. The casts need this to be a
-        // HomeActivity and e() to return a HomeActivityCallback.
+        // HomeActivity and generatedComponent() to return a HomeActivityCallback.
         if (!started) {
             started = true;
             ((HomeActivityCallback) generatedComponent()).onReady((HomeActivity) this);

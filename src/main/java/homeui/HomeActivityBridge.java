@@ -13,7 +13,7 @@ public class HomeActivityBridge implements OnContextAvailableListener {
     }
 
     /**
-     * Ignores the context and forwards the b.b_2 callback to the host's startHome.
+     * Ignores the context and forwards the callback to the host's startHome.
      */
     @Override
     public void onContextAvailable(Context context) {

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import androidx.databinding.ViewDataBinding;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 
@@ -24,7 +23,6 @@ public final class HomeReviewNavListener implements NavController.OnDestinationC
 
     @Override
     public final void onDestinationChanged(NavController navController, NavDestination destination, Bundle arguments) {
-        HomeActivity homeActivity = this.activity;
         // Nothing happens until HomeActivity.started2 is true.
         if (HomeActivity.started2) {
             Application app = App.instance;
@@ -45,8 +43,7 @@ public final class HomeReviewNavListener implements NavController.OnDestinationC
                     // missing preferences count as 0. Any exception from posting is dropped so the
                     // listener never throws.
                     try {
-                        ViewDataBinding viewDataBinding = homeActivity.binding;
-                        viewDataBinding.getRoot().postDelayed(new ReviewDialogTask(homeActivity), 500);
+                        activity.binding.getRoot().postDelayed(new ReviewDialogTask(activity), 500);
                     } catch (Exception unused) {
                     }
                 }

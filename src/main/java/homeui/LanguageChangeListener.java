@@ -18,19 +18,17 @@ public final class LanguageChangeListener implements RadioGroup.OnCheckedChangeL
 
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
-        HomeActivity homeActivity = this.activity;
         // An id with no mapped code is ignored entirely: nothing is saved, toggled or logged.
-        String str = homeActivity.languageCodes.get(checkedId);
-        if (str != null) {
+        String code = activity.languageCodes.get(checkedId);
+        if (code != null) {
             Prefs prefs = Prefs.instance;
             // Writes only when the code differs from the stored value. The drawer call and the log
             // still run when the code is unchanged.
-            if (!Objects.equals(str, prefs.getAcceptLanguage())) {
-                prefs.putString("app", "accept-language", str);
+            if (!Objects.equals(code, prefs.getAcceptLanguage())) {
+                prefs.putString("app", "accept-language", code);
             }
-            homeActivity.openNavigationDrawer();
-            String message = "language changed to " + str;
-            Timber.tag("HomeActivity").d(message);
+            activity.openNavigationDrawer();
+            Timber.tag("HomeActivity").d("language changed to " + code);
         }
     }
 }

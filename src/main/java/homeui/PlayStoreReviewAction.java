@@ -1,6 +1,5 @@
 package homeui;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -23,16 +22,15 @@ public final class PlayStoreReviewAction extends Lambda<Unit> implements Functio
 
     @Override
     public Unit invoke() {
-        Activity homeActivity = this.activity;
         try {
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=app.prilatec.scp"));
             // Pinning the Play Store package makes startActivity throw when that app is absent.
             // The catch reports it, and the action still returns normally.
             intent.setPackage("com.android.vending");
-            homeActivity.startActivity(intent);
+            activity.startActivity(intent);
             // Logged only when startActivity did not throw.
-            Logger.logEvent(homeActivity, "Review 4 - 5", "from intent");
+            Logger.logEvent(activity, "Review 4 - 5", "from intent");
         } catch (Exception e) {
             Timber.e(e);
         }

@@ -18,10 +18,9 @@ public final class ReviewDialogTask implements Runnable {
 
     @Override
     public void run() {
-        HomeActivity homeActivity = this.activity;
         RateDialog rateDialog = new RateDialog();
-        rateDialog.onRateCallback = new FeedbackReviewAction(homeActivity.navController, rateDialog);
-        rateDialog.onDismissCallback = new PlayStoreReviewAction(homeActivity);
-        rateDialog.createDialog(homeActivity);
+        rateDialog.onRateCallback = new FeedbackReviewAction(activity.navController, rateDialog);
+        rateDialog.onDismissCallback = new PlayStoreReviewAction(activity);
+        rateDialog.createDialog(activity);
     }
 }
