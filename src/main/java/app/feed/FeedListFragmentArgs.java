@@ -11,10 +11,10 @@ import java.util.Objects;
  */
 public final class FeedListFragmentArgs implements NavArgs {
     public final int feedType;
-    public final java.lang.String name;
-    public final java.lang.String title;
+    public final String name;
+    public final String title;
 
-    public FeedListFragmentArgs(int feedType, java.lang.String name, java.lang.String title) {
+    public FeedListFragmentArgs(int feedType, String name, String title) {
         super();
         this.feedType = feedType;
         this.name = name;
@@ -33,7 +33,7 @@ public final class FeedListFragmentArgs implements NavArgs {
         bundle.setClassLoader(FeedListFragmentArgs.class.getClassLoader());
         // A missing feedType falls back to 0; a present one is read as int.
         int feedType = bundle.containsKey("feedType") ? bundle.getInt("feedType") : 0;
-        java.lang.String name;
+        String name;
         if (bundle.containsKey("name")) {
             name = bundle.getString("name");
             // A key present but mapped to null is rejected, not defaulted, so name stays non-null
@@ -44,7 +44,7 @@ public final class FeedListFragmentArgs implements NavArgs {
         } else {
             name = "";
         }
-        java.lang.String title = "";
+        String title = "";
         // Same rule as name: absent means "", present-but-null throws.
         if (bundle.containsKey("title")) {
             title = bundle.getString("title");
@@ -56,7 +56,7 @@ public final class FeedListFragmentArgs implements NavArgs {
     }
 
     @Override
-    public boolean equals(java.lang.Object o) {
+    public boolean equals(Object o) {
         if (this == o) {
             return true;
         }
