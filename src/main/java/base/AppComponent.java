@@ -36,7 +36,7 @@ import retrofit2.Retrofit;
 
 import app.later.ui.CollectionsFragmentInjector;
 import app.later.ui.FavoriteBoxListFragmentInjector;
-import app.later.ui.FragmentInjector;
+import app.later.ui.ReadLaterFragmentInjector;
 import app.later.ui.HistoryFragmentInjector;
 import app.later.ui.ReadLaterFragment;
 import app.prilatec.temp.ui.view.category.ScpListFragment;
@@ -65,8 +65,8 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 public class AppComponent implements FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         FragmentComponentBuilder, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
         homeui.HomeActivityCallback,
-        FragmentInjector, HistoryFragmentInjector, CollectionsFragmentInjector, FavoriteBoxListFragmentInjector,
-        ScpListFragmentInjector, home.FragmentInjector, app.feed.FeedListInjector, ui.detail.DetailFragmentInjector,
+        ReadLaterFragmentInjector, HistoryFragmentInjector, CollectionsFragmentInjector, FavoriteBoxListFragmentInjector,
+        ScpListFragmentInjector, home.HomeFragmentInjector, app.feed.FeedListInjector, ui.detail.DetailFragmentInjector,
         dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint, dagger.hilt.internal.GeneratedComponent,
         app.ui.widget.FeedbackFragmentInjector {
 
@@ -164,7 +164,7 @@ public class AppComponent implements FragmentComponentManager.FragmentComponentB
     // Home feed
     @Override
     public void inject(home.HomeFragment homeFragment) {
-        homeFragment.repository = readLaterDao();
+        homeFragment.laterDao = readLaterDao();
         homeFragment.userInfoDatabase = userInfoDatabase();
     }
 

@@ -104,7 +104,7 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding> extends BaseBi
     // The flag is set before injecting, so a re-entrant call cannot inject twice.
     if (!injected) {
       injected = true;
-      ((FragmentInjector) generatedComponent()).inject((HomeFragment) this);
+      ((HomeFragmentInjector) generatedComponent()).inject((HomeFragment) this);
     }
   }
 }

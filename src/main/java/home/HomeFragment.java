@@ -56,7 +56,7 @@ import java.util.Objects;
 
 // Home page listing the SCP series and the home cards.
 public final class HomeFragment extends BaseHiltFragment {
-    public ReadLaterDao repository;
+    public ReadLaterDao laterDao;
     public UserInfoDatabase userInfoDatabase;
 
     public final ItemAdapter<AbstractBindingItem<?>> items = new ItemAdapter<AbstractBindingItem<?>>();

@@ -62,9 +62,9 @@ public final class ScpDescribeItem extends AbstractBindingItem<ViewDataBinding> 
         // depend on the same type.
         UserCardBinding binding = (UserCardBinding) viewBinding;
         Intrinsics.checkNotNullParameter(binding, "binding");
-        LinearLayoutCompat leftTarget = binding.leftTarget;
-        Intrinsics.checkNotNullExpressionValue(leftTarget, "binding.leftTarget");
-        return leftTarget;
+        LinearLayoutCompat itemLayout = binding.itemLayout;
+        Intrinsics.checkNotNullExpressionValue(itemLayout, "binding.itemLayout");
+        return itemLayout;
     }
 
     @Override
@@ -89,8 +89,8 @@ public final class ScpDescribeItem extends AbstractBindingItem<ViewDataBinding> 
     public View getContentView(ViewDataBinding viewBinding) {
         UserCardBinding binding = (UserCardBinding) viewBinding;
         Intrinsics.checkNotNullParameter(binding, "binding");
-        ConstraintLayout contentView = binding.clDocItem;
-        Intrinsics.checkNotNullExpressionValue(contentView, "binding.clDocItem");
+        ConstraintLayout contentView = binding.container;
+        Intrinsics.checkNotNullExpressionValue(contentView, "binding.container");
         return contentView;
     }
 

@@ -7,7 +7,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.List;
 
 /**
- * Same generic argument as CategoryListToken: List<? extends Category> for TypeToken.
+ * Subclass fixes List<? extends Category> as the generic argument of TypeToken.
  */
 public final class CategoryListTypeToken extends TypeToken<List<? extends Category>> {
 }

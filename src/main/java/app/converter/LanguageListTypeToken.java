@@ -7,7 +7,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.List;
 
 /**
- * Same generic argument as LanguageListToken: List<? extends Language> for TypeToken.
+ * Subclass fixes List<? extends Language> as the generic argument of TypeToken.
  */
 public final class LanguageListTypeToken extends TypeToken<List<? extends Language>> {
 }

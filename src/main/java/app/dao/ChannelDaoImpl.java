@@ -6,12 +6,10 @@ import kotlinx.coroutines.flow.Flow;
 import kotlin.coroutines.Continuation;
 import android.database.Cursor;
 
-import app.converter.CategoryListToken;
 import app.converter.CategoryListTypeToken;
 import app.converter.Converters;
 import app.converter.CountryListTypeToken;
 import app.converter.GsonHolder;
-import app.converter.LanguageListToken;
 import app.converter.LanguageListTypeToken;
 import app.prilatec.temp.model.Category;
 import app.prilatec.temp.model.ChannelItem;
@@ -87,14 +85,14 @@ public final class ChannelDaoImpl implements ChannelDao {
                 // Categories, countries and languages take no bindNull branch: bindString always
                 // gets what gson.toJson or fromCountryList returns.
                 List<Category> categories = value.getCategories();
-                Type categoriesType = new CategoryListToken().getType();
+                Type categoriesType = new CategoryListTypeToken().getType();
                 Gson gson = GsonHolder.gson;
                 String strFromCategoryList = gson.toJson(categories, categoriesType);
                 stmt.bindString(4, strFromCategoryList);
                 String strFromCountryList = ChannelDaoImpl.this.converter.fromCountryList(value.getCountries());
                 stmt.bindString(5, strFromCountryList);
                 List<Language> languages = value.getLanguages();
-                String strFromLanguagesList = gson.toJson(languages, new LanguageListToken().getType());
+                String strFromLanguagesList = gson.toJson(languages, new LanguageListTypeToken().getType());
                 stmt.bindString(6, strFromLanguagesList);
                 String id = value.getId();
                 if (id == null) {
@@ -285,7 +283,7 @@ public final class ChannelDaoImpl implements ChannelDao {
 
     @Override
     public Object insertChannelMetas(final List<ChannelItemMeta> list, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(this.database, true, new SourceInsertCallable(this, list), continuation);
+        return CoroutinesRoom.execute(this.database, true, new MetaInsertCallable(this, list), continuation);
     }
 
     @Override

@@ -27,9 +27,6 @@ public abstract class UserCardBinding extends ViewDataBinding {
   public final MaterialTextView describeText;
   public final ShapeableImageView imageView;
   public final LinearLayoutCompat itemLayout;
-  // The names the row's item reads the item layout and the container under.
-  public final LinearLayoutCompat leftTarget;
-  public final ConstraintLayout clDocItem;
   public final TextView discText;
   public final TextView ratingText;
   public final TextView infoText;
@@ -57,8 +54,6 @@ public abstract class UserCardBinding extends ViewDataBinding {
     this.describeText = describeText;
     this.imageView = imageView;
     this.itemLayout = itemLayout;
-    this.leftTarget = itemLayout;
-    this.clDocItem = container;
     this.discText = discText;
     this.ratingText = ratingText;
     this.infoText = infoText;

@@ -79,7 +79,7 @@ public abstract class InjectableFragmentBase<D extends AbstractBindingItem<?>> e
     public void inject() {
         if (!injected) {
             injected = true;
-            ((FragmentInjector) generatedComponent()).inject((ReadLaterFragment) this);
+            ((ReadLaterFragmentInjector) generatedComponent()).inject((ReadLaterFragment) this);
         }
     }
 

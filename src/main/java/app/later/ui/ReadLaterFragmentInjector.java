@@ -1,6 +1,6 @@
 package app.later.ui;
 
-public interface FragmentInjector {
+public interface ReadLaterFragmentInjector {
     /**
      * generatedComponent() is cast to this to inject a ReadLaterFragment.
      */

@@ -6,19 +6,19 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 /**
- * Despite its name this writes through metaInsertAdapter, so elements must be ChannelItemMeta;
+ * Writes through metaInsertAdapter, so elements must be ChannelItemMeta;
  * setTransactionSuccessful() is skipped if any row throws.
  */
-public class SourceInsertCallable implements Callable<Unit> {
+public class MetaInsertCallable implements Callable<Unit> {
     public final ChannelDaoImpl dao;
     public final List metas;
 
-    public SourceInsertCallable(ChannelDaoImpl channelDaoImpl, List list) {
+    public MetaInsertCallable(ChannelDaoImpl channelDaoImpl, List list) {
         this.dao = channelDaoImpl;
         this.metas = list;
     }
 
-    @Override // java.util.concurrent.Callable
+    @Override
     public Unit call() {
         this.dao.database.assertNotMainThread();
         this.dao.database.beginTransaction();

@@ -3,7 +3,7 @@ package home;
 /**
  * Injects the members of a {@link HomeFragment}.
  */
-public interface FragmentInjector {
+public interface HomeFragmentInjector {
   /**
    * Called at most once per fragment, from BaseHiltFragment.inject, behind its injected flag.
    */
