@@ -18,7 +18,7 @@ public final class ScrollChildSwipeRefreshLayout extends SwipeRefreshLayout {
 
     // Asks the scroll-up child, when one is set, whether it can still scroll up.
     @Override
-    public boolean a() {
+    public boolean canChildScrollUp() {
         View view = this.scrollUpChild;
         Boolean canScrollUp;
         if (view == null) {
@@ -27,8 +27,8 @@ public final class ScrollChildSwipeRefreshLayout extends SwipeRefreshLayout {
             // A negative direction asks about scrolling toward the top.
             canScrollUp = view.canScrollVertically(-1);
         }
-        // With no child set, super.a() decides.
-        return canScrollUp == null ? super.a() : canScrollUp.booleanValue();
+        // With no child set, super.canChildScrollUp() decides.
+        return canScrollUp == null ? super.canChildScrollUp() : canScrollUp.booleanValue();
     }
 
     public final View getScrollUpChild() {
@@ -36,7 +36,7 @@ public final class ScrollChildSwipeRefreshLayout extends SwipeRefreshLayout {
     }
 
     /**
-     * Passing null restores the behaviour of super.a().
+     * Passing null restores the behaviour of super.canChildScrollUp().
      */
     public final void setScrollUpChild(View view) {
         this.scrollUpChild = view;
