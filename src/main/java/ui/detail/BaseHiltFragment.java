@@ -89,8 +89,8 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding> extends BaseBi
     }
 
     /**
-     * The wrapper is built once and kept. The check in C rejects a later attach to a different
-     * activity.
+     * The wrapper is built once and kept. The check in onAttach(Activity) rejects a later attach
+     * to a different activity.
      */
     public final void ensureComponentContext() {
         if (componentContext == null) {

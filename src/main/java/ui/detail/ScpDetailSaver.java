@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
- * Wraps ScpDetailDao.insert(detail, continuation). The receiver must be a ScpDetailDao, or n fails
- * on the cast.
+ * Wraps ScpDetailDao.insert(detail, continuation). The receiver must be a ScpDetailDao, or invoke
+ * fails on the cast.
  */
 public final class ScpDetailSaver extends FunctionReferenceImpl implements Function2 {
     public ScpDetailSaver(Object receiver) {

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
- * Wraps TocDao.insert(item, continuation). The receiver must be a TocDao, or n fails on the cast.
+ * Wraps TocDao.insert(item, continuation). The receiver must be a TocDao, or invoke fails on the cast.
  */
 public final class TocItemSaver extends FunctionReferenceImpl implements Function2 {
     public TocItemSaver(Object receiver) {

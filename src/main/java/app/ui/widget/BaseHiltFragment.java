@@ -52,7 +52,7 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding> extends BaseBi
     @Override
     public final Object generatedComponent() {
         // Double-checked locking on a volatile field creates one manager even if several threads
-        // call e() at once.
+        // call generatedComponent() at once.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -82,8 +82,8 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding> extends BaseBi
 
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            // Uses super.j(): calling this class's j() here would recurse, since it calls back
-            // into this method.
+            // Uses super.getContext(): calling this class's getContext() here would recurse, since
+            // it calls back into this method.
             Context context = super.getContext();
 
             this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
@@ -93,8 +93,8 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding> extends BaseBi
     }
 
     public void injectIfNeeded() {
-        // C and D both reach here. The flag is set first, so injection runs once. The cast throws
-        // ClassCastException for any subclass that is not a FeedbackFragment.
+        // Both onAttach methods reach here. The flag is set first, so injection runs once. The cast
+        // throws ClassCastException for any subclass that is not a FeedbackFragment.
         if (!this.injected) {
             this.injected = true;
             ((FeedbackFragmentInjector) generatedComponent()).injectFragment((FeedbackFragment) this);

@@ -3,7 +3,7 @@ package app.ui.widget;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Runs c() even when fadeOut returns early because the snackbar is hidden or mid-fade.
+ * Runs dismissTracker even when fadeOut returns early because the snackbar is hidden or mid-fade.
  */
 public final class SnackbarHideTask implements Runnable {
     public final FadingSnackbar snackbar;

@@ -75,7 +75,7 @@ public final class FontImageView extends AppCompatImageView {
     }
 
     /**
-     * Returns null when there is no drawable or it is not an IconDrawable.
+     * Returns null when there is no drawable or it is not an IconicsDrawable.
      */
     public final IconicsDrawable getIcon() {
         Drawable drawable = getDrawable();

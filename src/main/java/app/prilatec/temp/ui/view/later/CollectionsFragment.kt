@@ -111,7 +111,7 @@ class CollectionsFragment: CollectionsFragmentBase<CollectionListItemModel>() {
         }
 
         override fun itemTouchStartDrag(viewHolder: RecyclerView.ViewHolder) {
-            // The item is lifted while held and flattened again in onItemClear.
+            // The item is lifted while held and flattened again in itemTouchStopDrag.
             viewHolder.itemView.elevation = dpToPxF(8)
         }
 
