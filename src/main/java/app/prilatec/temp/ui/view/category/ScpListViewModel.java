@@ -15,17 +15,17 @@ import app.dao.TocDao;
  * Holds the DAOs and API service for the list screen.
  */
 public final class ScpListViewModel extends ViewModel {
-    public final ReadLaterDao userDataDao;
-    public final FavouriteDao userInfoDao;
-    public final TocDao tocDao ;
+    public final ReadLaterDao laterDao;
+    public final FavouriteDao favouritesDao;
+    public final TocDao tocDao;
     public final ApiService service;
 
     public ScpListViewModel(TocDatabase tocDatabase, UserInfoDatabase userDatabase, ApiService service) {
         this.service = service;
-        // Field and accessor names differ: userDataDao comes from tagDao() and userInfoDao from
+        // Field and accessor names differ: laterDao comes from tagDao() and favouritesDao from
         // userInfoDao().
-        userDataDao = userDatabase.tagDao();
-        userInfoDao = userDatabase.userInfoDao();
+        laterDao = userDatabase.tagDao();
+        favouritesDao = userDatabase.userInfoDao();
         tocDao = tocDatabase.tocDao();
     }
 }
