@@ -25,7 +25,7 @@ public final class ThemeSwitch extends AppCompatRadioButton {
     public final float ringWidth;
     public final Paint innerPaint;
     public final Paint outerPaint;
-    public int theme;
+    public int colorRes;
     public boolean darkMode;
     public float centerX;
     public float centerY;
@@ -53,19 +53,19 @@ public final class ThemeSwitch extends AppCompatRadioButton {
 
         this.data = value;
         this.innerPaint.setColor(this.getResources().getColor(value.colorRes));
-        // theme holds the color resource id, not the resolved color.
-        this.theme = value.colorRes;
+        // colorRes holds the color resource id, not the resolved color.
+        this.colorRes = value.colorRes;
         this.setDarkMode(value.isDark);
         // Runs after data is assigned, so a selected item fires its own onSelected callback.
         this.setChecked(value.isSelected);
     }
 
-    public final int getTheme() {
-        return this.theme;
+    public final int getColorRes() {
+        return this.colorRes;
     }
 
-    public final void setTheme(int value) {
-        this.theme = value;
+    public final void setColorRes(int value) {
+        this.colorRes = value;
     }
 
     public ThemeSwitch(Context context, AttributeSet attrs, int defStyleAttr, int defaultArgsMask) {
