@@ -17,7 +17,6 @@ import kotlin.jvm.functions.Function0;
  * fading_snackbar_layout.
  */
 public final class FadingSnackbar extends FrameLayout {
-    public static  final int DEFAULT_STATE = 0;
     public final TextView messageText;
     public final Button actionButton;
 
@@ -25,17 +24,14 @@ public final class FadingSnackbar extends FrameLayout {
         super(context);
         View view = LayoutInflater.from(this.getContext()).inflate(R.layout.fading_snackbar_layout, this, true);
 
-        View textView = view.findViewById(R.id.snackbar_text);
-        this.messageText = ((TextView) textView);
+        this.messageText = view.findViewById(R.id.snackbar_text);
 
-        View buttonView = view.findViewById(R.id.snackbar_action);
-        this.actionButton = ((Button) buttonView);
+        this.actionButton = view.findViewById(R.id.snackbar_action);
     }
 
     // Fades out only while fully shown
     public final void fadeOut() {
-        // DEFAULT_STATE is 0, the value of View.VISIBLE.
-        if (this.getVisibility() != DEFAULT_STATE) {
+        if (this.getVisibility() != View.VISIBLE) {
             return;
         }
         // A second call during the 200 ms fade sees alpha below 1 and returns, so the running fade
