@@ -268,12 +268,8 @@ class StarCheckView(context: Context, attributeSet: AttributeSet) : View(context
         )
     }
 
-    fun setCheck(isCheck: Boolean) {
-        setChecked(isCheck)
-    }
-
-    fun setChecked(isCheck: Boolean) {
-        checked = isCheck
+    fun setChecked(isChecked: Boolean) {
+        checked = isChecked
         invalidate()
     }
 }
