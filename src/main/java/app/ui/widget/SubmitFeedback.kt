@@ -12,7 +12,6 @@ import com.github.razir.progressbutton.showDrawable
 import com.github.razir.progressbutton.showProgress
 import com.google.android.material.button.MaterialButton
 import app.databinding.EditTextBinding
-import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import snackbar.SnackbarMessage
@@ -28,20 +27,11 @@ internal class SubmitFeedback(
     private val button: MaterialButton,
     private val drawable: Drawable
 ) : suspend (CoroutineScope, View?) -> Unit {
-    // The continuation argument is the one a compiled suspend lambda takes; it is not needed here.
-    constructor(
-        questions: List<EditTextBinding>,
-        fragment: FeedbackFragment,
-        button: MaterialButton,
-        drawable: Drawable,
-        continuation: Continuation<*>?
-    ) : this(questions, fragment, button, drawable)
-
     override suspend fun invoke(scope: CoroutineScope, view: View?) =
-        fragment.SubmitFeedback(questions, button, drawable)
+        fragment.submitFeedback(questions, button, drawable)
 }
 
-internal suspend fun FeedbackFragment.SubmitFeedback(
+internal suspend fun FeedbackFragment.submitFeedback(
     questions: List<EditTextBinding>,
     button: MaterialButton,
     drawable: Drawable

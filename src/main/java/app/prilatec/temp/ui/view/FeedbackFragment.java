@@ -51,11 +51,9 @@ public final class FeedbackFragment extends BaseHiltFragment {
     public void initBinding(ViewDataBinding viewDataBinding, Bundle bundle) {
         ButtonBarBinding buttonBarBinding = (ButtonBarBinding) viewDataBinding;
         Intrinsics.checkNotNullParameter(buttonBarBinding, "binding");
-        Iterable iterable = questionIds;
-        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+        ArrayList<EditTextBinding> rows = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(questionIds, 10));
         // One input row per question, attached to the button bar
-        for (Number number : (Iterable<Number>) iterable) {
-            int intValue = number.intValue();
+        for (int questionId : questionIds) {
             LayoutInflater layoutInflater = getLayoutInflater();
             // The cached inflater may not exist yet, so one is obtained on demand.
             if (layoutInflater == null) {
@@ -64,15 +62,15 @@ public final class FeedbackFragment extends BaseHiltFragment {
             LinearLayoutCompat buttonBar = buttonBarBinding.buttonBar;
             // attachToParent is true, so each row is added to buttonBar at once; the binding is
             // kept so the click handler can read every row.
-            EditTextBinding editTextBinding = (EditTextBinding) DataBindingUtil.inflate(layoutInflater, R.layout.feedback, buttonBar, true);
-            editTextBinding.labelText.setText(getString(intValue));
-            arrayList.add(editTextBinding);
+            EditTextBinding row = DataBindingUtil.inflate(layoutInflater, R.layout.feedback, buttonBar, true);
+            row.labelText.setText(getString(questionId));
+            rows.add(row);
         }
         // Bounds must be set before the drawable is shown in the button; here a 25dp square.
         Drawable drawable = ContextCompat.getDrawable(requireContext(), R.drawable.animated_check);
         Intrinsics.checkNotNull(drawable);
-        int dp = Units.dpToPx(25);
-        drawable.setBounds(0, 0, dp, dp);
+        int size = Units.dpToPx(25);
+        drawable.setBounds(0, 0, size, size);
         MaterialButton materialButton = buttonBarBinding.actionButton;
         Intrinsics.checkNotNullExpressionValue(materialButton, "");
         TextChangeAnimatorParams animatorParams = new TextChangeAnimatorParams();
@@ -87,7 +85,7 @@ public final class FeedbackFragment extends BaseHiltFragment {
         ProgressButtonHolderKt.bindProgressButton(this, materialButton);
         materialButton.setText(getString(R.string.send));
         // The handler gets the rows, this fragment, the button and the check drawable.
-        Sdk27CoroutinesListenersWithCoroutinesKt.onClick(materialButton, new SubmitFeedback(arrayList, this, materialButton, drawable, null));
+        Sdk27CoroutinesListenersWithCoroutinesKt.onClick(materialButton, new SubmitFeedback(rows, this, materialButton, drawable));
     }
 
     @Override
