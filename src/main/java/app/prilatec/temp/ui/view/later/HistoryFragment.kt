@@ -1,6 +1,5 @@
 package app.prilatec.temp.ui.view.later
 
-import com.mikepenz.fastadapter.binding.AbstractBindingItem as ProfileItem
 import android.view.MenuItem
 import androidx.lifecycle.lifecycleScope
 import app.dao.ReadHistoryDao
@@ -9,6 +8,7 @@ import app.later.ui.LaterTitleItem
 import app.later.ui.deleteHistory
 import app.prilatec.scp.R
 import app.prilatec.temp.model.user.ReadHistory
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
 import home.ScpDescribeItem
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -20,11 +20,11 @@ import category.HistoryItemViewModel
 class HistoryFragment : HistoryFragmentBase() {
     lateinit var historyDao: ReadHistoryDao
     override var selectable: Boolean = false
-    override fun loadData(): Flow<List<ProfileItem<*>>> = GroupedFlow(historyDao.getAllHistory(), this)
+    override fun loadData(): Flow<List<AbstractBindingItem<*>>> = GroupedFlow(historyDao.getAllHistory(), this)
 
-    class GroupedFlow(private val upstream: Flow<List<ReadHistory>>, private val fragment: HistoryFragment) : Flow<List<ProfileItem<*>>> {
+    class GroupedFlow(private val upstream: Flow<List<ReadHistory>>, private val fragment: HistoryFragment) : Flow<List<AbstractBindingItem<*>>> {
         class GroupingCollector(
-            private val collector: FlowCollector<List<ProfileItem<*>>>,
+            private val collector: FlowCollector<List<AbstractBindingItem<*>>>,
             private val fragment: HistoryFragment
         ) : FlowCollector<List<ReadHistory>> {
             // Groups the history by formatted view time; each group starts with a title item
@@ -32,18 +32,18 @@ class HistoryFragment : HistoryFragmentBase() {
                 // groupBy keeps keys in first-seen order, so the groups follow the DAO's history
                 // order.
                 value.groupBy {fragment.dateFormat.format(it.viewTime)}.run {
-                    val result = mutableListOf<ProfileItem<*>>()
-                    for((k, v) in this) {
-                        // Lookups run concurrently. awaitAll keeps v's order, and history whose
-                        // link has no toc entry is dropped.
-                        val dataList = v.map { readHistory ->
+                    val result = mutableListOf<AbstractBindingItem<*>>()
+                    for((date, histories) in this) {
+                        // Lookups run concurrently. awaitAll keeps histories' order, and history
+                        // whose link has no toc entry is dropped.
+                        val dataList = histories.map { readHistory ->
                             fragment.lifecycleScope.async {
                                 fragment.tocDao.getByLink(readHistory.link)?.let {
                                     ScpDescribeItem(fragment, HistoryItemViewModel(it, fragment.selectionMode, fragment.userInfoDatabase))
                                 }
                             }
                         }.awaitAll().filterNotNull()
-                        result.addAll(listOf(LaterTitleItem(k)) + dataList)
+                        result.addAll(listOf(LaterTitleItem(date)) + dataList)
                     }
                     // Each upstream list yields one fully rebuilt list. A failing lookup makes
                     // awaitAll throw, so nothing is emitted for that list.
@@ -53,7 +53,7 @@ class HistoryFragment : HistoryFragmentBase() {
 
         }
         // Each collect subscribes to upstream afresh.
-        override suspend fun collect(collector: FlowCollector<List<ProfileItem<*>>>) {
+        override suspend fun collect(collector: FlowCollector<List<AbstractBindingItem<*>>>) {
             upstream.collect(GroupingCollector(collector, fragment))
         }
     }
