@@ -56,9 +56,9 @@ abstract class SelectableListFragment<D : AbstractBindingItem<*>> : BaseBindingF
      */
     protected val selectionMode = MutableStateFlow(false)
 
-    private val selectAllChecked = MutableStateFlow(false)
+    private val loading = MutableStateFlow(false)
 
-    private val deleteVisible = MutableStateFlow(false)
+    private val empty = MutableStateFlow(false)
 
     // 当顶层出现多选面板时，允许回退清除选择
     private val backCallback = object : OnBackPressedCallback(false) {
@@ -106,8 +106,8 @@ abstract class SelectableListFragment<D : AbstractBindingItem<*>> : BaseBindingF
 
         //设置图标初始可见性
         binding.setEnabled(selectionMode)
-        binding.setLoading(selectAllChecked)
-        binding.setEmpty(deleteVisible)
+        binding.setLoading(loading)
+        binding.setEmpty(empty)
 
         //----------------处理事件---------------
 
