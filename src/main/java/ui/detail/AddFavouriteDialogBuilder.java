@@ -29,7 +29,6 @@ public final class AddFavouriteDialogBuilder extends Lambda<Unit> implements Fun
     @Override
     public Unit invoke(Object parent) {
         ViewManager viewManager = (ViewManager) parent;
-        Ref.ObjectRef<EditText> editTextRef = this.editTextRef;
         Context layoutContext = ViewManagerUtils.wrapWithTheme(ViewManagerUtils.getContext(viewManager), 0);
         _LinearLayout layout = new _LinearLayout(layoutContext);
         Context context = layout.getContext();

@@ -45,8 +45,7 @@ public final class CollectionSaveClickListener extends Lambda<Unit> implements F
             boxName = "";
         }
         CollectionBox collectionBox = new CollectionBox(0, boxName);
-        DetailFragment detailFragment = fragment;
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(detailFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> NewBoxCoroutine.INSTANCE.invoke(detailFragment, collectionBox, tocItem, continuation));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> NewBoxCoroutine.INSTANCE.invoke(fragment, collectionBox, tocItem, continuation));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,5 @@
 package ui.detail;
 
-import android.webkit.WebView;
-
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.Observer;
 
@@ -29,10 +27,9 @@ public final class DetailDataObserver implements Observer {
     public final void onChanged(Object data) {
         switch (this.kind) {
             case 0:
-                DetailFragment tocFragment = this.fragment;
                 TocItem tocItem = (TocItem) data;
-                tocFragment.tocItem = tocItem;
-                tocFragment.requireActivity().invalidateOptionsMenu();
+                fragment.tocItem = tocItem;
+                fragment.requireActivity().invalidateOptionsMenu();
                 String title = tocItem.getTitle();
                 String subtitle = "";
                 // With enough groups, the second group becomes the title and the last one the subtitle.
@@ -70,37 +67,35 @@ public final class DetailDataObserver implements Observer {
                     }
                 }
                 if (subtitle.length() > 0) {
-                    Toolbar titleToolbar = tocFragment.toolbar;
+                    Toolbar titleToolbar = fragment.toolbar;
                     if (titleToolbar != null) {
                         titleToolbar.setTitle(title);
                     }
-                    Toolbar subtitleToolbar = tocFragment.toolbar;
+                    Toolbar subtitleToolbar = fragment.toolbar;
                     if (subtitleToolbar != null) {
                         subtitleToolbar.setSubtitle(subtitle);
                         return;
                     }
                     return;
                 }
-                Toolbar titleToolbar = tocFragment.toolbar;
+                Toolbar titleToolbar = fragment.toolbar;
                 if (titleToolbar != null) {
                     titleToolbar.setTitle(title);
                 }
-                Toolbar subtitleToolbar = tocFragment.toolbar;
+                Toolbar subtitleToolbar = fragment.toolbar;
                 if (subtitleToolbar != null) {
                     subtitleToolbar.setSubtitle(null);
                     return;
                 }
                 return;
             default:
-                DetailFragment detailFragment = this.fragment;
                 ScpDetail scpDetail = (ScpDetail) data;
                 String detail = scpDetail.getDetail();
                 if (detail != null) {
-                    detailFragment.detailHtml = detail;
-                    detailFragment.detailHtml = StringsKt.replace(detail, "<iframe src=\"/", "<iframe src=\"http://scp-wiki-cn.wikidot.com/", false);
-                    detailFragment.detailHtml = StringsKt.replace(detailFragment.detailHtml, "html-block-iframe", "", false);
-                    WebView webView = detailFragment.webView;
-                    webView.loadDataWithBaseURL("file:///android_asset/", detailFragment.styleScript + detailFragment.cssLinks + detailFragment.detailHtml + detailFragment.allScripts, "text/html", "utf-8", null);
+                    fragment.detailHtml = detail;
+                    fragment.detailHtml = StringsKt.replace(detail, "<iframe src=\"/", "<iframe src=\"http://scp-wiki-cn.wikidot.com/", false);
+                    fragment.detailHtml = StringsKt.replace(fragment.detailHtml, "html-block-iframe", "", false);
+                    fragment.webView.loadDataWithBaseURL("file:///android_asset/", fragment.styleScript + fragment.cssLinks + fragment.detailHtml + fragment.allScripts, "text/html", "utf-8", null);
                 }
                 return;
         }

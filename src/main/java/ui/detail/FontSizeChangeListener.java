@@ -1,9 +1,7 @@
 package ui.detail;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.webkit.WebView;
 
 import app.prilatec.common.App;
 import app.prilatec.temp.ui.view.detail.DetailFragment;
@@ -24,16 +22,13 @@ public final class FontSizeChangeListener extends Lambda<Unit> implements Functi
     @Override
     public Unit invoke(Object index, Object size) {
         int textSize = ((Number) size).intValue();
-        DetailFragment detailFragment = fragment;
-        Application application = App.instance;
-        SharedPreferences sharedPreferences = application.getApplicationContext().getSharedPreferences("theme", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = App.instance.getApplicationContext().getSharedPreferences("theme", Context.MODE_PRIVATE);
         if (sharedPreferences != null) {
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putInt("detail_text_size", textSize);
             editor.apply();
         }
-        WebView webView = detailFragment.webView;
-        webView.evaluateJavascript("setFontSize(\"" + textSize + "\")", null);
+        fragment.webView.evaluateJavascript("setFontSize(\"" + textSize + "\")", null);
         return Unit.INSTANCE;
     }
 }

@@ -22,25 +22,21 @@ public final class MenuIconObserver implements Observer {
     public final void onChanged(Object value) {
         switch (this.kind) {
             case 0:
-                MenuItem readLaterItem = this.menuItem;
-                DetailFragment detailFragment = this.fragment;
                 ReadLater readLater = (ReadLater) value;
                 if (readLater != null) {
-                    readLaterItem.setIcon(Logger.getDrawable(detailFragment, R.drawable.baseline_bookmark_24));
+                    menuItem.setIcon(Logger.getDrawable(fragment, R.drawable.baseline_bookmark_24));
                 } else {
-                    readLaterItem.setIcon(Logger.getDrawable(detailFragment, R.drawable.baseline_bookmark_border_24));
+                    menuItem.setIcon(Logger.getDrawable(fragment, R.drawable.baseline_bookmark_border_24));
                 }
                 return;
             default:
-                MenuItem favouriteItem = this.menuItem;
-                DetailFragment hostFragment = this.fragment;
                 Favourite favourite = (Favourite) value;
                 if (favourite != null) {
-                    favouriteItem.setIcon(Logger.getDrawable(hostFragment, R.drawable.baseline_favorite_24));
-                    favouriteItem.setTitle(hostFragment.getString(R.string.mark_unfavorite));
+                    menuItem.setIcon(Logger.getDrawable(fragment, R.drawable.baseline_favorite_24));
+                    menuItem.setTitle(fragment.getString(R.string.mark_unfavorite));
                 } else {
-                    favouriteItem.setIcon(Logger.getDrawable(hostFragment, R.drawable.baseline_favorite_border_24));
-                    favouriteItem.setTitle(hostFragment.getString(R.string.mark_favorite));
+                    menuItem.setIcon(Logger.getDrawable(fragment, R.drawable.baseline_favorite_border_24));
+                    menuItem.setTitle(fragment.getString(R.string.mark_favorite));
                 }
                 return;
         }
