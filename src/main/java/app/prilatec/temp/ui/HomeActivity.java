@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.Gravity;
-import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -98,9 +97,8 @@ public final class HomeActivity extends HomeActivityBase {
         DrawerLayout drawerLayout = mainBinding.drawer;
         // A layout with no start drawer is treated as if the drawer were closed.
         if (!drawerLayout.isDrawerOpen(Gravity.START)) {
-            NavController navController = this.navController;
             // The bound is inclusive: a size of 2 still opens the drawer.
-            if (navController.getBackStack().size() <= 2) {
+            if (this.navController.getBackStack().size() <= 2) {
                 mainBinding.drawer.open();
                 return;
             }
@@ -116,33 +114,28 @@ public final class HomeActivity extends HomeActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LayoutInflater layoutInflater = getLayoutInflater();
-        MainBinding inflatedBinding = DataBindingUtil.inflate(layoutInflater, R.layout.main_activity, null, false);
-        this.binding = inflatedBinding;
-        setContentView(inflatedBinding.getRoot());
+        MainBinding mainBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.main_activity, null, false);
+        this.binding = mainBinding;
+        setContentView(mainBinding.getRoot());
         // Without a drawer_layout view, appBarConfiguration stays null, and ToolbarNavListener
         // below receives null.
         if (findViewById(R.id.drawer_layout) != null) {
             AppBarConfiguration.Builder builder = new AppBarConfiguration.Builder(R.id.home_dest);
             this.appBarConfiguration = builder.build();
         }
-        MainBinding mainBinding = this.binding;
         setSupportActionBar(mainBinding.toolbar);
         NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment);
         this.navController = navController;
-        AppBarConfiguration appBarConfiguration = this.appBarConfiguration;
-        navController.addOnDestinationChangedListener(new ToolbarNavListener(this, appBarConfiguration));
+        navController.addOnDestinationChangedListener(new ToolbarNavListener(this, this.appBarConfiguration));
         navController.addOnDestinationChangedListener(new HomeReviewNavListener(this));
         // Swiping no longer opens the drawer; onBackPressed and openNavigationDrawer open it from
         // code.
         mainBinding.drawer.setDisableSwipeOpen(true);
         LanguageSettingsBinding languageSettingsBinding = mainBinding.appBar;
-        FavouriteDao favouriteDao = this.favouritesDao;
-        androidx.lifecycle.FlowLiveDataConversions.asLiveData(favouriteDao.getAllBoxes())
+        androidx.lifecycle.FlowLiveDataConversions.asLiveData(this.favouritesDao.getAllBoxes())
                 .observe(this, new CollectionDrawerObserver(languageSettingsBinding, this, navController));
         // Pre-select the radio button of the current language.
         String acceptLanguage = Prefs.INSTANCE.getAcceptLanguage();
-        Map<Integer, String> languageCodes = this.languageCodes;
         LinkedHashMap<Integer, String> matchingCodes = new LinkedHashMap<>();
         // Matching is by value. A null or unknown acceptLanguage matches nothing and leaves every
         // button unchecked.
@@ -251,11 +244,10 @@ public final class HomeActivity extends HomeActivityBase {
                 }
                 if (parent.getStartDestination() != destinationId) {
                     Bundle bundle = new Bundle();
-                    Activity activity = this;
                     // Deep link extras are copied only when the launching intent carries a data
                     // URI.
-                    if (activity != null && activity.getIntent() != null && activity.getIntent().getData() != null) {
-                        bundle.putParcelable("android-support-nav:controller:deepLinkIntent", activity.getIntent());
+                    if (getIntent() != null && getIntent().getData() != null) {
+                        bundle.putParcelable("android-support-nav:controller:deepLinkIntent", getIntent());
                     }
                     Context context = this;
                     Intent intent;
@@ -314,10 +306,7 @@ public final class HomeActivity extends HomeActivityBase {
                     }
                     taskStack.startActivities();
                     // This activity is finished only after the new task has been started.
-                    Activity currentActivity = this;
-                    if (currentActivity != null) {
-                        currentActivity.finish();
-                    }
+                    finish();
                     handled = true;
                     break;
                 }
@@ -336,10 +325,8 @@ public final class HomeActivity extends HomeActivityBase {
      * drawer exists.
      */
     public final void openNavigationDrawer() {
-        MainBinding mainBinding = this.binding;
-        DrawerLayout drawerLayout = mainBinding.drawer;
         // Throws "No drawer view found with gravity LEFT" when there is none.
-        drawerLayout.openDrawer(Gravity.START, true);
+        this.binding.drawer.openDrawer(Gravity.START, true);
     }
 
     // The ids from the graph's root down to the destination, leaving out each graph whose start
