@@ -35,7 +35,7 @@ public final class ThemeColorSelector extends RelativeLayout {
         // Bit 4 of the mask selects the default style attribute 0
         super(context, null, (mask & 4) != 0 ? 0 : defStyleAttr);
         LayoutInflater inflater = LayoutInflater.from(getContext());
-        binding = (ThemeSettingsBinding) DataBindingUtil.inflate(inflater, R.layout.font_theme_setting, this, true);
+        binding = DataBindingUtil.inflate(inflater, R.layout.font_theme_setting, this, true);
         // The list starts empty until setThemeColorResList is called.
         themeColorResList = Collections.emptyList();
     }
@@ -55,7 +55,7 @@ public final class ThemeColorSelector extends RelativeLayout {
      */
     public final void setThemeColorResList(List<ThemeItem> value) {
         themeColorResList = value;
-        RadioGroup group = (RadioGroup) findViewById(R.id.select_theme_group);
+        RadioGroup group = findViewById(R.id.select_theme_group);
         if (group != null) {
             group.removeAllViews();
         }

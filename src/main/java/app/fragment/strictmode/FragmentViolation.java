@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
  */
 public abstract class FragmentViolation extends RuntimeException {
 
-    public FragmentViolation(Fragment fragment, java.lang.String message) {
+    public FragmentViolation(Fragment fragment, String message) {
         super(message);
         this.fragment = fragment;
     }

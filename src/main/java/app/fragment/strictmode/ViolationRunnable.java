@@ -15,9 +15,9 @@ import androidx.fragment.app.strictmode.Violation;
 public final class ViolationRunnable implements Runnable {
     public final int kind;
 
-    public final java.lang.Object first;
+    public final Object first;
 
-    public final java.lang.Object second;
+    public final Object second;
 
 
     public ViolationRunnable(View parent, View view) {
@@ -48,7 +48,7 @@ public final class ViolationRunnable implements Runnable {
     }
 
 
-    @java.lang.Override
+    @Override
     public final void run() {
         // Kind 2 lands in default, as does any kind other than 0 or 1, so such instances must
         // carry two Views.

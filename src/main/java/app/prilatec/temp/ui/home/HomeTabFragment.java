@@ -58,7 +58,7 @@ public final class HomeTabFragment extends BaseTabFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        binding = (HomeBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.home_tab_frag, container, false);
+        binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.home_tab_frag, container, false);
 
         return binding.getRoot();
     }
@@ -96,7 +96,7 @@ public final class HomeTabFragment extends BaseTabFragment {
             int index = ((IntIterator) iterator).nextInt();
             TabLayout.Tab tab = tabLayout.getTabAt(index);
             if (tab != null) {
-                tab.setIcon(AppCompatResources.getDrawable(requireActivity(), (Integer) tabIcons.get(index)));
+                tab.setIcon(AppCompatResources.getDrawable(requireActivity(), tabIcons.get(index)));
             }
         }
 
@@ -114,7 +114,7 @@ public final class HomeTabFragment extends BaseTabFragment {
 
                 if (supportActionBar != null) {
                     supportActionBar.setTitle(HomeTabFragment.this.requireActivity().getResources()
-                            .getString((Integer) textTitles.get(position)));
+                            .getString(textTitles.get(position)));
                 }
             }
         };
