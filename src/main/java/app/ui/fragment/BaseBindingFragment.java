@@ -68,7 +68,7 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding> extends Fra
         // the detail screen hides the toolbar, every other screen uses it as action bar
         AppCompatActivity activity = (AppCompatActivity) getActivity();
         if (activity != null) {
-            Toolbar toolbar = (Toolbar) activity.findViewById(app.prilatec.scp.R.id.toolbar);
+            Toolbar toolbar = activity.findViewById(app.prilatec.scp.R.id.toolbar);
             if (toolbar != null) {
                 // DetailFragment hides the toolbar and clears the action bar. Every other screen
                 // makes it visible and the support action bar.
@@ -108,10 +108,10 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding> extends Fra
         getViewBinding().setLifecycleOwner(this);
         Bundle arguments = getArguments();
         if (arguments != null) {
-            String _title = arguments.getString("title");
+            String titleArgument = arguments.getString("title");
             // A "title" argument replaces any title set earlier.
-            if (_title != null) {
-                setTitle(_title);
+            if (titleArgument != null) {
+                setTitle(titleArgument);
             }
         }
         if (!initialized) {
