@@ -37,8 +37,8 @@ public final class App extends BaseApplication {
 
         instance = this;
 
-        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(this);
-        String selected = sp.getString("select_country", "");
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        String selected = prefs.getString("select_country", "");
         // Detection runs only while no country is stored. Storing the result means later launches
         // skip it.
         if (selected == null || selected.isEmpty()) {
@@ -47,16 +47,16 @@ public final class App extends BaseApplication {
             LocaleListCompat list;
             // Before API 24 the configuration holds a single locale, so it is wrapped as a
             // one-entry list.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 list = LocaleListCompat.wrap(config.getLocales());
             } else {
                 list = LocaleListCompat.create(config.locale);
             }
             // Only the first locale's country is matched against the table.
-            String cc = list.get(0).getCountry();
-            for (IptvLocale i : LocaleTable.entries) {
-                if (StringsKt.equals(i.localeCode, cc, true)) {
-                    locale = i;
+            String country = list.get(0).getCountry();
+            for (IptvLocale entry : LocaleTable.entries) {
+                if (StringsKt.equals(entry.localeCode, country, true)) {
+                    locale = entry;
                     break;
                 }
             }
@@ -64,13 +64,12 @@ public final class App extends BaseApplication {
             if (locale == null) {
                 locale = new IptvLocale(R.string.locale_us, "us");
             }
-            SharedPreferences.Editor editor = sp.edit();
+            SharedPreferences.Editor editor = prefs.edit();
             editor.putString("select_country", locale.localeCode);
             editor.apply();
         }
 
-        AppCenterLogAdapter tree = new AppCenterLogAdapter();
-        Timber.plant(tree);
+        Timber.plant(new AppCenterLogAdapter());
 
         if (!AppCenter.isConfigured()) {
             Class[] services = {Analytics.class, Crashes.class};

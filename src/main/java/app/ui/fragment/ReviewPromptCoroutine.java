@@ -37,7 +37,7 @@ public final class ReviewPromptCoroutine extends SuspendLambda implements Functi
     }
 
     public static final void openPlayStoreReview(DebugFragment debugFragment, CoroutineScope scope) {
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=app.example.scp"));
         // Restricting the intent to the Play Store package makes startActivity throw when that app
         // is missing. The exception is caught.
