@@ -57,9 +57,9 @@ public final class DetailFragmentArgs implements NavArgs {
 
   @Override
   public String toString() {
-    StringBuilder b = new StringBuilder("DetailFragmentArgs(link=");
-    b.append(link)
+    StringBuilder builder = new StringBuilder("DetailFragmentArgs(link=");
+    builder.append(link)
     .append(')');
-    return b.toString();
+    return builder.toString();
   }
 }

@@ -46,12 +46,4 @@ public final class DetailRepositories {
         new MutableLiveData<>();
         new MutableLiveData<>();
     }
-
-    public final ReadLaterDao getLaterDao() {
-        return laterDao;
-    }
-
-    public final FavouriteDao getLikeDao() {
-        return likeDao;
-    }
 }

@@ -57,8 +57,8 @@ class DetailViewModel(val repo: DetailRepositories) : ViewModel() {
 
 	fun switchStar(link: String) = repo.likeDao.observeFavouriteByLink(link)
 
-	suspend fun insertFavorite(it: Favourite){
-		repo.getLikeDao().insertFavourite(it)
-		Logger.e(this,"Add favorite",it.link)
+	suspend fun insertFavorite(favourite: Favourite){
+		repo.likeDao.insertFavourite(favourite)
+		Logger.e(this,"Add favorite",favourite.link)
 	}
 }
