@@ -17,7 +17,7 @@ import app.util.Logger
 import ui.detail.DetailRepositories
 import ui.detail.ToggleLaterCoroutine
 import ui.detail.TocItemSaver
-import ui.detail.LoadAndObserveDetailCoroutine
+import ui.detail.LoadAndSaveDetailCoroutine
 import ui.detail.LoadTocItemCoroutine
 
 class DetailViewModel(val repo: DetailRepositories) : ViewModel() {
@@ -42,7 +42,7 @@ class DetailViewModel(val repo: DetailRepositories) : ViewModel() {
 
 	val detailFlow = linkState.flatMapLatest { link ->
 		viewModelScope.launch {
-			LoadAndObserveDetailCoroutine(
+			LoadAndSaveDetailCoroutine(
 				this@DetailViewModel, link,
 			)
 		}
