@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
-import app.ui.styleables.CardAttrs;
+import app.ui.styleables.FontImageViewAttrs;
 
 /**
  * AppCompatImageView that shows an icon drawable built from its attributes.
@@ -48,7 +48,7 @@ public final class FontImageView extends AppCompatImageView {
         // In edit mode no icon is loaded; only iconSize is read so onDrawForeground can draw the
         // placeholder. The early return also leaves the scale type unset.
         if (isInEditMode()) {
-            TypedArray editModeAttrs = context.obtainStyledAttributes(attributeSet, CardAttrs.cardAttrs, 0, 0);
+            TypedArray editModeAttrs = context.obtainStyledAttributes(attributeSet, FontImageViewAttrs.attrs, 0, 0);
             Intrinsics.checkNotNullExpressionValue(editModeAttrs, "context.obtainStyledAttr\u2026ageView, defStyleAttr, 0)");
             // Falls back to 0 when the attribute is absent, which gives an empty placeholder.
             iconSize = editModeAttrs.getDimensionPixelSize(15, 0);
@@ -58,7 +58,7 @@ public final class FontImageView extends AppCompatImageView {
         setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         Intrinsics.checkNotNullParameter(context, "ctx");
         Iconics.init(context);
-        TypedArray iconAttrs = context.obtainStyledAttributes(attributeSet, CardAttrs.cardAttrs);
+        TypedArray iconAttrs = context.obtainStyledAttributes(attributeSet, FontImageViewAttrs.attrs);
         Intrinsics.checkNotNullExpressionValue(iconAttrs, "ctx.obtainStyledAttribut\u2026.styleable.FontImageView)");
         Resources resources = context.getResources();
         Resources.Theme theme = context.getTheme();
@@ -68,7 +68,7 @@ public final class FontImageView extends AppCompatImageView {
         iconAttrs.recycle();
         setIcon(icon);
         // A fresh array is needed because the one above was already recycled.
-        TypedArray sizeAttrs = context.obtainStyledAttributes(attributeSet, CardAttrs.cardAttrs, 0, 0);
+        TypedArray sizeAttrs = context.obtainStyledAttributes(attributeSet, FontImageViewAttrs.attrs, 0, 0);
         Intrinsics.checkNotNullExpressionValue(sizeAttrs, "context.obtainStyledAttr\u2026ageView, defStyleAttr, 0)");
         iconSize = sizeAttrs.getDimensionPixelSize(15, 0);
         sizeAttrs.recycle();
