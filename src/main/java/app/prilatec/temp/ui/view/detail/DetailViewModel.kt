@@ -17,7 +17,7 @@ import app.util.Logger
 import ui.detail.DetailRepositories
 import ui.detail.ToggleLaterCoroutine
 import ui.detail.TocItemSaver
-import ui.detail.LoadAndObserveDetailCoroutine
+import ui.detail.LoadAndSaveDetailCoroutine
 import ui.detail.LoadTocItemCoroutine
 
 class DetailViewModel(val repo: DetailRepositories) : ViewModel() {
@@ -42,7 +42,7 @@ class DetailViewModel(val repo: DetailRepositories) : ViewModel() {
 
 	val detailFlow = linkState.flatMapLatest { link ->
 		viewModelScope.launch {
-			LoadAndObserveDetailCoroutine(
+			LoadAndSaveDetailCoroutine(
 				this@DetailViewModel, link,
 			)
 		}
@@ -57,8 +57,8 @@ class DetailViewModel(val repo: DetailRepositories) : ViewModel() {
 
 	fun switchStar(link: String) = repo.likeDao.observeFavouriteByLink(link)
 
-	suspend fun insertFavorite(it: Favourite){
-		repo.getLikeDao().insertFavourite(it)
-		Logger.e(this,"Add favorite",it.link)
+	suspend fun insertFavorite(favourite: Favourite){
+		repo.likeDao.insertFavourite(favourite)
+		Logger.e(this,"Add favorite",favourite.link)
 	}
 }
