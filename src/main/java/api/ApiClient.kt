@@ -16,12 +16,12 @@ object ApiClient {
         val client = OkHttpClient.Builder()
             .addInterceptor { chain ->
                 chain.proceed(chain.request().newBuilder()
-                    .header("accept-language", Prefs.instance.acceptLanguage)
+                    .header("accept-language", Prefs.INSTANCE.acceptLanguage)
                     .build())
             }
             .build()
         // Retrofit resolves the relative paths against a base URL ending in '/'.
-        val baseUrl = Prefs.instance.baseUrl
+        val baseUrl = Prefs.INSTANCE.baseUrl
         return Retrofit.Builder()
             .baseUrl(if (baseUrl.endsWith("/")) baseUrl else "$baseUrl/")
             .client(client)

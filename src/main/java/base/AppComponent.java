@@ -114,15 +114,15 @@ public class AppComponent implements FragmentComponentManager.FragmentComponentB
     }
 
     public FavouriteDao favouritesDao() {
-        return userInfoDatabase().userInfoDao();
+        return userInfoDatabase().favouriteDao();
     }
 
     public ReadLaterDao readLaterDao() {
-        return userInfoDatabase().tagDao();
+        return userInfoDatabase().readLaterDao();
     }
 
     public ReadHistoryDao readHistoryDao() {
-        return userInfoDatabase().scpRecordDao();
+        return userInfoDatabase().readHistoryDao();
     }
 
     public TocDao tocDao() {
@@ -171,7 +171,7 @@ public class AppComponent implements FragmentComponentManager.FragmentComponentB
     @Override
     public void inject(app.prilatec.temp.ui.view.feed.FeedListFragment feedListFragment) {
         feedListFragment.setUserInfoDatabase(userInfoDatabase());
-        feedListFragment.setHistoryDao(readLaterDao());
+        feedListFragment.setLaterDao(readLaterDao());
         feedListFragment.setTocDao(tocDao());
         feedListFragment.setFavouriteStore(favouritesDao());
     }

@@ -29,7 +29,7 @@ class FavoriteItemViewModel(
     override fun toggleReadLater(v: View, scp: TocItem) {
         viewModelScope.launch {
             // Removes by link from favourites, not from read-later.
-            database.userInfoDao().deleteFavourite(scp.link)
+            database.favouriteDao().deleteFavourite(scp.link)
             Logger.e(this,"scp item","delete fav")
         }
     }

@@ -26,7 +26,7 @@ class HistoryItemViewModel(
     override fun toggleReadLater(v: View, scp: TocItem) {
         viewModelScope.launch {
             // Deletes from history, not from read-later.
-            database.scpRecordDao().deleteHistoryByLink(scp.link)
+            database.readHistoryDao().deleteHistoryByLink(scp.link)
             Logger.e(this, "scp item", "delete read history")
         }
     }

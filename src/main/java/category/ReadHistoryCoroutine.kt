@@ -8,7 +8,7 @@ suspend fun ReadHistoryCoroutine(
     scp: TocItem
 ) {
     // Records the entry in history by link, keeping its title.
-    scpListItemViewModel.database.scpRecordDao().insertHistory(
+    scpListItemViewModel.database.readHistoryDao().insertHistory(
         ReadHistory(scp.link, scp.title)
     )
 }

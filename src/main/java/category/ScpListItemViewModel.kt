@@ -28,7 +28,7 @@ open class ScpListItemViewModel(
     Identifiable {
     override fun getIdentity(): Any = item.identity
 
-    open val laterDao = database.tagDao()
+    open val laterDao = database.readLaterDao()
     open val iconName = "gmr_bookmark_outline"
     /**
      * The label is empty until the first lookup emits, then follows whether a read-later row

@@ -35,11 +35,11 @@ class TableListBindDataCoroutine(
         val viewModel = fragment.viewModel.value as TableListViewModel
         val type = object : TypeToken<List<TableItem>>() {}.type
         scope.launch {
-            apiCall(Dispatchers.IO, { tables: List<TableItem> -> viewModel.repository.insert(tables.toUiEntry(args.name)) }) {
+            apiCall(Dispatchers.IO, { tables: List<TableItem> -> viewModel.uiDao.insert(tables.toUiEntry(args.name)) }) {
                 viewModel.service.getTables(args.name)
             }
         }
-        viewModel.repository.findByKey(args.name).filterNotNull().collect { entry ->
+        viewModel.uiDao.findByKey(args.name).filterNotNull().collect { entry ->
             val tables: List<TableItem> = GsonHolder.gson.fromJson(entry.value, type)
             binding.radioGroup.removeAllViews()
             tables.forEach { table ->

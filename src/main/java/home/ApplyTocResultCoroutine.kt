@@ -10,6 +10,6 @@ suspend fun ApplyTocResultCoroutine(
 ) {
     // A non-OK code or a null result leaves the cache unchanged.
     if (response.code in ApiResponse.API_OK && response.result != null) {
-        viewModel.cache.insertAll(response.result)
+        viewModel.tocDao.insertAll(response.result)
     }
 }

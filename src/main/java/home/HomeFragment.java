@@ -118,7 +118,7 @@ public final class HomeFragment extends BaseHiltFragment {
         FeedListViewModel viewModel = this.feedViewModel.getValue();
         Objects.requireNonNull(viewModel);
         CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
-        UiDao uiDao = viewModel.prefs;
+        UiDao uiDao = viewModel.uiDao;
         CoroutineDispatcher dispatcher = Dispatchers.getIO();
         // The load coroutine and the entry lambda write the same flag.
         MutableStateFlow cardsLoading = StateFlowKt.MutableStateFlow(Boolean.FALSE);

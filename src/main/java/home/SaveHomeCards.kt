@@ -7,5 +7,5 @@ import app.prilatec.temp.ui.view.home.FeedListViewModel
 
 suspend fun FeedListViewModel.saveHomeCards(res: ApiResponse<HomeData>) {
     // HomeCardScpsMapper is passed so saveToc gets the flattened TocItem list.
-    saveToc<HomeData>(cache,res,HomeCardScpsMapper)
+    saveToc<HomeData>(tocDao,res,HomeCardScpsMapper)
 }

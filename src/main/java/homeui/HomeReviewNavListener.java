@@ -23,8 +23,8 @@ public final class HomeReviewNavListener implements NavController.OnDestinationC
 
     @Override
     public final void onDestinationChanged(NavController navController, NavDestination destination, Bundle arguments) {
-        // Nothing happens until HomeActivity.started2 is true.
-        if (HomeActivity.started2) {
+        // Nothing happens until HomeActivity.readingStarted is true.
+        if (HomeActivity.readingStarted) {
             Application app = App.instance;
             boolean showReview = true;
             Context applicationContext = app.getApplicationContext();

@@ -21,7 +21,7 @@ public final class LanguageChangeListener implements RadioGroup.OnCheckedChangeL
         // An id with no mapped code is ignored entirely: nothing is saved, toggled or logged.
         String code = activity.languageCodes.get(checkedId);
         if (code != null) {
-            Prefs prefs = Prefs.instance;
+            Prefs prefs = Prefs.INSTANCE;
             // Writes only when the code differs from the stored value. The drawer call and the log
             // still run when the code is unchanged.
             if (!Objects.equals(code, prefs.getAcceptLanguage())) {

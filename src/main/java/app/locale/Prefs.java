@@ -9,8 +9,7 @@ import app.prilatec.common.App;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class Prefs {
-    public static final Prefs instance = new Prefs();
-    public static final Prefs INSTANCE = instance;
+    public static final Prefs INSTANCE = new Prefs();
 
     public final String getAcceptLanguage() {
         return getString("app", "accept-language", "en");

@@ -128,24 +128,4 @@ public abstract class FavoriteBoxListFragmentBase<D extends AbstractBindingItem<
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
-
-    /**
-     * The selection state the rows follow.
-     */
-    @NotNull
-    public MutableStateFlow<Boolean> getItemContext() {
-        return getSelectionMode();
-    }
-
-    /**
-     * The action-bar title, shown when set.
-     */
-    @NotNull
-    public String getTitle2() {
-        return title;
-    }
-
-    public void setTitle2(@NotNull String value) {
-        setTitle(value);
-    }
 }

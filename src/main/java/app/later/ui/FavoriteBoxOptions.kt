@@ -4,6 +4,6 @@ import app.prilatec.temp.ui.view.later.FavoriteBoxListFragment
 
 suspend fun FavoriteBoxListFragment.deleteFavouriteBox() {
     // Box and its favourites are both removed by the same view-model id.
-    favouritesDao.deleteBox(viewModel.boxId)
-    favouritesDao.deleteFavouritesByBox(viewModel.boxId)
+    favouritesDao.deleteBox(args.boxId)
+    favouritesDao.deleteFavouritesByBox(args.boxId)
 }

@@ -48,7 +48,7 @@ class ApiTest {
     @Before
     fun start() {
         server = ContentServer.start(0)
-        Prefs.instance.putString("app", "base_url", server.baseUrl())
+        Prefs.INSTANCE.putString("app", "base_url", server.baseUrl())
         app = (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as AppComponent
     }
 
@@ -138,7 +138,7 @@ class ApiTest {
 
     @Test
     fun acceptLanguageReachesTheServer() = runBlocking {
-        Prefs.instance.putString("app", "accept-language", "de")
+        Prefs.INSTANCE.putString("app", "accept-language", "de")
         app.apiService().getToc("tales", 0, 10)
         assertEquals("de", server.languages().last())
     }

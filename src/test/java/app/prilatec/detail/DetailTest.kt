@@ -59,7 +59,7 @@ class DetailTest {
         // The loading bar animates without end: frames come only when the clock is moved.
         ShadowChoreographer.setPaused(true)
         server = ContentServer.start(0)
-        Prefs.instance.putString("app", "base_url", server.baseUrl())
+        Prefs.INSTANCE.putString("app", "base_url", server.baseUrl())
         app = (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as AppComponent
     }
 

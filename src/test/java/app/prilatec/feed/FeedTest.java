@@ -68,7 +68,7 @@ public class FeedTest {
     @Before
     public void setUp() throws Exception {
         server = ContentServer.start(0);
-        Prefs.instance.putString("app", "base_url", server.baseUrl());
+        Prefs.INSTANCE.putString("app", "base_url", server.baseUrl());
         component = (AppComponent) ((GeneratedComponentManager<?>) org.robolectric.RuntimeEnvironment.getApplication())
                 .generatedComponent();
     }
@@ -206,7 +206,7 @@ public class FeedTest {
     public void changingTheLanguageReloadsTheHomeFeed() {
         HomeFragment home = homeFragment();
         await(() -> rows(home.adapter).size() > 3);
-        Prefs.instance.putString("app", "accept-language", "ru");
+        Prefs.INSTANCE.putString("app", "accept-language", "ru");
         await(() -> server.languages().contains("ru"));
     }
 

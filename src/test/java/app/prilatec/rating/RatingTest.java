@@ -47,7 +47,7 @@ public class RatingTest {
     private HomeActivity home(int points) {
         points(points);
         // A closed detail page sets this.
-        HomeActivity.started2 = true;
+        HomeActivity.readingStarted = true;
         controller = Robolectric.buildActivity(HomeActivity.class);
         controller.setup();
         idle(1000);

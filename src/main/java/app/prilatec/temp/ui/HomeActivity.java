@@ -60,7 +60,7 @@ public final class HomeActivity extends HomeActivityBase {
     public MainBinding binding;
     public FavouriteDao favouritesDao;
     public NavController navController;
-    public static boolean started2;
+    public static boolean readingStarted;
     public final Map<Integer, String> languageCodes;
 
     public HomeActivity() {

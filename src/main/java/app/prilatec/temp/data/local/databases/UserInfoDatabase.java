@@ -11,9 +11,9 @@ import app.dao.ReadLaterDao;
 public abstract class UserInfoDatabase extends SchemaDatabase {
     public static final String NAME = "user_info";
 
-    public abstract ReadHistoryDao scpRecordDao();
+    public abstract ReadHistoryDao readHistoryDao();
 
-    public abstract ReadLaterDao tagDao();
+    public abstract ReadLaterDao readLaterDao();
 
-    public abstract FavouriteDao userInfoDao();
+    public abstract FavouriteDao favouriteDao();
 }

@@ -13,11 +13,11 @@ import app.dao.ReadLaterDaoImpl;
 public final class UserInfoDatabase_Impl extends UserInfoDatabase {
     static final String IDENTITY_HASH = "user_info_1";
 
-    private ReadHistoryDao _scpRecordDao;
+    private ReadHistoryDao _readHistoryDao;
 
-    private ReadLaterDao _tagDao;
+    private ReadLaterDao _readLaterDao;
 
-    private FavouriteDao _userInfoDao;
+    private FavouriteDao _favouriteDao;
 
     @Override
     protected String identityHash() {
@@ -40,26 +40,26 @@ public final class UserInfoDatabase_Impl extends UserInfoDatabase {
     }
 
     @Override
-    public synchronized ReadHistoryDao scpRecordDao() {
-        if (_scpRecordDao == null) {
-            _scpRecordDao = new ReadHistoryDaoImpl(this);
+    public synchronized ReadHistoryDao readHistoryDao() {
+        if (_readHistoryDao == null) {
+            _readHistoryDao = new ReadHistoryDaoImpl(this);
         }
-        return _scpRecordDao;
+        return _readHistoryDao;
     }
 
     @Override
-    public synchronized ReadLaterDao tagDao() {
-        if (_tagDao == null) {
-            _tagDao = new ReadLaterDaoImpl(this);
+    public synchronized ReadLaterDao readLaterDao() {
+        if (_readLaterDao == null) {
+            _readLaterDao = new ReadLaterDaoImpl(this);
         }
-        return _tagDao;
+        return _readLaterDao;
     }
 
     @Override
-    public synchronized FavouriteDao userInfoDao() {
-        if (_userInfoDao == null) {
-            _userInfoDao = new FavouriteDaoImpl(this);
+    public synchronized FavouriteDao favouriteDao() {
+        if (_favouriteDao == null) {
+            _favouriteDao = new FavouriteDaoImpl(this);
         }
-        return _userInfoDao;
+        return _favouriteDao;
     }
 }

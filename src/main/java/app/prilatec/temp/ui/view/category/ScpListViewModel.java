@@ -22,10 +22,10 @@ public final class ScpListViewModel extends ViewModel {
 
     public ScpListViewModel(TocDatabase tocDatabase, UserInfoDatabase userDatabase, ApiService service) {
         this.service = service;
-        // Field and accessor names differ: laterDao comes from tagDao() and favouritesDao from
-        // userInfoDao().
-        laterDao = userDatabase.tagDao();
-        favouritesDao = userDatabase.userInfoDao();
+        // Field and accessor names differ: laterDao comes from readLaterDao() and favouritesDao from
+        // favouriteDao().
+        laterDao = userDatabase.readLaterDao();
+        favouritesDao = userDatabase.favouriteDao();
         tocDao = tocDatabase.tocDao();
     }
 }

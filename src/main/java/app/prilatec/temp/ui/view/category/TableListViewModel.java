@@ -10,11 +10,11 @@ import app.dao.UiDao;
  * Holds the UI DAO and API service for the table list.
  */
 public final class TableListViewModel extends ViewModel {
-    public final UiDao repository;
+    public final UiDao uiDao;
     public final ApiService service;
 
     public TableListViewModel(ApiService service,UiDao uiDao){
-        this.repository = uiDao;
+        this.uiDao = uiDao;
         this.service = service;
     }
 }

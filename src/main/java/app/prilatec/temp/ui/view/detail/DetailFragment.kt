@@ -172,7 +172,7 @@ class DetailFragment : BaseHiltFragment<WebDetailBinding>() {
             showLoading()
             shareLink = if (postLink.startsWith("http")) {
                 postLink
-            } else if (Prefs.instance.getAcceptLanguage() == "en") {
+            } else if (Prefs.INSTANCE.getAcceptLanguage() == "en") {
                 "http://scp-wiki.wikidot.com$postLink"
             } else {
                 "http://scp-wiki-cn.wikidot.com$postLink"
@@ -214,7 +214,7 @@ class DetailFragment : BaseHiltFragment<WebDetailBinding>() {
         App.instance.applicationContext.getSharedPreferences("level", MODE_PRIVATE)?.edit {
             putInt("point", newPoint)
         }
-        HomeActivity.started2 = true
+        HomeActivity.readingStarted = true
     }
 
     override fun onCreateOptionsMenu(menu: Menu, menuInflater: MenuInflater) {

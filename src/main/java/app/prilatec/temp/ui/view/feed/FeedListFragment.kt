@@ -33,7 +33,7 @@ class FeedListFragment : HiltFragment<ScpDescribeItem>() {
 	lateinit var userInfoDatabase: UserInfoDatabase
 
 	@Inject
-	lateinit var historyDao: ReadLaterDao
+	lateinit var laterDao: ReadLaterDao
 	@Inject
 	lateinit var tocDao: TocDao
 	@Inject
@@ -66,7 +66,7 @@ class FeedListFragment : HiltFragment<ScpDescribeItem>() {
 				GetListCoroutine(
 					Dispatchers.Main,
 					viewModel.loadingState,
-					viewModel.prefs,
+					viewModel.uiDao,
 					name,
 					viewModel,
 					name
@@ -76,7 +76,7 @@ class FeedListFragment : HiltFragment<ScpDescribeItem>() {
 			// Nothing is emitted until the entry for name is stored, and repeated equal values are
 			// dropped. Each TocItem becomes one row, built with selectionMode as it is at mapping
 			// time.
-			return TocFlow(viewModel.prefs.findByKey(name).withLoading(viewModel.loadingState).filterNotNull().distinctUntilChanged()).map { item ->
+			return TocFlow(viewModel.uiDao.findByKey(name).withLoading(viewModel.loadingState).filterNotNull().distinctUntilChanged()).map { item ->
 				item.map <TocItem,ScpDescribeItem> {
 					ScpDescribeItem(this@FeedListFragment,
 						ScpListItemViewModel(it, selectionMode, userInfoDatabase))

@@ -8,12 +8,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * Holds what the home feed and the feed lists load with: the cached answers by key ([prefs]), the
- * TOC rows ([cache]), the content API ([service]) and the loading flag.
+ * Holds what the home feed and the feed lists load with: the cached answers by key ([uiDao]), the
+ * TOC rows ([tocDao]), the content API ([service]) and the loading flag.
  */
 class FeedListViewModel(
-    @JvmField val prefs: UiDao,
-    val cache: TocDao,
+    @JvmField val uiDao: UiDao,
+    val tocDao: TocDao,
     val service: ApiService
 ) : ViewModel() {
     val loadingState = MutableStateFlow(false)

@@ -25,9 +25,7 @@ import app.later.ui.FavoriteBoxListFragmentBase
 import category.FavoriteItemViewModel
 
 class FavoriteBoxListFragment: FavoriteBoxListFragmentBase<ScpDescribeItem>() {
-    private val args: FavoriteBoxListFragmentArgs by navArgs()
-    val viewModel: FavoriteBoxListFragmentArgs
-        get() = args
+    val args: FavoriteBoxListFragmentArgs by navArgs()
 
     var refreshing: Boolean = false
 
@@ -71,14 +69,14 @@ class FavoriteBoxListFragment: FavoriteBoxListFragmentBase<ScpDescribeItem>() {
 
     override fun onViewBound(binding: TaskListBinding, savedInstanceState: Bundle?) {
         super.onViewBound(binding, savedInstanceState)
-        title2 = viewModel.title
+        setTitle(args.title)
     }
 
     private fun deleteBox() {
     }
 
     override fun loadData(): Flow<List<ScpDescribeItem>> =
-        favouritesDao.getFavouritesInBox(viewModel.boxId).map {
+        favouritesDao.getFavouritesInBox(args.boxId).map {
             it.map {
                 // Each lookup runs as its own coroutine, so they overlap. awaitAll still returns
                 // results in the order of the favourites. The jobs belong to lifecycleScope and
@@ -89,7 +87,7 @@ class FavoriteBoxListFragment: FavoriteBoxListFragmentBase<ScpDescribeItem>() {
                         // A favourite whose link has no matching entry gives null and is removed
                         // by filterNotNull.
                         return@async null
-                    ScpDescribeItem(this@FavoriteBoxListFragment, FavoriteItemViewModel(model, itemContext, userInfoDatabase))
+                    ScpDescribeItem(this@FavoriteBoxListFragment, FavoriteItemViewModel(model, selectionMode, userInfoDatabase))
                 }
             }.awaitAll().filterNotNull()
         }
