@@ -64,7 +64,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  */
 public class AppComponent implements FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         FragmentComponentBuilder, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
-        homeui.HomeActivityCallback,
+        homeui.HomeActivityInjector,
         ReadLaterFragmentInjector, HistoryFragmentInjector, CollectionsFragmentInjector, FavoriteBoxListFragmentInjector,
         ScpListFragmentInjector, home.HomeFragmentInjector, app.feed.FeedListInjector, ui.detail.DetailFragmentInjector,
         dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint, dagger.hilt.internal.GeneratedComponent,
@@ -78,7 +78,7 @@ public class AppComponent implements FragmentComponentManager.FragmentComponentB
 
     // The home activity takes the favourites DAO for its drawer's box rows.
     @Override
-    public void onReady(app.prilatec.temp.ui.HomeActivity homeActivity) {
+    public void inject(app.prilatec.temp.ui.HomeActivity homeActivity) {
         homeActivity.favouritesDao = favouritesDao();
     }
 

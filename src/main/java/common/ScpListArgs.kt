@@ -4,13 +4,13 @@ import android.os.Bundle
 import androidx.navigation.NavArgs
 
 /**
- * ScpListFragment's arguments: the rows of TOC type [pageIndex] whose index lies in
- * ([pageSize], [limit]]; a negative limit means no upper bound.
+ * ScpListFragment's arguments: the rows of TOC type [scpType] whose index lies in
+ * ([start], [end]]; a negative end means no upper bound.
  */
 data class ScpListArgs(
-    val pageIndex: Int = 0,
-    val pageSize: Int = 0,
-    val limit: Int = -1
+    val scpType: Int = 0,
+    val start: Int = 0,
+    val end: Int = -1
 ) : NavArgs {
     companion object {
         @JvmStatic

@@ -13,10 +13,10 @@ public class HomeActivityBridge implements OnContextAvailableListener {
     }
 
     /**
-     * Ignores the context and forwards the callback to the host's startHome.
+     * Ignores the context and forwards the callback to the host's inject.
      */
     @Override
     public void onContextAvailable(Context context) {
-        host.startHome();
+        host.inject();
     }
 }

@@ -16,6 +16,6 @@ public abstract class BaseActivity extends AppCompatActivity implements Generate
     }
 
     // Runs once a context is available; subclasses take their members from the component here.
-    public void startHome() {
+    public void inject() {
     }
 }

@@ -92,19 +92,19 @@ class ScpListFragment : BaseListFragment() {
 
 
     override fun loadData(): Flow<List<ScpDescribeItem>> {
-         val pageIndex = args.pageIndex
-         val pageSize = args.pageSize
-        // A negative limit means no cap, so -1 becomes Int.MAX_VALUE.
-        val limit = args.limit.run { if (this < 0) Int.MAX_VALUE else this }
+         val scpType = args.scpType
+         val start = args.start
+        // A negative end means no cap, so -1 becomes Int.MAX_VALUE.
+        val end = args.end.run { if (this < 0) Int.MAX_VALUE else this }
 
         // Runs in viewModelScope, so it is cancelled only when the view model is cleared, not with
         // the view.
         viewModel.viewModelScope.launch {
-             viewModel.observeList(pageIndex,pageSize,limit)
+             viewModel.observeList(scpType,start,end)
         }
 
         return viewModel.tocDao
-            .observeRange(pageIndex,pageSize,limit)
+            .observeRange(scpType,start,end)
             .map { list ->
                 if (list.isEmpty()) {
                     emptyList<ScpDescribeItem>()
