@@ -117,29 +117,29 @@ public abstract class AutoScroller implements View.OnTouchListener {
         float edge = relativeEdge * srcSize;
         float edgeStartValue = computeEdgeValue(coordinate, clamp(edge, 0.0f, maximumEdge));
         float edgeEndValue = computeEdgeValue(srcSize - coordinate, clamp(edge, 0.0f, maximumEdge));
-        float value2 = edgeEndValue - edgeStartValue;
-        if (value2 < 0.0f) {
-            value = -interpolator.getInterpolation(-value2);
-            value2 = clamp(value, -1.0f, 1.0f);
-        } else if (value2 > 0.0f) {
-            value = interpolator.getInterpolation(value2);
-            value2 = clamp(value, -1.0f, 1.0f);
+        float edgeValue = edgeEndValue - edgeStartValue;
+        if (edgeValue < 0.0f) {
+            value = -interpolator.getInterpolation(-edgeValue);
+            edgeValue = clamp(value, -1.0f, 1.0f);
+        } else if (edgeValue > 0.0f) {
+            value = interpolator.getInterpolation(edgeValue);
+            edgeValue = clamp(value, -1.0f, 1.0f);
         } else {
-            value2 = 0.0f;
+            edgeValue = 0.0f;
         }
         // Outside both edge zones the speed stays exactly zero, so the minimum speed only applies
         // once a zone is entered.
-        if (value2 == 0.0f) {
+        if (edgeValue == 0.0f) {
             return 0.0f;
         }
         float relativeValue = relativeVelocity[direction];
         float minimumValue = minimumVelocity[direction];
         float maximumValue = maximumVelocity[direction];
         float scaledValue = relativeValue * dstSize;
-        if (value2 > 0.0f) {
-            return clamp(value2 * scaledValue, minimumValue, maximumValue);
+        if (edgeValue > 0.0f) {
+            return clamp(edgeValue * scaledValue, minimumValue, maximumValue);
         }
-        return -clamp(-value2 * scaledValue, minimumValue, maximumValue);
+        return -clamp(-edgeValue * scaledValue, minimumValue, maximumValue);
     }
 
     /**

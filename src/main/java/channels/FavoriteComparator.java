@@ -13,12 +13,12 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class FavoriteComparator<T> implements Comparator {
     @Override
-    public final int compare(Object obj, Object obj2) {
-        FavoriteChannelItem favoriteChannelItem = ((ChannelItem) obj).getFavoriteChannelItem();
-        Intrinsics.checkNotNull(favoriteChannelItem);
-        Long id = favoriteChannelItem.getId();
-        FavoriteChannelItem favoriteChannelItem2 = ((ChannelItem) obj2).getFavoriteChannelItem();
-        Intrinsics.checkNotNull(favoriteChannelItem2);
-        return ComparisonsKt.compareValues(id, favoriteChannelItem2.getId());
+    public final int compare(Object first, Object second) {
+        FavoriteChannelItem firstFavorite = ((ChannelItem) first).getFavoriteChannelItem();
+        Intrinsics.checkNotNull(firstFavorite);
+        Long id = firstFavorite.getId();
+        FavoriteChannelItem secondFavorite = ((ChannelItem) second).getFavoriteChannelItem();
+        Intrinsics.checkNotNull(secondFavorite);
+        return ComparisonsKt.compareValues(id, secondFavorite.getId());
     }
 }

@@ -19,53 +19,52 @@ import kotlin.jvm.functions.Function2;
  * Filtering body of ChannelsViewModel.filterItems. It builds a new list and leaves the input list
  * unchanged.
  */
-@DebugMetadata(c = "app.prilatec.temp.ui.channels.ChannelsViewModel$filterItems$2", f = "ChannelsViewModel.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "app.prilatec.temp.ui.channels.ChannelsViewModelfilterItems$2", f = "ChannelsViewModel.kt", l = {}, m = "invokeSuspend")
 public final class FilterItemsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final ChannelFilter $filter;
-    public final List<ChannelItem> $items;
+    public final ChannelFilter filter;
+    public final List<ChannelItem> items;
 
-    public FilterItemsCoroutine(List<ChannelItem> list, ChannelFilter channelFilter, Continuation<? super FilterItemsCoroutine> continuation) {
+    public FilterItemsCoroutine(List<ChannelItem> items, ChannelFilter filter, Continuation<? super FilterItemsCoroutine> continuation) {
         super(2, (Continuation) continuation);
-        this.$items = list;
-        this.$filter = channelFilter;
+        this.items = items;
+        this.filter = filter;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object scope, Continuation<?> continuation) {
         // create and invoke each build a new instance that captures the same items and filter.
-        return (Continuation<Unit>) (Continuation) new FilterItemsCoroutine(this.$items, this.$filter, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new FilterItemsCoroutine(this.items, this.filter, (Continuation) continuation);
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        Continuation continuation = (Continuation) obj2;
-        return new FilterItemsCoroutine(this.$items, this.$filter, continuation).invokeSuspend(Unit.INSTANCE);
+    public Object invoke(Object scope, Object continuation) {
+        return new FilterItemsCoroutine(this.items, this.filter, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
-        ArrayList arrayList = new ArrayList();
-        Iterator it = this.$items.iterator();
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        ArrayList filtered = new ArrayList();
+        Iterator it = this.items.iterator();
         while (it.hasNext()) {
             Object next = it.next();
             ChannelItem channelItem = (ChannelItem) next;
             // The first filter keeps every item, the second only favorites.
-            int ordinal = this.$filter.ordinal();
+            int ordinal = this.filter.ordinal();
             if (ordinal == 0) {
-                arrayList.add(next);
+                filtered.add(next);
             } else if (ordinal == 1 && channelItem.isFavorite()) {
-                arrayList.add(next);
+                filtered.add(next);
             }
         }
         // Only the FAVORITE filter sorts, by favorite id. Every item compared must carry a
         // FavoriteChannelItem.
-        if (this.$filter == ChannelFilter.FAVORITE && arrayList.size() > 1) {
+        if (this.filter == ChannelFilter.FAVORITE && filtered.size() > 1) {
             FavoriteComparator comparator = new FavoriteComparator<>();
-            if (arrayList.size() > 1) {
-                Collections.sort(arrayList, comparator);
+            if (filtered.size() > 1) {
+                Collections.sort(filtered, comparator);
             }
         }
-        return arrayList;
+        return filtered;
     }
 }

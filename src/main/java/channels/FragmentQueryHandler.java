@@ -18,9 +18,9 @@ public final class FragmentQueryHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Object invoke(Object query) {
         // Throws ClassCastException if the argument is not a String.
-        Intrinsics.checkNotNullParameter((String) obj, "it");
+        Intrinsics.checkNotNullParameter((String) query, "it");
         return Unit.INSTANCE;
     }
 }

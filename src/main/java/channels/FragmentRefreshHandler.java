@@ -19,9 +19,9 @@ public final class FragmentRefreshHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Object invoke(Object unit) {
         // Throws ClassCastException if the argument is not a Unit.
-        Intrinsics.checkNotNullParameter((Unit) obj, "it");
+        Intrinsics.checkNotNullParameter((Unit) unit, "it");
         return Unit.INSTANCE;
     }
 }
