@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.util.Logger
-import app.navigation.NavConstants.stopTimeout
+import app.navigation.FlowSharing.stopTimeout
 
 /**
  * Row model for one TOC entry; subclasses override iconName, label and toggleReadLater for their

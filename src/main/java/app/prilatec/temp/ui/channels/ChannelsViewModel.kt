@@ -8,7 +8,7 @@ import app.prilatec.scp.R
 import app.prilatec.temp.model.ChannelItem
 import app.data.ChannelsRepo
 import app.navigation.ConsumableEvent
-import app.navigation.NavConstants
+import app.navigation.FlowSharing
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -54,7 +54,7 @@ class ChannelsViewModel(
             countLabel.value = "(${filtered.size})"
             filtered
         }
-        .stateIn(viewModelScope, NavConstants.stopTimeout, emptyList())
+        .stateIn(viewModelScope, FlowSharing.stopTimeout, emptyList())
 
     internal val visibleItems = items
 
@@ -63,7 +63,7 @@ class ChannelsViewModel(
      * reported before the first mapped value.
      */
     val isEmpty = visibleItems.map { it.isEmpty() }
-        .stateIn(viewModelScope, NavConstants.stopTimeout, false)
+        .stateIn(viewModelScope, FlowSharing.stopTimeout, false)
 
     /* Dynamic UI */
     private val titleRes: MutableStateFlow<Int> = MutableStateFlow(0)

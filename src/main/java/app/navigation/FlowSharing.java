@@ -2,7 +2,7 @@ package app.navigation;
 
 import kotlinx.coroutines.flow.SharingStarted;
 
-public final class NavConstants {
+public final class FlowSharing {
     /**
      * 停止超时为 5000 毫秒的共享策略
      */
